@@ -1,0 +1,25 @@
+package app.credentials
+
+/**
+ * The secondary constructors set only one of seInfo or groups; the other keeps its null default.
+ */
+class Credentials(var uid: String, var gid: String) {
+    var fallbackUid: BaseHttpRequest? = null
+    var fallbackUid2: Int =
+        2000
+        private set
+    var fallbackGid: Int =
+        5000
+        private set
+    var seInfo: String? = null
+    var groups: Map<*, *>? = null
+        private set
+
+    constructor(uid: String, gid: String, seInfo: String?) : this(uid, gid) {
+        this.seInfo = seInfo
+    }
+
+    constructor(uid: String, gid: String, groups: Map<*, *>?) : this(uid, gid) {
+        this.groups = groups
+    }
+}

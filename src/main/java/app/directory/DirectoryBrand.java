@@ -1,0 +1,26 @@
+package app.directory;
+
+/**
+ * Reordering constants changes both the values() order and each constant's ordinal.
+ */
+public enum DirectoryBrand {
+    VC,
+    USO,
+    Cheetah,
+    NCL,
+    HRC,
+    NMUSA,
+    YMSL,
+    AJLI,
+    JNJ,
+    NLYM,
+    LLS,
+    BF,
+    VER,
+    BBBS,
+    ASPCA,
+    OH,
+    BTC;
+
+    private static final s6.a_2 entries = s6.b_2.a(values());
+}

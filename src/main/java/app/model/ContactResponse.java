@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Declares nothing of its own and carries only ApiResponse's fields.
+ */
+public class ContactResponse extends ApiResponse {
+}

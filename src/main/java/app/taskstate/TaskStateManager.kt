@@ -1,0 +1,243 @@
+package app.taskstate
+
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.util.Log
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import callback.ResultCallback
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication
+import com.seltetor.cheetahdirectoryandroidlib.broadcastreceiver.ConnectionChangeBroadCastReceiver
+import com.seltetor.cheetahdirectoryandroidlib.broadcastreceiver.ServiceResultBroadcastReceiver
+import com.orhanobut.logger.Logger
+import app.groupsync.AsyncTaskBase
+import io.reactivex.i_2
+import app.network.request.NestedMapAccess
+import app.network.request.NestedMapWriter
+import request.RequestType
+import app.network.request.TaskResult
+import app.util.ErrorReporter
+
+/**
+ * Tracks running tasks, launches them in the background, and parks their results until the
+ * controller can take them.
+ */
+class TaskStateManager : FragmentStateViewModel(),
+    ConnectionChangeBroadCastReceiver.ConnectionListener,
+    ResultCallback,
+    ServiceResultBroadcastReceiver.ResultListener {
+
+    private val connectivityReceiver = ConnectionChangeBroadCastReceiver(this)
+    private val filter: IntentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+
+    private val resultReceiver = ServiceResultBroadcastReceiver(this)
+    private val filter1: IntentFilter = IntentFilter(DCApplication.ApplicationHolder.getContext().connectivityAction)
+
+    private val activeCallables: NestedMapAccess = NestedMapAccess()
+    private val pendingResults: NestedMapWriter = NestedMapWriter()
+
+    private val stateLock = Any()
+    private val taskRunner: k4.a_2 = k4.a_2()
+
+    /**
+     * The connectivity receiver goes on the application context, and the result receiver goes on
+     * LocalBroadcastManager with the application's action filter.
+     */
+    init {
+        val app = DCApplication.ApplicationHolder.getContext()
+        app.registerReceiver(connectivityReceiver, filter)
+        LocalBroadcastManager.getInstance(app).registerReceiver(resultReceiver, filter1)
+    }
+
+    /**
+     * task (dis-)completed
+     *
+     * @param result result of running Callable
+     */
+    override fun onServiceResult(result: TaskResult) {
+
+        synchronized(stateLock) {
+            // Clears the active entry before any delivery attempt, so each early return below
+            // still leaves it cleared.
+            activeCallables.removeValue(result.receiver, result.serviceName)
+
+            // Only when no task is still tracked as active.
+            if (activeCallables.size() == 0) {
+                taskRunner.e()
+            }
+
+            // Results reach the controller only while it is attached and resumed. Otherwise they
+            // are stored under receiver and service name.
+            val canAccept = controller != null && controller!!.isResumed
+
+            // enqueue result for delivery later
+            if (!canAccept) {
+                // still send results to handler when that comes
+                Log.v("StateAndTaskMgr", "Task finished but controller is not ready to receive results. Adding to base")
+                pendingResults.putValue(result.receiver, result.serviceName, result)
+                return
+            }
+
+            Log.v("StateAndTaskMgr", "Task ${result.serviceName} finished supplying result to ${result.receiver}")
+
+            // A true result from canHandle means the controller took the result. Otherwise it
+            // stays stored for flushReceiverResults.
+            if (controller != null && controller!!.canHandle(result))
+                return
+
+            Log.v("StateAndTaskMgr", "Task finished but ContentFragment is not its receiver. Adding result to base")
+            pendingResults.putValue(result.receiver, result.serviceName, result)
+        }
+    }
+
+    /**
+     * callback for async result
+     */
+    override fun onResult(resultData: Bundle?) {
+        // A null bundle is ignored. Without a receiver there is no key to store under, so the
+        // result is only logged.
+        resultData?.let { data ->
+            val name = data.getString("service_name", null)
+            val msg = data.getString("error_msg", null)
+            val receiver = data.getString("receiver", null)
+            val type = data.getSerializable("task_type") as RequestType?
+            val success = data.getBoolean("is_success", false)
+
+            if (receiver != null) {
+                onServiceResult(TaskResult(receiver, name, type, success))
+            } else {
+                Log.d("StateAndTaskMgr", "Received result without receiver from" + name + " errorMessage:" + msg)
+            }
+        }
+    }
+
+    override fun onConnectionChanged(isNetworkAvailable: Boolean) {
+        // Refresh runs only when the network becomes available. Any throwable is swallowed so the
+        // broadcast callback never throws.
+        if (isNetworkAvailable) {
+            try {
+                DCApplication.ApplicationHolder.getContext().refresh()
+            } catch (ignored: Throwable) {}
+        }
+    }
+
+    /**
+     * Launches the callable in the background unless it is already running
+     */
+    fun launchTask(callable: AsyncTaskBase) {
+
+        synchronized(stateLock) {
+            // Check-and-mark happen under stateLock, so two concurrent calls with the same
+            // taskName and name cannot both launch.
+            val receiver = activeCallables.getValue(callable.taskName, callable.name) as Boolean?
+
+            if (receiver != null && receiver) {
+                // Already running
+                Log.v("StateAndTaskMgr", "Did not launch task ${callable.name} as it is already running")
+                return
+            }
+
+            activeCallables.putValue(callable.taskName, callable.name, true)
+            Log.v("StateAndTaskMgr", "Launching task ${callable.name} thread: ${Thread.currentThread()?.name}")
+
+            /** Add callback to callable */
+            callable.setListener(this@TaskStateManager)
+
+            // Same flow as launchTaskOnPool except for the scheduler passed to o().
+            val doOnBackground = i_2.f {
+                Log.d("Thread_Debug", "doInBackground Callable: ${callable.name} thread: ${Thread.currentThread()?.name}")
+                callable.execute2()
+            }.o(b6.a_2.c()).i(j4.a_2.c())
+
+            taskRunner.c(
+                doOnBackground.k(
+                    { result ->
+                        Log.d("Thread_Debug", "completeTask Callable: ${callable.name} thread: ${Thread.currentThread()?.name}")
+                        Log.d("StateAndTaskMgr", "Callable result: $result")
+                        // Called on both success and error paths, so a result is delivered either
+                        // way.
+                        callable.deliverResult()
+                    },
+                    { throwable ->
+                        Log.d("StateAndTaskMgr", "Callable error: $throwable")
+                        Logger.d("$throwable", *arrayOf<Any>())
+                        ErrorReporter.recordException2(throwable)
+                        // Errors are logged and recorded before the same delivery as on success.
+                        callable.deliverResult()
+                    })
+            )
+        }
+    }
+
+    /**
+     * Launches the callable unless it is already running, subscribing on another scheduler than [launchTask]
+     */
+    fun launchTaskOnPool(callable: AsyncTaskBase) {
+        synchronized(stateLock) {
+            val receiver = activeCallables.getValue(callable.taskName, callable.name) as Boolean?
+
+            if (receiver != null && receiver) {
+                // Already running
+                Log.v("StateAndTaskMgr", "Did not launch task ${callable.name} as it is already running")
+                return
+            }
+
+            activeCallables.putValue(callable.taskName, callable.name, true)
+            Log.v("StateAndTaskMgr", "Launching task ${callable.name} thread: ${Thread.currentThread()?.name}")
+
+            /** Add callback to callable */
+            callable.setListener(this@TaskStateManager)
+
+            val doOnBackground = i_2.f {
+                Log.d("Thread_Debug", "doInBackground Callable ${callable.name} thread : ${Thread.currentThread()?.name}")
+                callable.execute2()
+            }.o(b6.a_2.d()).i(j4.a_2.c())
+
+            taskRunner.c(
+                doOnBackground.k(
+                    { result ->
+                        Log.d("Thread_Debug", "completeTask Callable: ${callable.name} thread: ${Thread.currentThread()?.name}")
+                        Log.d("StateAndTaskMgr", "Callable $callable result: $result")
+                        callable.deliverResult()
+                    },
+                    { throwable ->
+                        Log.d("StateAndTaskMgr", "Callable error: $throwable")
+                        Logger.d("$throwable", *arrayOf<Any>())
+                        ErrorReporter.recordException2(throwable)
+                        callable.deliverResult()
+                    })
+            )
+        }
+    }
+
+    override fun onCleared() {
+        // Only when no task is still tracked as active.
+        if (activeCallables.size() == 0) {
+            taskRunner.e()
+        }
+        super.onCleared()
+    }
+
+    /**
+     * Hands the results stored for the receiver to the controller and forgets them
+     */
+    fun flushReceiverResults(receiver: String) {
+        synchronized(stateLock) {
+            val pendingResults = this.pendingResults.getMap2(receiver)
+
+            // A null or empty map for the receiver does nothing.
+            if (pendingResults != null && !pendingResults.isEmpty()) {
+
+                val serviceNames = pendingResults.keys
+                for (serviceName in serviceNames) {
+                    controller?.canHandle(pendingResults.get(serviceName))
+                    Log.v("StateAndTaskMgr", "Receiver is docked to Controller and ready to receive task result")
+                }
+                // Cleared after the loop whatever canHandle returned, and also when controller is
+                // null.
+                pendingResults.clear()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * HTTP request verbs for callers; only GET and POST exist.
+ */
+public enum HttpMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,67 @@
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.seltetor.cheetahdirectoryandroidlib.view.calendar.CalendarViewUtils;
+
+import utils.DpUtil;
+
+public class CustomCalendarLayout extends CalendarLayout {
+
+    public CustomCalendarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Returns false when n or the event is missing; otherwise the rounded touch point and a 100 dp
+     * value, converted to pixels on each call, go to CalendarViewUtils.inViewInBounds.
+     */
+    protected boolean isTouchInBounds(MotionEvent event) {
+        if (n == null)
+            return false;
+
+        if (event == null)
+            return false;
+
+        int y = Math.round(event.getY());
+
+        int pxHeight = DpUtil.toPx(100);
+        int x = Math.round(event.getX());
+        return CalendarViewUtils.inViewInBounds(n, x, y, pxHeight);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Touches inside the content view are left to it
+        if (isTouchInBounds(ev)) {
+            return false;
+        }
+        boolean superReturn = super.onInterceptTouchEvent(ev);
+        return superReturn;
+    }
+
+    @Override
+    protected boolean p() {
+        if (n instanceof RecyclerView) {
+            return ((RecyclerView) n).computeVerticalScrollOffset() == 0;
+        } else if (n instanceof SwipeRefreshLayout) {
+            // The SwipeRefreshLayout must contain a RecyclerView tagged "recyclerview"; the result
+            // is used without a null check.
+            RecyclerView recyclerView = n.findViewWithTag("recyclerview");
+            return recyclerView.computeVerticalScrollOffset() == 0;
+        } else if (n instanceof AbsListView) {
+            AbsListView listView = (AbsListView) n;
+            // An empty list, with no child at index 0, counts as being at the top.
+            return listView.getFirstVisiblePosition() == 0
+                    && (listView.getChildAt(0) == null || listView.getChildAt(0).getTop() == 0);
+        } else {
+            return n.getScrollY() == 0;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.seltetor.cheetahdirectoryandroidlib
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.seltetor.cheetahdirectoryandroidlib.activity.BaseCheetahLoginActivity
+import model.BaseModel
+import state.FragmentState
+import app.taskstate.TaskStateManager
+
+/**
+ * Keeps activity state in a TaskStateManager view model, which outlives configuration changes.
+ */
+abstract class BaseLoginStateManagingActivity<AT: BaseModel, FT: FragmentState>: BaseCheetahLoginActivity() {
+
+    protected val viewModel: TaskStateManager by viewModels()
+
+    protected abstract fun getInitialActivityState(): BaseModel
+
+    protected abstract fun onActivityStateRestored(activityState: BaseModel?)
+
+    var isResumed = false
+        private set
+
+    protected abstract fun getCurrentActivityState(): BaseModel
+
+    protected open fun saveActivityState(){
+        viewModel.setActivityState(getCurrentActivityState())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activityState = viewModel.getActivityState()
+        // The restored state can be null, for example on a first start.
+        onActivityStateRestored(activityState)
+    }
+
+    override fun onPause() {
+        // Cleared before saving, so code run during the save sees the activity as not resumed.
+        isResumed = false
+        saveActivityState()
+        super.onPause()
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        // Set in onPostResume, after the activity's fragments have resumed as well.
+        isResumed = true
+    }
+}

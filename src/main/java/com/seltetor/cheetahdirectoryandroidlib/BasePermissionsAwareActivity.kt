@@ -1,0 +1,119 @@
+package com.seltetor.cheetahdirectoryandroidlib
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.directory.UserProfile
+import permissions.ui.PermissionsDialogFragment
+import state.FragmentState
+
+/**
+ * Shows a permissions dialog for missing or pending permissions and records each runtime result in
+ * PermissionStore.
+ */
+abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>: BaseStateSavingActivity<AT, FT>() {
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Created as a property initializer so it is registered before the activity starts, which the
+     * Activity Result API requires.
+     */
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grantedMap ->
+            for ((perm, isGranted) in grantedMap) {
+                onPermissionResult(perm, isGranted)
+            }
+        }
+
+    private fun getPermissionsDialog(): PermissionsDialogFragment? =
+        supportFragmentManager.findFragmentByTag("permissionsDialog") as? PermissionsDialogFragment
+
+    private fun showPermissionDialog(permsToRequest: List<String>, cancellable: Boolean = false){
+        if (isFinishing || isDestroyed) return
+        if (permsToRequest.isEmpty()) return
+        // At most one dialog under this tag; if one is already shown, the new list is not applied
+        // to it.
+        val existing = supportFragmentManager.findFragmentByTag("permissionsDialog")
+        if (existing != null){
+            if (permsToRequest.isEmpty()){
+                supportFragmentManager.beginTransaction()
+                    .remove(existing)
+                    .commitAllowingStateLoss()
+            }
+            return
+        }
+        val dialog = PermissionsDialogFragment.newInstance(permsToRequest, cancellable)
+        dialog.isCancelable = cancellable
+        // Results arrive asynchronously and may land after onSaveInstanceState, where a plain
+        // commit would throw.
+        supportFragmentManager.beginTransaction()
+            .add(dialog, "permissionsDialog")
+            .commitAllowingStateLoss()
+    }
+
+    override fun requestMissingPermissions(){
+        // The lookup runs on an io thread and the dialog is shown on the main thread; this dialog
+        // can be cancelled.
+        Single.fromCallable { PermissionsDialogFragment.missingPermissions(this) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { perms ->
+                showPermissionDialog(perms, true)
+            }
+            .addTo(disposables)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing stops pending lookups from showing a dialog on a destroyed activity.
+        disposables.dispose()
+    }
+
+    override fun onDerivedStateRestored(activityState: UserProfile?) {
+        Single.fromCallable {
+            // After a restore, pending permissions are shown in a dialog that cannot be cancelled.
+            PermissionsDialogFragment.pendingPermissions(this, true)
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { perms ->
+                showPermissionDialog(perms)
+            }
+            .addTo(disposables)
+    }
+
+    open fun onPermissionResult(permission: String, granted: Boolean){
+        if (granted)
+            // The result is stored before the dialog check, so PermissionStore is updated even
+            // when no dialog is shown.
+            PermissionStore.grant(permission)
+        else
+            PermissionStore.revoke(permission)
+        // Nothing to update while the permissions dialog isn't shown
+        if (getPermissionsDialog() == null) return
+
+        Single.fromCallable {
+            PermissionsDialogFragment.pendingPermissions(this, true)
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { perms ->
+                getPermissionsDialog()?.refreshAndDismiss(perms.isEmpty())
+            }
+            .addTo(disposables)
+    }
+
+    /**
+     * Launches the runtime request for a single permission.
+     */
+    fun requestPermission(permission: String) {
+        permissionLauncher.launch(arrayOf(permission))
+    }
+
+    companion object
+}

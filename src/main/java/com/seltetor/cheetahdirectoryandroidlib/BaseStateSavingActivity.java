@@ -1,0 +1,271 @@
+package com.seltetor.cheetahdirectoryandroidlib;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import models.FragmentState;
+import app.model.MessageKey;
+
+import states.ActivityState;
+
+import app.taskstate.TaskStateManager;
+
+import app.ui2.MainView;
+
+import app.groupsync.AsyncTaskBase;
+
+import app.network.request.TaskResult;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
+
+import fragments.BaseFragment;
+
+import fragments.LoadingMode;
+
+/**
+ * Most MainView methods here are no-ops or default returns; state lives in a view model so it
+ * survives configuration changes.
+ */
+public abstract class BaseStateSavingActivity<AT extends ActivityState, FT extends FragmentState> extends BaseDirectoryHostActivity implements MainView {
+
+    protected TaskStateManager stateViewModel;
+
+    protected abstract ActivityState createDefaultPresenter();
+
+    protected abstract ActivityState createPresenterForState();
+
+    protected abstract void onStateRestored(ActivityState prevState);
+
+    @Override
+    public String getName() {
+
+        // The runtime class name is used, so each subclass reports its own name.
+        return this.getClass().getName();
+    }
+
+    @Override
+    public FragmentState getState(String key) {
+
+        return stateViewModel.getFragmentState(key);
+    }
+
+    @Override
+    public FragmentState loadState(String key) {
+
+        return stateViewModel.loadFragmentState(key);
+    }
+
+    @Override
+    public void saveState(String key, FragmentState state) {
+
+        stateViewModel.putFragmentState(state, key);
+    }
+
+    public Bundle getStateBundle(String key) {
+
+        return stateViewModel.getBundle(key);
+    }
+
+    protected void persistState() {
+
+        stateViewModel.saveActivityState(createPresenterForState());
+    }
+
+    @Override
+    public void showInfoMessage(String message) {
+
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+
+    }
+
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public void resetView() {
+
+    }
+
+    @Override
+    public boolean isVisible() {
+
+        return false;
+    }
+
+    @Override
+    public void updateLabel(String key, String value) {
+
+    }
+
+    @Override
+    public void dismiss() {
+
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+
+    }
+
+    @Override
+    public void setRefreshing(boolean isRefreshing) {
+    }
+
+    @Override
+    public LoadingMode getLoadingMode() {
+
+        return null;
+    }
+
+    @Override
+    public String getToken() {
+        return null;
+    }
+
+    @Override
+    public void setEditable(boolean value) {
+
+    }
+
+
+    @Override
+    public boolean canHandle(TaskResult result) {
+
+        // Every result is accepted by default.
+        return true;
+    }
+
+    @Override
+    public void setStatusMessage(String message, int color) {
+
+    }
+
+    @Override
+    public AppCompatActivity getHostActivity() {
+
+        return this;
+    }
+
+    @Override
+    public String getDescription() {
+
+        return null;
+    }
+
+    @Override
+    public String getSubtitle() {
+
+        return null;
+    }
+
+    @Override
+    public void setTabIndex(int tabIndex) {
+
+    }
+
+    @Override
+    public BaseFragment getCurrentItem() {
+
+        return null;
+    }
+
+    @Override
+    public Long getMyContactId() {
+        return null;
+    }
+
+    @Override
+    public void addFragment(Fragment fragment, String tag) {
+
+    }
+
+    @Override
+    public void navigateTo(String tag) {
+
+    }
+
+    @Override
+    public int indexOfItem(String tag) {
+
+        return 0;
+    }
+
+    @Override
+    public void removeFragment(Fragment page) {
+
+    }
+
+    @Override
+    protected void onSyncResult(final Intent intent) {
+    }
+
+    @Override
+    public void clearSelection() {
+
+    }
+
+    @Override
+    public void attachItem(BaseFragment fragment) {
+
+    }
+
+    @Override
+    public void detachItem(BaseFragment fragment) {
+
+    }
+
+    @Override
+    public void showSubItem(AppSubItem item, String tag) {
+
+    }
+
+    @Override
+    public void createEntry(String packageId, String name, String additionalInfo, String description, String category, MessageKey messageKey) {
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // onStateRestored is always called once per onCreate, receiving null when no activity
+        // state was kept.
+        stateViewModel = new ViewModelProvider(this).get(TaskStateManager.class);
+        ActivityState prevState = stateViewModel.getActivityState();
+        if (prevState != null) {
+
+            onStateRestored(prevState);
+        }
+        else {
+
+            onStateRestored(null);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+
+        // State is saved on every stop, before super.onStop, so the latest presenter state is
+        // available on recreation.
+        persistState();
+
+        super.onStop();
+    }
+
+    @Override
+    public void registerListener(AsyncTaskBase task) {
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.seltetor.cheetahdirectoryandroidlib
+
+import directory.DirectoryModel
+
+class SplashActivity2 : SplashActivity() {
+    override fun createDefaultFragment(): DirectoryModel {
+        throw AbstractMethodError()
+    }
+}

@@ -1,0 +1,8 @@
+package com.seltetor.cheetahdirectoryandroidlib.dbarch.interfaces;
+
+public interface IRemovable {
+    /**
+     * Clears all data held by the implementer, taking no arguments.
+     */
+    void removeAllData();
+}

@@ -1,0 +1,19 @@
+package com.seltetor.cheetahdirectoryandroidlib.networking.homepage
+
+enum class IntervalUnitType(private val text: String) {
+    SECOND("s"), MINUTE("m"), HOUR("h"), DAY("d");
+
+    companion object {
+        /**
+         * Null yields null; any other text must match a constant name, or valueOf throws
+         * IllegalArgumentException.
+         */
+        fun parse(text: String?): IntervalUnitType? {
+            return when {
+                text != null -> valueOf(text)
+                else -> null
+            }
+
+        }
+    }
+}

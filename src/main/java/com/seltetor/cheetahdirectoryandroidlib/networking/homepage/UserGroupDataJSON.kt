@@ -1,0 +1,15 @@
+package com.seltetor.cheetahdirectoryandroidlib.networking.homepage
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * No renaming: JSON keys must equal these property names exactly.
+ */
+@JsonClass(generateAdapter = true)
+data class UserGroupDataJSON(
+    val extGroupId: String,
+    val name: String,
+    val homeItemIds: List<*>?,
+    val homeItemIdsStr: String?,
+    val alerts: List<*>
+)

@@ -1,0 +1,13 @@
+package com.seltetor.cheetahdirectoryandroidlib.realmdata
+
+enum class AlertType {
+    popup, slider;
+
+    companion object {
+        /**
+         * Null gives null. Any other text must match a constant name exactly, including case, or
+         * valueOf throws.
+         */
+        fun nullValueOf(value: String?) = value?.let { valueOf(it) }
+    }
+}

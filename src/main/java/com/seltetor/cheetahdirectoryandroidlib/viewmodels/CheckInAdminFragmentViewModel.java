@@ -1,0 +1,40 @@
+package com.seltetor.cheetahdirectoryandroidlib.viewmodels;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.columnsubset.AdminAppNumTuple;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats;
+
+import java.util.List;
+
+import x0.BaseViewModel;
+
+public class CheckInAdminFragmentViewModel extends BaseViewModel {
+
+    LiveData<AdminAppNumTuple> adminAppsCount;
+
+    public CheckInAdminFragmentViewModel(Application application) {
+        super(application);
+    }
+
+    public LiveData<List<CalendarStats>> getCalendarAdminStats() {
+        return getDb().checkInItemModel().getCalendarAdminStats();
+    }
+
+    public LiveData<PagedList<CheckInItem.WithCalPagingInfo>> getCalendarItems() {
+        // Items load in pages of 50 from the data source factory.
+        return new LivePagedListBuilder(getDb().checkInItemModel().getAllAdminItemsByDate(), 50).build();
+    }
+
+    public LiveData<AdminAppNumTuple> getHasAdminApplication(Long programId) {
+        // Each call replaces the stored LiveData with a new query for the given programId.
+        adminAppsCount = getDb().applicationModel().countCheckInAdminApplications(programId);
+        return adminAppsCount;
+    }
+
+}

@@ -1,0 +1,8 @@
+package dispatch;
+
+/**
+ * Marker subtype of Quadruple that is accepted by Dispatcher.processTask.
+ */
+public interface Failure extends Quadruple {
+
+}

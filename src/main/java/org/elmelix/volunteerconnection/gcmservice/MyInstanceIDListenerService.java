@@ -1,0 +1,13 @@
+package org.elmelix.volunteerconnection.gcmservice;
+
+import com.seltetor.cheetahdirectoryandroidlib.service.GcmTokenRegistration;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class MyInstanceIDListenerService extends FirebaseInstanceIdService {
+    @Override
+    public void onTokenRefresh() {
+        // Firebase calls this when the instance ID token is created or rotated; forward it.
+        GcmTokenRegistration.regSavedGCMToken(this, FirebaseInstanceId.getInstance().getToken());
+    }
+}

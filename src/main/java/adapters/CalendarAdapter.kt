@@ -41,7 +41,7 @@ class CalendarAdapter constructor(private var enabled:Boolean, private val liste
                 // The date header takes the row above a date's first item, so with a header at 5
                 // the item at 6 is first. stats must be submitted before items bind.
                 val isFirst = stats!![current.main_date] != null && stats!![current.main_date]!!.position==position-1 //date item takes 1 top position
-                calendarBinder.bindItem(holder,current,DCApplication.application.resources,enabled,isFirst)
+                calendarBinder.bindItem(holder,current,DCApplication.getInstance().resources,enabled,isFirst)
 
                 holder.itemView.tag=current
                 holder.itemView.setOnClickListener(this)

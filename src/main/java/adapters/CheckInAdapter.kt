@@ -43,12 +43,12 @@ class CheckInAdapter constructor(activity: Activity?, private val attendanceList
     }
 
     /**
-     * Always returns false, so the surface still handles the touch itself; release also calls T()
+     * Always returns false, so the surface still handles the touch itself; release also calls toggle()
      * on the swipe layout.
      */
     private fun onSwipeTouch(holder:CheckInHolder,view: View, event: MotionEvent):Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            holder.swipeLayout?.T()
+            holder.swipeLayout?.toggle()
             return false
         }
         else {
@@ -70,7 +70,7 @@ class CheckInAdapter constructor(activity: Activity?, private val attendanceList
                 // Unlike the calendar list, missing stats here only make isFirst false. Header
                 // sits at stats.position, its first item at stats.position + 1.
                 val isFirst = stats?.get(current.main_date) != null && stats!![current.main_date]!!.position==position-1 //date item takes 1 top position
-                checkInBinder.bindItem(holder,current,DCApplication.application.resources,isFirst)
+                checkInBinder.bindItem(holder,current,DCApplication.getInstance().resources,isFirst)
             }
             TYPE_ITEM_LAST -> {
                 val current = getItem(position) as CheckInItem.WithCalPagingInfo? ?: return
@@ -116,7 +116,7 @@ class CheckInAdapter constructor(activity: Activity?, private val attendanceList
                 // moved in code.
                 vh.swipeLayout?.setSwipeEnabled(false)
                 vh.swipeLayout?.showMode = SwipeLayout.ShowMode.PullOut
-                vh.swipeLayout?.l(SwipeLayout.DragEdge.Right,vh.swipeLayout?.findViewById(R.id.behind_view))
+                vh.swipeLayout?.addDrag(SwipeLayout.DragEdge.Right,vh.swipeLayout?.findViewById(R.id.behind_view))
                 // The surface carries its swipe layout under R.id.swipe_container so code holding
                 // only the surface can reach it.
                 vh.swipeLayout?.surfaceView?.setTag(R.id.swipe_container,vh.swipeLayout)

@@ -70,9 +70,11 @@ import imagecache.ImageCache;
 import imageloader.ImageLoader;
 import imagedisplay.ImageDisplayOptions;
 
-import n2.e;
-import r2.a_2;
-import k3.i_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> implements View.OnClickListener {
 
@@ -150,13 +152,13 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
         int resId = ta.getResourceId(0, -1);
         // Each TypedArray is recycled before the next one is obtained.
         ta.recycle();
-        this.evenRowColor = DCApplication.getResColor(resId);
+        this.evenRowColor = DCApplication.getColorCompat(resId);
 
         attrs = new int[]{R.attr.topTextsBackgroundColor2};
         ta = host.getHostActivity().getTheme().obtainStyledAttributes(attrs);
         resId = ta.getResourceId(0, -1);
         ta.recycle();
-        this.oddRowColor = DCApplication.getResColor(resId);
+        this.oddRowColor = DCApplication.getColorCompat(resId);
 
         this.themeTint = DCApplication.getInstance().getThemeColor();
 
@@ -782,7 +784,7 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
             imageUri = Uri.parse(urlStr);
         }
 
-        holder.photoContent.getHierarchy().u(new ImageDisplayOptions());
+        holder.photoContent.getHierarchy().setProgressBarImage(new ImageDisplayOptions());
 
         ImageSize size = null;
         if (urlStr != null && imageSizes.containsKey(urlStr)) {
@@ -801,10 +803,10 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
             holder.photoContent.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.photoContent.setAspectRatio(1.0f);
 
-            final a_2 controller =
-                    ((e) n2.c_2.c()
-                            .a(imageUri)
-                            .A(new AspectRatioListener(holder.photoContent, urlStr, this.imageSizes)))
+            final DraweeController controller =
+                    ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                            .setUri(imageUri)
+                            .setControllerListener(new AspectRatioListener(holder.photoContent, urlStr, this.imageSizes)))
                             .build();
             holder.photoContent.setController(controller);
         }
@@ -1103,7 +1105,7 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
     }
 
     // Stores the loaded image's size so the row keeps its aspect ratio when rebound
-    static class AspectRatioListener extends r2.c_2 {
+    static class AspectRatioListener extends BaseControllerListener {
 
         private SimpleDraweeView view;
         private Map sizeCache;
@@ -1116,22 +1118,22 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
         }
 
         @Override
-        public void a(String id, Object imageInfo) {
-            i_2 ii = (i_2) imageInfo;
+        public void onIntermediateImageSet(String id, Object imageInfo) {
+            ImageInfo ii = (ImageInfo) imageInfo;
             applyIntermediateSize(id, ii);
         }
 
         @Override
-        public void d(String id, Object imageInfo, Animatable anim) {
-            i_2 ii = (i_2) imageInfo;
+        public void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
+            ImageInfo ii = (ImageInfo) imageInfo;
             applyFinalSize(id, ii, anim);
         }
 
-        public void applyFinalSize(String id, i_2 imageInfo, Animatable anim) {
+        public void applyFinalSize(String id, ImageInfo imageInfo, Animatable anim) {
             applySize(imageInfo);
         }
 
-        public void applyIntermediateSize(String id, i_2 imageInfo) {
+        public void applyIntermediateSize(String id, ImageInfo imageInfo) {
             applySize(imageInfo);
         }
 
@@ -1139,7 +1141,7 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
          * Runs for both intermediate and final images. The ratio is width divided by height, for
          * example 600 / 400 = 1.5. The size is stored under the URL that started the load.
          */
-        void applySize(i_2 imageInfo) {
+        void applySize(ImageInfo imageInfo) {
             if (imageInfo != null) {
                 this.view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 this.view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;

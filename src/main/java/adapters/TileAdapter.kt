@@ -8,7 +8,7 @@ import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesomeRegular
-import io.realm.u0_2
+import io.realm.RealmList
 
 /**
  * showingPB comes from the caller and is changed here, so both sides see the same marked
@@ -25,7 +25,7 @@ public class TileAdapter(private val showingPB: MutableSet<Int>) : RecyclerView.
 
     private var listener: OnTileClickListener?=null
 
-    private var realmTiles: u0_2<TileDataRM>?=null
+    private var realmTiles: RealmList<TileDataRM>?=null
     private var topLevelTiles: List<TileDataRM>?=null
     private var filteredTiles: List<TileDataRM>?=null
 
@@ -111,7 +111,7 @@ public class TileAdapter(private val showingPB: MutableSet<Int>) : RecyclerView.
         this.listener=listener
     }
 
-    fun setTiles(tiles: u0_2<TileDataRM>?) {
+    fun setTiles(tiles: RealmList<TileDataRM>?) {
         this.realmTiles=tiles
         // Only top-level tiles are shown without a filter; the full realm list is kept in
         // realmTiles.

@@ -240,9 +240,9 @@ abstract class AlertPopupManager {
 
                         // show alert as no other alert is shown
                         if (it.alertSubtype == AlertSubtype.nondis) {
-                            DCApplication.ApplicationHolder.getInstance().handleNondisAlert(it)
+                            DCApplication.getInstance().handleNondisAlert(it)
                         } else {
-                            DCApplication.ApplicationHolder.getInstance().handlePopupAlert(it)
+                            DCApplication.getInstance().handlePopupAlert(it)
                         }
                         return true
                     } else if (findNextScheduleAlert() == it) {

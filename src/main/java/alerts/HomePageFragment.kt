@@ -25,7 +25,7 @@ import app.checkin.CheckInListFragment
 import app.checkin.QRCodeMembershipFragment
 import app.checkin.SelfCheckInFragment
 import app.dialog.GroupPickerSheet
-import app.enums.AppType
+import app.model.AppType
 import app.fragments.BaseCheetahFragment
 import app.model.BaseModel
 import app.model.ScreenType
@@ -55,10 +55,10 @@ import java.util.Locale
  * Home screen: a header, an alert slider with a dot indicator, and a 3-column tile grid. Tiles
  * either open a URL or open a named view for the chosen group.
  */
-class HomePageFragment : BaseCheetahFragment<BaseModel?>(), TileAdapter.TileClickListener,
+class HomePageFragment : BaseCheetahFragment<BaseModel?>(), TileAdapter.OnTileClickListener,
 AlertAdapter.OnAlertClickListener,
 DotAdapter.OnDotClickListener,
-GroupPickerSheet.OnGroupSelectedListener {
+GroupPickerSheet.GroupSelectListener {
     private lateinit var topImage: SimpleDraweeView
     private lateinit var welcomeTV: TextView
     private lateinit var viewPager: ViewPager2
@@ -201,7 +201,7 @@ GroupPickerSheet.OnGroupSelectedListener {
 
                         "calendar" -> {
                             val calendarTitle = getString(R.string.calendar_listing_title)
-                            val calendarFragment = CalendarFragment.newInstance(calendarTitle, null, groupId)
+                            val calendarFragment = CalendarFragment.newInstanceWithAppIds(calendarTitle, null, groupId)
                             fragmentController?.addFragment(
                                 calendarFragment,
                                 getFragmentName(calendarFragment)
@@ -293,7 +293,7 @@ GroupPickerSheet.OnGroupSelectedListener {
         viewModel.sliderAlerts.removeObservers(this)
         val liveDataAlerts = viewModel.sliderAlerts
         liveDataAlerts.observe(this) { alerts ->
-            if (alerts == null || !alerts.d()) return@observe
+            if (alerts == null || !alerts.isLoaded()) return@observe
             alertsAdapter.setAlerts(alerts)
             updateAlertsVisibility()
             // Only the first dot starts out selected
@@ -351,10 +351,10 @@ GroupPickerSheet.OnGroupSelectedListener {
     }
 
     private fun bindTiles() {
-        if (viewModel.tdList != null && viewModel.tdList!!.o()) {
-            viewModel.tdList?.q()
-            viewModel.tdList?.i { tiles ->
-                if (!tiles.p()) return@i
+        if (viewModel.tdList != null && viewModel.tdList!!.isManaged()) {
+            viewModel.tdList?.removeAllChangeListeners()
+            viewModel.tdList?.addChangeListener { tiles ->
+                if (!tiles.isValid()) return@addChangeListener
                 buttonsAdapter.setTiles(tiles)
             }
         }

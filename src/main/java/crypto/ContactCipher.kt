@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.util.Base64
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.filestack.internal.Hash
+import com.tozny.crypto.android.AesCbcWithIntegrity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import handlers.AddressHandler
 import java.io.FileInputStream
@@ -20,7 +21,6 @@ import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.PBEParameterSpec
 import okio.ByteString
 import prefs.PreferencesManager
-import q9.d
 
 class ContactCipher {
 
@@ -96,7 +96,7 @@ class ContactCipher {
 
     private fun openKeyStore(): KeyStore {
         try {
-            return KeyStore.getInstance(DCApplication.ApplicationHolder.application().hideAll)
+            return KeyStore.getInstance(KeyStore.getDefaultType())
         } catch (e: KeyStoreException) {
             val type = KeyStore.getDefaultType()
             val store = KeyStore.getInstance(type)
@@ -107,15 +107,15 @@ class ContactCipher {
 
     private fun deviceSalt(): ByteArray {
         return if (Build.VERSION.SDK_INT >= 29) Build.MODEL.toByteArray(Charset.forName(charsetName))
-        else Settings.Secure.getString(DCApplication.ApplicationHolder.application().contentResolver, Settings.Secure.ANDROID_ID).toByteArray(Charset.forName(charsetName))
+        else Settings.Secure.getString(DCApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID).toByteArray(Charset.forName(charsetName))
     }
 
-    private fun loadStoredKeys(): h4.a_2.c_2?
+    private fun loadStoredKeys(): AesCbcWithIntegrity.SecretKeys?
     {
         return try {
             val protection = KeyStore.PasswordProtection(entryPassword.toCharArray())
             val keyStore = openKeyStore()
-            DCApplication.ApplicationHolder.application().openFileInput(fileName).use {
+            DCApplication.getInstance().openFileInput(fileName).use {
 
                 keyStore.load(it, storePassword.toCharArray())
             }
@@ -125,7 +125,7 @@ class ContactCipher {
             val old = oldEntry.secretKey
             val new = newEntry.secretKey
 
-            h4.a_2.c_2(old, new)
+            AesCbcWithIntegrity.SecretKeys(old, new)
         } catch (e: Exception) {
             logError(e)
 
@@ -142,31 +142,31 @@ class ContactCipher {
         crashlytics.recordException(e)
     }
 
-    private fun createStoredKeys(): h4.a_2.c_2?
+    private fun createStoredKeys(): AesCbcWithIntegrity.SecretKeys?
     {
         return try {
-            val random = h4.a_2.j()
+            val random = AesCbcWithIntegrity.generateKey()
             val protection = KeyStore.PasswordProtection(entryPassword.toCharArray())
             val keyStore = openKeyStore()
             var fis: FileInputStream? = null
             try {
-                fis = DCApplication.ApplicationHolder.application().openFileInput(fileName)
+                fis = DCApplication.getInstance().openFileInput(fileName)
                 keyStore.load(fis, storePassword.toCharArray())
             } catch (e: FileNotFoundException) {
                 keyStore.load(null)
             } catch (e: IOException) {
                 // an unreadable key store file is discarded and a new store is started
-                DCApplication.ApplicationHolder.application().deleteFile(fileName)
+                DCApplication.getInstance().deleteFile(fileName)
                 keyStore.load(null)
             } finally {
                 fis?.close()
             }
 
-            val oldEntry = KeyStore.SecretKeyEntry(random.a())
-            val newEntry = KeyStore.SecretKeyEntry(random.b())
+            val oldEntry = KeyStore.SecretKeyEntry(random.confidentialityKey)
+            val newEntry = KeyStore.SecretKeyEntry(random.integrityKey)
             keyStore.setEntry(secondaryAlias, oldEntry, protection)
             keyStore.setEntry(primaryAlias, newEntry, protection)
-            DCApplication.ApplicationHolder.application().openFileOutput(fileName, Context.MODE_PRIVATE).use { keyStore.store(it, storePassword.toCharArray()) }
+            DCApplication.getInstance().openFileOutput(fileName, Context.MODE_PRIVATE).use { keyStore.store(it, storePassword.toCharArray()) }
 
             random
         } catch (e: Exception) {
@@ -182,7 +182,7 @@ class ContactCipher {
                 val keys = loadStoredKeys()
                 if (keys != null) {
                     val contactData = value.substring(encryptedPrefix.length, value.length)
-                    h4.a_2.c(h4.a_2.a_3(contactData), keys)
+                    AesCbcWithIntegrity.decryptString(AesCbcWithIntegrity.CipherTextIvMac(contactData), keys)
                 } else {
                     null
                 }
@@ -199,7 +199,7 @@ class ContactCipher {
         val keys = if (forceNew) createStoredKeys() else loadStoredKeys()
         return try {
             if (keys == null) ""
-            else encryptedPrefix + h4.a_2.e(value, keys).toString()
+            else encryptedPrefix + AesCbcWithIntegrity.encrypt(value, keys).toString()
         } catch (e: Exception) {
             logError(e)
             encryptFallback(value)
@@ -208,8 +208,8 @@ class ContactCipher {
     }
 
     fun hashMd5(value: String): String {
-        val bytes = value.toByteArray(d.b)
+        val bytes = value.toByteArray(Charsets.UTF_8)
         val hash = Hash.md5(bytes)!!
-        return ByteString.of(*hash).m()
+        return ByteString.of(*hash).hex()
     }
 }

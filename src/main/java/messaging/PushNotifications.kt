@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.api.FirebaseTokenUnregisterRequest
+import app.push.FirebaseTokenUnregisterRequest
 import app.contact.data.NotificationChannelHelper
 import app.contacts.xml.DirectoryRequests
 import app.notification.NotificationSender
@@ -19,10 +19,10 @@ import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
-import e5.b_2
-import h5.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 import prefs.PreferencesManager
-import y5.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object PushNotifications {
     private fun handleDataPayload(data: String) {
@@ -68,7 +68,7 @@ object PushNotifications {
                 syncExtras.putBoolean("sync-reload", true)
             }
             Logger.d("Launching Everything Refresh");
-            SyncHelper.requestFullSync(DCApplication.get(), syncExtras)
+            SyncHelper.requestFullSync(DCApplication.getInstance(), syncExtras)
         }
     }
 
@@ -101,9 +101,9 @@ object PushNotifications {
         // Registration needs both the contact id and the encrypted token. Without them, a
         // "TOKEN_REFRESHED" local broadcast goes out instead, and only when a context is given.
         if (dcId != null && encryptedToken != null) {
-            b_2.b { registerToken(encryptedToken, dcId) }
-                .e(a_2.d())
-                .c({ onTokenSent() }, ThrowableReporter.instance)
+            Completable.fromCallable { registerToken(encryptedToken, dcId) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ onTokenSent() }, ThrowableReporter.instance)
 
         } else {
             if (context != null) {
@@ -115,7 +115,7 @@ object PushNotifications {
     private fun registerToken(encrypted: String, dcId: Long): Boolean {
         try {
             val decrypted =
-                DCApplication.get().cryptor().decrypt(encrypted)
+                DCApplication.getInstance().getCrypto().decrypt(encrypted)
             // A null decryption result sends nothing.
             if (decrypted != null) {
                 val request = FirebaseTokenUnregisterRequest(dcId, decrypted)
@@ -138,9 +138,9 @@ object PushNotifications {
         for (channel in channels) {
             // Removed channels are created again; all others are updated.
             if (channel.isRemoved()) {
-                DCApplication.get().createChannel(channel.getName())
+                DCApplication.getInstance().createChannel(channel.getName())
             } else {
-                DCApplication.get().updateChannel(channel.getName())
+                DCApplication.getInstance().updateChannel(channel.getName())
             }
         }
         try {
@@ -156,13 +156,13 @@ object PushNotifications {
         for (channel in channels) {
             // Only channels that are not removed get created; removed ones are left alone.
             if (!channel.isRemoved()) {
-                DCApplication.get().createChannel(channel.getName())
+                DCApplication.getInstance().createChannel(channel.getName())
             }
         }
     }
 
 
-    class ThrowableReporter internal constructor() : c_2<Any> {
+    class ThrowableReporter internal constructor() : Consumer<Any> {
         override fun accept(throwable: Any) {
             // The argument is cast to Throwable, so any other type throws ClassCastException here.
             onError(throwable as Throwable)
@@ -224,7 +224,7 @@ object PushNotifications {
 
     @Throws(CheetahException::class)
     fun validateChannels(channels: List<* >): List<*> {
-        val dataRecord = DirectoryRequests.updateChannels(
+        val dataRecord = DirectoryRequests.subscribeChannels(
             PreferencesManager().getContactId(),
             PreferencesManager.decryptedApiToken,
             channels as MutableList<NotificationChannel>?

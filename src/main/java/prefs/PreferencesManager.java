@@ -69,7 +69,7 @@ public class PreferencesManager {
      */
     public PreferencesManager() {
         if (preferences == null) {
-            preferences = DCApplication.getAppContext().getSharedPreferences("CheetahDirectoryPrefs", Context.MODE_PRIVATE);
+            preferences = DCApplication.getInstance().getSharedPreferences("CheetahDirectoryPrefs", Context.MODE_PRIVATE);
         }
     }
 
@@ -211,7 +211,7 @@ public class PreferencesManager {
         if (cachedDecryptedDeviceUuid == null) {
             final String encrypted = preferences.getString("device_uuid", null);
             if (encrypted != null) {
-                cachedDecryptedDeviceUuid = DCApplication.instance.getCrypto().decryptUuid(encrypted);
+                cachedDecryptedDeviceUuid = DCApplication.getInstance().getCrypto().decrypt(encrypted);
             }
         }
         return cachedDecryptedDeviceUuid;
@@ -223,7 +223,7 @@ public class PreferencesManager {
      */
     public static synchronized String setWebToken(final String webToken) {
         final SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("webtoken", DCApplication.instance.getCrypto().encrypt(webToken, false));
+        editor.putString("webtoken", DCApplication.getInstance().getCrypto().encrypt(webToken, false));
         editor.apply();
         cachedWebToken = webToken;
         return webToken;
@@ -233,7 +233,7 @@ public class PreferencesManager {
         if (cachedWebToken == null) {
             final String encryptedWebToken = preferences.getString("webtoken", null);
             if (encryptedWebToken != null) {
-                cachedWebToken = DCApplication.instance.getCrypto().decrypt(encryptedWebToken);
+                cachedWebToken = DCApplication.getInstance().getCrypto().decrypt(encryptedWebToken);
             }
         }
         return cachedWebToken;
@@ -255,7 +255,7 @@ public class PreferencesManager {
             if (!preferences.getBoolean("encryption", false)) {
                 saveApiToken(encrypted);
             }
-            final String decrypted = DCApplication.instance.getCrypto().decrypt(encrypted);
+            final String decrypted = DCApplication.getInstance().getCrypto().decrypt(encrypted);
             if (!preferences.getBoolean("new_encryption2", false)) {
                 saveApiToken(decrypted);
             }
@@ -277,7 +277,7 @@ public class PreferencesManager {
         editor.putBoolean("encryption", true);
         editor.putBoolean("new_encryption", true);
         editor.putBoolean("new_encryption2", true);
-        final String encrypted = DCApplication.instance.getCrypto().encrypt(apiToken, true);
+        final String encrypted = DCApplication.getInstance().getCrypto().encrypt(apiToken, true);
         editor.putString("api_token", encrypted);
         editor.commit();
         return encrypted;
@@ -385,7 +385,7 @@ public class PreferencesManager {
      * Falls back to the bundled maintenance_msg string when nothing is stored.
      */
     public String getMaintenanceMsg() {
-        return preferences.getString("maintenance_msg", DCApplication.getAppContext().getString(R.string.maintenance_msg));
+        return preferences.getString("maintenance_msg", DCApplication.getInstance().getString(R.string.maintenance_msg));
     }
 
     private void saveContactId(final Long contactId) {
@@ -1224,7 +1224,7 @@ public class PreferencesManager {
         long currentPackageVersionCode = 0;
         PackageInfo packageInfo = null;
         try {
-            Context context = DCApplication.getAppContext();
+            Context context = DCApplication.getInstance();
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             currentPackageVersionCode = PackageInfoCompat.getLongVersionCode(packageInfo);
             lastVersionCode = preferences.getLong("last_version", 0);

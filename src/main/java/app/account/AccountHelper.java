@@ -61,7 +61,7 @@ public abstract class AccountHelper {
         }catch (SecurityException e) {
 			// The failure is only logged. The account object is still returned, and the setup flag
 			// below is still updated.
-			final String text = "[SecurityException] could not add account for "+DCApplication.getInstance().getUserName()+
+			final String text = "[SecurityException] could not add account for "+DCApplication.getInstance().getAppName()+
 					" [account name: "+newAccount.name+", account type: "+newAccount.type+"]";
 			AppLog.error(TAG, text);
 			FirebaseCrashlytics.getInstance().log(text);

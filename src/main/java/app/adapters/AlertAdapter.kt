@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertRM
 import com.mikepenz.iconics.view.IconicsTextView
-import io.realm.d1_2
+import io.realm.RealmResults
 
 class AlertAdapter(private val context: Context,
                    private val textColor: Int? = null, private val backgroundColor: Int? = null)
@@ -18,7 +18,7 @@ class AlertAdapter(private val context: Context,
     /**
      * Null until setAlerts is called; getItemCount then reports zero.
      */
-    private var alerts: d1_2<AlertRM>? = null
+    private var alerts: RealmResults<AlertRM>? = null
 
     private val inflater: LayoutInflater;
 
@@ -87,12 +87,12 @@ class AlertAdapter(private val context: Context,
         listener?.onAlertClick(alert)
     }
 
-    fun setAlerts(alerts: d1_2<AlertRM>?) {
+    fun setAlerts(alerts: RealmResults<AlertRM>?) {
         this.alerts = alerts
         notifyDataSetChanged()
     }
 
-    fun getAlerts() : d1_2<AlertRM>? {
+    fun getAlerts() : RealmResults<AlertRM>? {
         return alerts
     }
 }

@@ -92,7 +92,7 @@ abstract class AttributeViewHelper {
 				// layout does not shift.
 				typeVw.setVisibility(View.INVISIBLE);
 				ImageView battr = (ImageView) view.findViewById(R.id.attr_social);
-				battr.setBackground(ContextCompat.getDrawable(DCApplication.appContext, iconId));
+				battr.setBackground(ContextCompat.getDrawable(DCApplication.getInstance(), iconId));
 				battr.setVisibility(View.VISIBLE);
 			}
 			

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import s9.x0_2
-import z9.e
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.reactive.asPublisher
 
-fun <T> asFlowable(flow: Flow<T>, context: CoroutineContext = EmptyCoroutineContext): Flowable<T> {
-	return Flowable.p(e.b(flow, context))
+fun <T : Any> asFlowable(flow: Flow<T>, context: CoroutineContext = EmptyCoroutineContext): Flowable<T> {
+	return Flowable.fromPublisher(flow.asPublisher(context))
 }
 
 fun <T> asObservable(flow: Flow<T>, context: CoroutineContext = EmptyCoroutineContext): Observable<T> {
@@ -26,7 +26,7 @@ fun <T> asObservable(flow: Flow<T>, context: CoroutineContext = EmptyCoroutineCo
 private fun <T> launchCollect(context: CoroutineContext, flow: Flow<T>, emitter: ObservableEmitter<T>) {
 	// ATOMIC start means the body runs even if cancelled before starting, so the emitter still
 	// gets a terminal event.
-	val job = GlobalScope.launch(x0_2.d() + context, CoroutineStart.ATOMIC) {
+	val job = GlobalScope.launch(Dispatchers.Unconfined + context, CoroutineStart.ATOMIC) {
 		try {
 			flow.collect(FlowItemEmitter(emitter))
 			emitter.onComplete()
@@ -42,5 +42,5 @@ private fun <T> launchCollect(context: CoroutineContext, flow: Flow<T>, emitter:
 			}
 		}
 	}
-	emitter.d(AddressHandler(job))
+	emitter.setCancellable { job.cancel() }
 }

@@ -10,7 +10,7 @@ import app.credentials.RegistrationStatus
 import app.directory.ColorUtil
 import app.holders.EventHolder
 import app.holders.TitleHolder
-import app.ui.DpUtil
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
 import app.util.AppUtils
 import app.util.ErrorReporter
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
@@ -52,7 +52,7 @@ class CalendarListBinder(activity: Activity?) {
         if (position == 0) {
             mlp.topMargin = 0
         } else {
-            mlp.topMargin = DpUtil.dpToPx(10)
+            mlp.topMargin = BitmapStorage.dpToPx(10)
         }
         if (withCalPagingInfo.main_date == null) {
             return
@@ -178,10 +178,10 @@ class CalendarListBinder(activity: Activity?) {
         } else {
             holder.title.text = null
         }
-        holder.eventDescription.setTextColor(ColorUtil.getColor(DCApplication.appContext(), R.color.calendarTextColor))
-        holder.eventDate.setTextColor(ColorUtil.getColor(DCApplication.appContext(), R.color.dateTextColor))
-        holder.eventDuration.setTextColor(ColorUtil.getColor(DCApplication.appContext(), R.color.durationTextColor))
-        holder.calendarMarker.setTextColor(ColorUtil.getColor(DCApplication.appContext(), R.color.calendarMarkerTextColor))
+        holder.eventDescription.setTextColor(ColorUtil.getColor(DCApplication.getInstance(), R.color.calendarTextColor))
+        holder.eventDate.setTextColor(ColorUtil.getColor(DCApplication.getInstance(), R.color.dateTextColor))
+        holder.eventDuration.setTextColor(ColorUtil.getColor(DCApplication.getInstance(), R.color.durationTextColor))
+        holder.calendarMarker.setTextColor(ColorUtil.getColor(DCApplication.getInstance(), R.color.calendarMarkerTextColor))
         if (holder.calendarMarker != null) {
             // Attending rows only tell the wait list apart from attending; other statuses are
             // shown as attending.

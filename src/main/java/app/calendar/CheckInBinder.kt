@@ -174,7 +174,7 @@ class CheckInBinder(activity: Activity?) {
 		holder.scanButton?.tag = item
 		holder.attendButton?.tag = item
 
-		holder.swipeLayout?.r(false)
+		holder.swipeLayout?.close(false)
 
 
 		// MULTIPLY tints the existing button drawable with the colour. It is reapplied on every
@@ -308,7 +308,7 @@ class CheckInBinder(activity: Activity?) {
 		else
 			holder.label?.text = null
 
-		holder.startsText?.setTextColor(DCApplication.ApplicationHolder.getColor(R.color.calendarTextColor))
+		holder.startsText?.setTextColor(DCApplication.getColorCompat(R.color.calendarTextColor))
 
 	}
 }

@@ -427,7 +427,7 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
         fun newDefault(): ActivityFeedFragment {
             val fragment = ActivityFeedFragment()
             // Uses the default feed title, with no appIds and no group id.
-            fragment.setArguments(createArgs(DCApplication.instance().getString(R.string.feed_title)))
+            fragment.setArguments(createArgs(DCApplication.getInstance().getString(R.string.feed_title)))
             return fragment
         }
 

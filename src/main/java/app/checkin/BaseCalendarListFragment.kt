@@ -31,7 +31,7 @@ import com.haibin.calendarview.CalendarLayout
 import com.haibin.calendarview.CalendarView
 import com.orhanobut.logger.Logger
 import io.reactivex.disposables.Disposable
-import io.reactivex.i_2
+import io.reactivex.Single
 import java.util.Locale
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
 
     protected var statsByDate: TreeMap<String, CalendarStats>? = null
 
-    protected val scrollSubject: c6.a_2<Any> = c6.a_2.u()
+    protected val scrollSubject: io.reactivex.subjects.PublishSubject<Any> = io.reactivex.subjects.PublishSubject.create()
     private var calendarFab: FloatingActionButton? = null
     private var calendarContainer: TouchDisablingRelativeLayout? = null
     private var scrollPending = false
@@ -150,11 +150,11 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
 
         // Scroll events are delivered in bursts; sync the calendar once they have settled for 60 ms.
         val pipeline = scrollSubject
-            .o(b6.a_2.c())
-            .p(60L, TimeUnit.MILLISECONDS)
-            .i(j4.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .debounce(60L, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        calendarDisposable = pipeline.k(
+        calendarDisposable = pipeline.subscribe(
             { v ->
                 Log.i("Rx", "Accept: $v")
                 onScrollSettled()
@@ -538,10 +538,10 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
     }
 
     open fun loadAndScrollToDate() {
-        val source: i_2<Int> = i_2.f<Int>(createTask())
-        val observed: i_2<Int> = source.i(j4.a_2.c()); val scheduled: i_2<Int> = observed.o(b6.a_2.c())
-        val withScroll: i_2<Int> = scheduled.e { scrollIndex ->
-            if (scrollIndex < 0) return@e
+        val source: Single<Int> = Single.fromCallable<Int>(createTask())
+        val observed: Single<Int> = source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()); val scheduled: Single<Int> = observed.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val withScroll: Single<Int> = scheduled.doOnSuccess { scrollIndex ->
+            if (scrollIndex < 0) return@doOnSuccess
 
             (recyclerView()?.getLayoutManager() as? LinearLayoutManager)?.scrollToPositionWithOffset(scrollIndex, 0)
 
@@ -549,7 +549,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
             recyclerView()?.post(Runnable { this.syncScrollPosition() })
         }
 
-        val disposable: Disposable = withScroll.k({ v: Int? -> }) { throwable ->
+        val disposable: Disposable = withScroll.subscribe({ v: Int? -> }) { throwable ->
             Log.e("", throwable.message.toString())
             Logger.e(throwable, "")
             ErrorReporter.recordException2(throwable)

@@ -9,7 +9,7 @@ import app.model.getContextColor
 import app.network.request.AppSubItemRequest
 import app.network.request.RequestType
 import app.network.request.TaskResult
-import app.types.AppType
+import app.model.AppType
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper

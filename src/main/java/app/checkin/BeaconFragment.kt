@@ -16,7 +16,7 @@ abstract class BeaconFragment<T : BaseModel>(): BeaconLocationFragment<T>() {
         private val TAG = AppLog.tagFor(BeaconFragment::class.java)
     }
 
-    private val beaconManager = DCApplication.ApplicationHolder.instance.beaconManager
+    private val beaconManager = DCApplication.getInstance().beaconManager
     private val rangeObserver = Observer<Collection<Beacon>> { onBeaconsRanged(it) }
 
     private fun onBeaconsRanged(beacons : Collection<Beacon>) {
@@ -36,7 +36,7 @@ abstract class BeaconFragment<T : BaseModel>(): BeaconLocationFragment<T>() {
     }
 
     protected fun startMonitoringDefault() {
-        startMonitoring(DCApplication.ApplicationHolder.instance.beaconUuid, null, null)
+        startMonitoring(DCApplication.getInstance().beaconUuid, null, null)
     }
 
     override fun onStart() {

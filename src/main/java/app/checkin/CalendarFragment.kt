@@ -57,7 +57,7 @@ class CalendarFragment : BaseCalendarListFragment<
     val viewModel: CalendarPagingViewModel by activityViewModels(
         factoryProducer = {
             CalendarPagingViewModelFactory(requireArguments().getLong("groupId"),
-                DCApplication.ApplicationHolder.get()
+                DCApplication.getInstance()
             )
         }
     )

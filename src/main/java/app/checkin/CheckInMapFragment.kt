@@ -21,7 +21,7 @@ import app.groupsync.CheckInTask
 import app.model.BaseModel
 import app.model.MessageKey
 import app.model.ScreenType
-import app.ui.ContextUtils
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
 import app.util.AppUtils
 import app.util.CheckInAction
 import app.util.ErrorReporter
@@ -310,7 +310,7 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
     protected override fun showStatus(type: StatusColor?, text: String?) {
         // Bottom padding of 50 dp shifts the map's own controls up by that amount whenever a
         // status is shown.
-        googleMap?.setPadding(0,0,0,ContextUtils.dpToPx(50))
+        googleMap?.setPadding(0,0,0,BitmapStorage.dpToPx(50))
         super.showStatus(type, text)
     }
 

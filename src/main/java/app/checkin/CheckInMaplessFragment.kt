@@ -48,7 +48,7 @@ class CheckInMaplessFragment : BaseCheckInFragment<BaseModel>() {
     override fun bindViews() {
         super.bindViews()
         val pulsator = requireView().findViewById<PulsatorLayout>(R.id.pulsator);
-        pulsator.k();
+        pulsator.start();
     }
 
     override fun submitCode(code: String?) {

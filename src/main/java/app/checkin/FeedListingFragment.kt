@@ -26,7 +26,7 @@ import app.model.ScreenType
 import app.network.request.AppSubItemRequest
 import app.util.AppUtils
 import app.util.GroupFeatureQueries
-import binary.FileResource
+import com.facebook.binaryresource.FileBinaryResource
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
@@ -36,14 +36,14 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.FeedListingViewModel
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.request.ImageRequest
-import imaging.ImagePipelineSource
-import types.AppType
-import utils.ContextUtils
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
+import app.model.AppType
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
 
 /**
  * Listing feed updates
  */
-abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAdapter.FeedLsnr {
+abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAdapter.FeedListener {
 
     /** Feed listing view model */
     protected val viewModel by viewModels<FeedListingViewModel>()
@@ -95,7 +95,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
                     return
                 }
                 val calendarFeed =
-                    CalendarFragment.Factory.create("Calendar")
+                    CalendarFragment.newInstance("Calendar")
                 fragmentController?.addFragment(calendarFeed, calendarFeed.name)
             }
             FeedItemType.REMINDER -> {
@@ -132,11 +132,11 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
                 val imageUrl = if (item.image != null) item.image else item.url
                 if (imageUrl != null) {
                     val request = ImageRequest.fromUri(imageUrl)
-                    val cacheKey = ImagePipelineSource.getInstance().getCacheKey(request, null)
+                    val cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null)
                     // The photo opens only when it is already in the main disk cache of the image
                     // pipeline; a photo not yet downloaded returns here with no message.
                     val cachedItem = ImagePipelineFactory.getInstance().mainFileCache.getResource(cacheKey) ?: return
-                    val imageFile = (cachedItem as FileResource).file ?: return
+                    val imageFile = (cachedItem as FileBinaryResource).file ?: return
                     val tt = imageFile.absolutePath
                     val intent = Intent(Intent.ACTION_VIEW)
                     val data = Uri.parse(imageUrl)
@@ -394,7 +394,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
         uploadFileImg.setColorFilter(commentsColor)
         // On phones with exactly two buttons, a weight sum of 2 lets those two buttons share the
         // full width.
-        if (!ContextUtils.isTablet(activity) && buttons == 2) {
+        if (!BitmapStorage.isLargeScreen(activity) && buttons == 2) {
             (uploadBar?.findViewById<View?>(R.id.upload_bar_con) as LinearLayout).weightSum = 2.0f
         }
         requireView().findViewById<View>(R.id.upload_bar_separator).visibility = View.VISIBLE
@@ -554,7 +554,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
         if (fragmentController!!.isResumed) {
             // When terms are enabled and still pending, the terms dialog comes first; its OK
             // button then opens the picker through onTermsButtonClicked.
-            if (DCApplication.instance.isTermsEnabled && viewState.isTermsPending) {
+            if (DCApplication.getInstance().isTermsEnabled && viewState.isTermsPending) {
                 TermsDialogFragment.newInstance(FeedActionType.POST)
                     .show(parentFragmentManager, "terms")
             } else {
@@ -572,7 +572,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
             return
         }
         if (fragmentController!!.isResumed) {
-            if (DCApplication.instance.isTermsEnabled && viewState.isTermsPending) {
+            if (DCApplication.getInstance().isTermsEnabled && viewState.isTermsPending) {
                 TermsDialogFragment.newInstance(FeedActionType.PHOTO)
                     .show(parentFragmentManager, "terms")
             } else {
@@ -590,7 +590,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
             return
         }
         if (fragmentController!!.isResumed) {
-            if (DCApplication.instance.isTermsEnabled && viewState.isTermsPending) {
+            if (DCApplication.getInstance().isTermsEnabled && viewState.isTermsPending) {
                 TermsDialogFragment.newInstance(FeedActionType.FILE)
                     .show(parentFragmentManager, "terms")
             } else {

@@ -88,7 +88,7 @@ class QRCodeMembershipFragment : BaseCheetahFragment<BaseModel>() {
             lastName: String
         ): QRCodeMembershipFragment {
             val b = createBundle(
-                DCApplication.ApplicationHolder.getInstance().getString(R.string.membership_card_qr)
+                DCApplication.getInstance().getString(R.string.membership_card_qr)
             )
             val fragment = QRCodeMembershipFragment()
 

@@ -2,7 +2,7 @@ package app.checkin
 
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
-import fa.c_2
+import net.glxn.qrgen.android.QRCode
 
 class QRCodeViewModel(
     private val firstName: String,
@@ -17,6 +17,6 @@ class QRCodeViewModel(
      * Built once, on first access, then reused for this ViewModel.
      */
     val qrBitmap: Bitmap by lazy {
-        c_2.c(extUserId).b()
+        QRCode.from(extUserId).bitmap()
     }
 }

@@ -16,7 +16,7 @@ class ThrowableLogger2 private constructor() : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Log.e("", throwable.message.toString())
         Logger.e(throwable, "")
-        ErrorReporter.report(throwable)
+        ErrorReporter.recordException(throwable)
     }
 
     companion object {

@@ -4,11 +4,11 @@ package app.credentials
  * The secondary constructors set only one of seInfo or groups; the other keeps its null default.
  */
 class Credentials(var uid: String, var gid: String) {
-    var fallbackUid: BaseHttpRequest? = null
-    var fallbackUid2: Int =
+    var fallbackUid: hashparams.HashParamsBuilder? = null
+    var connectTimeout: Long =
         2000
         private set
-    var fallbackGid: Int =
+    var readTimeout: Long =
         5000
         private set
     var seInfo: String? = null

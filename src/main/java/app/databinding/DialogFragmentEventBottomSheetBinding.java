@@ -33,6 +33,10 @@ public abstract class DialogFragmentEventBottomSheetBinding extends ViewDataBind
 
   public abstract void setViewModel(CalendarViewModel viewModel);
 
+  public CalendarViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Uses the default binding component, so callers need not supply one.
    */

@@ -104,6 +104,10 @@ public abstract class FragmentEventMapBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(CalendarViewModel viewModel);
 
+  public CalendarViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * No parent is given, so XML layout parameters on the root are not applied. The caller attaches
    * the view.

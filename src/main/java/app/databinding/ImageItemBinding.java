@@ -39,4 +39,8 @@ public abstract class ImageItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(QRCodeViewModel viewModel);
+
+  public QRCodeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
-import app.calendar.model.CalendarItem;
+import app.calendar.CalendarItem;
 import app.events.ui.EventSelectionListener;
 
 /**
@@ -63,6 +63,16 @@ public abstract class ListItemEventBinding extends ViewDataBinding {
      * The listener is called on a row click. Null is allowed, and then clicks do nothing.
      */
     public abstract void setListener(@Nullable EventSelectionListener vEventListener);
+
+    @Nullable
+    public EventSelectionListener getListener() {
+        return listener;
+    }
+
+    @Nullable
+    public CalendarItem getEventItem() {
+        return eventItem;
+    }
 
     /**
      * Text view showing the event name.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.seltetor.cheetahdirectoryandroidlib.BR;
 
 import app.adapters.ItemClickCallbackImpl;
-import app.calendar.model.CalendarItem;
+import app.calendar.CalendarItem;
 import app.events.ui.EventSelectionListener;
 
 /**
@@ -75,7 +75,7 @@ public class ListItemEventBindingImpl extends ListItemEventBinding implements It
         if (BR.item == variableId) {
             setEventItem((CalendarItem) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BR.eventCallback == variableId) {
             setListener((EventSelectionListener) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ListItemEventBindingImpl extends ListItemEventBinding implements It
             // onClick reads it at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BR.eventCallback);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class ListItemEventBindingImpl extends ListItemEventBinding implements It
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.calendar.model.CalendarItem eventItem = this.eventItem;
+        app.calendar.CalendarItem eventItem = this.eventItem;
         java.lang.String eventItemEventName = null;
 
         // Mask 0x5 means item changed or full rebind. A listener change alone does not rewrite the
@@ -144,7 +144,7 @@ public class ListItemEventBindingImpl extends ListItemEventBinding implements It
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // eventItem
-        app.calendar.model.CalendarItem eventItem = this.eventItem;
+        app.calendar.CalendarItem eventItem = this.eventItem;
         // eventListener != null
         boolean eventListenerJavaLangObjectNull = false;
         // eventListener

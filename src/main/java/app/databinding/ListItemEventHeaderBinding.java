@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
-import app.calendar.model.CalendarListRow;
+import app.calendar.CalendarListRow;
 
 /**
  * Binding for header rows of the event list, showing a {@link CalendarListRow}.
@@ -57,6 +57,11 @@ public abstract class ListItemEventHeaderBinding extends ViewDataBinding {
 
     // setters
     public abstract void setItem(@Nullable CalendarListRow vEventItem);
+
+    @Nullable
+    public CalendarListRow getItem() {
+        return item;
+    }
 
     /**
      * Text view showing the header text.

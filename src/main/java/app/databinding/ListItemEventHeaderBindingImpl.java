@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.seltetor.cheetahdirectoryandroidlib.BR;
 
-import app.calendar.model.CalendarListRow;
+import app.calendar.CalendarListRow;
 
 /**
  * Binds a CalendarListRow's header text into headerText. No other variable is accepted.
@@ -97,7 +97,7 @@ public class ListItemEventHeaderBindingImpl extends ListItemEventHeaderBinding  
             // is not lost.
             mDirtyFlags = 0;
         }
-        app.calendar.model.CalendarListRow item = this.item;
+        app.calendar.CalendarListRow item = this.item;
         java.lang.String itemHeaderText = null;
 
         // Runs on a row change or a full rebind. A null row leaves the text null and clears the

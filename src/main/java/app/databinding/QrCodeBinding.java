@@ -41,16 +41,16 @@ public class QrCodeBinding extends ImageItemBinding  {
         // Each cast must match the slot mapBindings filled. A slot change here has to follow any
         // change in sViewsWithIds or the layout tags.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
-            , (AliasingImageView) bindings[3]
             , (android.widget.TextView) bindings[1]
+            , (AliasingImageView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[4]
             );
         // Binding tags are cleared once the views are mapped, so they don't stay on the views.
-        this.descriptionText.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // Forces the first pass to write both texts, even before any view model is set.
         invalidateAll();
@@ -94,7 +94,7 @@ public class QrCodeBinding extends ImageItemBinding  {
 
     @Override
     public void setViewModel(@Nullable QRCodeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Set under the same lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class QrCodeBinding extends ImageItemBinding  {
         }
         java.lang.String viewModelExtUserId = null;
         java.lang.String viewModelFullName = null;
-        app.checkin.QRCodeViewModel viewModel = this.viewModel;
+        app.checkin.QRCodeViewModel viewModel = this.mViewModel;
 
         // Runs on a view model change or a full rebind. A null view model leaves both strings
         // null, which blanks both texts.
@@ -134,8 +134,8 @@ public class QrCodeBinding extends ImageItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelExtUserId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelExtUserId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelFullName);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ public abstract class BaseDao {
 
     public BaseDao() {
         // The shared database is read once, when this DAO is constructed.
-        database = AppDatabaseHolder.getDatabase();
+        database = AppDatabaseHolder.getDatabase().getRawDatabase();
     }
 
     public BaseDao(final SupportSQLiteDatabase database) {

@@ -42,12 +42,12 @@ class AboutDialogFragment  : DialogFragment() {
             stgLay.visibility = View.GONE
 
         val appName = layout.findViewById<TextView>(R.id.app_name)
-        appName.setText(DCApplication.Companion.instance().appName())
+        appName.setText(DCApplication.getInstance().getAppName())
         val appVersion = layout.findViewById<TextView>(R.id.app_version)
         appVersion.setText(AppUtils.getAppVersionInfo())
         builder.setView(layout)
         builder.setTitle(resources.getString(R.string.menu_about))
-        builder.setIcon(DCApplication.Companion.instance().appIcon())
+        builder.setIcon(DCApplication.getInstance().getAppIcon())
         // OK cancels rather than dismisses, so any cancel listener on the dialog also runs.
         builder.setPositiveButton(R.string.dialog_get_ok_btn) { di, i -> cancelDialog(di, i) }
         return builder.create()

@@ -38,7 +38,7 @@ class LogoutDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
-        builder.setMessage(getString(R.string.logout_dialog_msg, DCApplication.Companion.instance().appName()))
+        builder.setMessage(getString(R.string.logout_dialog_msg, DCApplication.getInstance().getAppName()))
             .setPositiveButton(R.string.logout_dialog_logout) { dialog, which ->
                 listener?.onLogout()
             }

@@ -55,7 +55,7 @@ class ReportContentDialogFragment(private val blockUser: Boolean) : DialogFragme
             builder.setTitle(resources.getString(R.string.report_content_dialog_title))
         }
         builder.setView(layout)
-        builder.setIcon(DCApplication.Companion.instance().appIcon())
+        builder.setIcon(DCApplication.getInstance().getAppIcon())
         builder.setPositiveButton(buttonText) { di, i -> onConfirmClick(di, i) }
         builder.setNegativeButton(R.string.cancel) { di, i -> onCancelClick(di, i) }
         return builder.create()

@@ -22,5 +22,5 @@ public enum DirectoryBrand {
     OH,
     BTC;
 
-    private static final s6.a_2 entries = s6.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<DirectoryBrand> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

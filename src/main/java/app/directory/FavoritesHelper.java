@@ -87,7 +87,7 @@ public class FavoritesHelper {
                 Log.e("FavoritesHelper", "favoriteid is NULL in FragFavoritesActionManager");
             }
             try {
-                DataRecord data = DirectoryRequests.removeFavorite(ownerId, accessToken, favoriteId);
+                DataRecord data = DirectoryRequests.deleteFavorite(ownerId, accessToken, favoriteId);
                 if (data != null) {
                     if (data.isEmpty() == true) {
                         FavoriteRepository.removeFavorite(ownerId, contactId);
@@ -124,7 +124,7 @@ public class FavoritesHelper {
     public synchronized boolean setFavoriteAttributes( Long aFavoriteId, Long attributeId, Long duration, Long offset) {
         DataRecord data = null;
         try {
-            data = DirectoryRequests.updateFavoriteAttributes( ownerId, accessToken, aFavoriteId, attributeId, duration, offset );
+            data = DirectoryRequests.changeFavorite( ownerId, accessToken, aFavoriteId, attributeId, duration, offset );
         } catch(CheetahException e) {
             String message = e.getMessage();
             if( message == null ) {

@@ -5,21 +5,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.exceptions.b_2;
-
 /**
  * Formats an exception message together with its collected context entries.
  */
-public class ExceptionContext implements b_2, Serializable {
+public class ExceptionContext implements Serializable {
 
 	/**
-	 * No code in this class adds entries, so a() returns the message alone, or an empty string
+	 * No code in this class adds entries, so getFormattedExceptionMessage() returns the message alone, or an empty string
 	 * when the message is null.
 	 */
 	private final List contexts = new ArrayList();
 
-	@Override
-    public String a(String message) {
+    public String getFormattedExceptionMessage(String message) {
         // 256 is only the starting capacity; longer messages grow the builder.
         StringBuilder builder = new StringBuilder(256);
         if ( message != null ) {
@@ -34,7 +31,7 @@ public class ExceptionContext implements b_2, Serializable {
             final Iterator it = contexts.iterator();
             // the list is never filled, so this branch does not run
             if ( it.hasNext() ) {
-            	androidx.paging.rxjava2.a_2.a(it.next());
+            	it.next();
                 builder.append("\t[").append(1).append(':');
                 throw null;
             }

@@ -30,7 +30,7 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
         factoryProducer = {
             ContactViewModelFactory(
                 requireArguments().getLong("groupId"),
-                DCApplication.ApplicationHolder.getApplication()
+                DCApplication.getInstance()
             )
         }
     )

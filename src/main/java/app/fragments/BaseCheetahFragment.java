@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.BaseFragment;
-import app.dimens.ContextUtils;
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage;
 import app.directory.ScreenMetrics;
 import app.dialog.TermsDialogFragment;
 import app.feed.FeedActionType;
@@ -502,7 +502,7 @@ public abstract class BaseCheetahFragment<FT extends BaseModel>
             int w = bounds.width();
             // Example: at a density of 2 a tablet offset is 410 px, so 300 px of text shows the
             // icon only on screens at least 710 px wide.
-            int offset = ContextUtils.dpToPx(getTitleMaxWidth());
+            int offset = BitmapStorage.dpToPx(getTitleMaxWidth());
             View icon = getActivity().findViewById(R.id.ab_icon);
             if (DCApplication.getInstance().isTablet() &&
                     ((ScreenMetrics.getScreenWidth(getActivity())) >= (w + offset))) {

@@ -81,9 +81,9 @@ public class AppHashAsyncCallable extends AsyncTaskBase {
         AppSubRequest result;
 
         if (succeeded && hash != null) {
-            result = new AppSubRequest(taskName, getName2(),  hash, application, subItem, forceRefresh, true);
+            result = new AppSubRequest(taskName, getName(),  hash, application, subItem, forceRefresh, true);
         } else {
-            result = new AppSubRequest(taskName, getName2(), null, application, subItem, forceRefresh, false);
+            result = new AppSubRequest(taskName, getName(), null, application, subItem, forceRefresh, false);
         }
 
         return result;

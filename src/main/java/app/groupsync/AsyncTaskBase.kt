@@ -2,7 +2,7 @@ package app.groupsync
 
 import android.util.Log
 import app.callback.ResultCallback
-import app.network.request.QueryType
+import app.network.request.RequestType as QueryType
 import app.network.request.TaskResult
 import app.util.AnalyticsTracker
 import app.util.LockManager
@@ -16,7 +16,7 @@ import prefs.PreferencesManager
 abstract class AsyncTaskBase {
 
     fun getResourceString(id: Int): String {
-        return DCApplication.getContext().getString(id)
+        return DCApplication.getInstance().getString(id)
     }
 
     var progress = 0

@@ -3,7 +3,7 @@ package app.groupsync
 import android.util.Log
 import app.contact.data.ContactHelper
 import app.network.request.MultiListRequest
-import app.network.request.QueryType
+import app.network.request.RequestType as QueryType
 
 /**
  * Builds the month filter lists (labels and keys) and the other filter list for the given ids.

@@ -39,7 +39,7 @@ public class CheckInAppHashTask extends AsyncTaskBase {
     public void deliverResult() {
         // Without a listener the result is dropped.
         if (listener != null) {
-            WebHashRequest result = new WebHashRequest(taskName, getName2(), hash, checkInApp, checkInItem, forceRefresh, succeeded);
+            WebHashRequest result = new WebHashRequest(taskName, getName(), hash, checkInApp, checkInItem, forceRefresh, succeeded);
             listener.onResult(result);
         }
     }

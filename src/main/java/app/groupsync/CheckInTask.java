@@ -19,7 +19,7 @@ import org.altbeacon.beacon.Beacon;
 import app.db.ContactGroupDao;
 import app.sync.model.DataRecord;
 import app.network.request.CheckInRequest;
-import requests.RequestType;
+import app.network.request.RequestType;
 import app.model2.SelectableItem;
 import app.util.CheckInAction;
 import app.util.UrlSigner;
@@ -64,7 +64,7 @@ public class CheckInTask extends AsyncTaskBase {
   
   @Override
   public void deliverResult() {
-    TaskQueue.post(new CheckInRequest(taskName, getName2(),
+    TaskQueue.post(new CheckInRequest(taskName, getName(),
         getQueryType(), succeeded, errorMessage,
         code, action, serverType, accounts, response,
         beacon, scannedId, errorCode));
@@ -150,7 +150,7 @@ public class CheckInTask extends AsyncTaskBase {
       params.put("beacon", beaconStr);
       isBeaconRequiredNow();
       
-      DataRecord res = DirectoryRequests.request(query, params);
+      DataRecord res = DirectoryRequests.checkUserInRequest(query, params);
       // The record's title becomes the message even on success.
       errorMessage = res.getTitle();
       // An empty record means the server accepted the request. Local state changes only for the

@@ -19,14 +19,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import apptypes.AppType;
+import app.model.AppType;
 import app.contact.data.ContactHelper;
 import app.contact.data.ContactHelper2;
 import app.credentials.Credentials;
 import app.feed.FeedItem;
-import hashing.HashParamsBuilder;
+import hashparams.HashParamsBuilder;
 import app.network.request.ListRequest;
-import requests.RequestType;
+import app.network.request.RequestType;
 import app.util.AppUtils;
 
 /**
@@ -142,7 +142,7 @@ public class CommentTask extends AsyncTaskBase {
   
   @Override
   public void deliverResult() {
-    ListRequest request = new ListRequest(taskName, getName2(),
+    ListRequest request = new ListRequest(taskName, getName(),
         requestType, succeeded, contacts, text);
     
     TaskQueue.post(request);

@@ -85,7 +85,7 @@ public class ContactsFilterDataAsyncCallable extends AsyncTaskBase {
 
     @Override
     public void deliverResult() {
-        PairRequest result = new PairRequest(taskName, getName2(), RequestType.ContactsFiltersQuery, succeeded, groupFilter, positionGroupFilter, positionTypeFilter, hasPositions);
+        PairRequest result = new PairRequest(taskName, getName(), RequestType.ContactsFiltersQuery, succeeded, groupFilter, positionGroupFilter, positionTypeFilter, hasPositions);
         listener.onResult(result);
     }
 

@@ -3,7 +3,7 @@ package app.groupsync;
 import android.util.Log;
 
 import app.contact.data.FavoriteContactHelper;
-import requests.RequestType;
+import app.network.request.RequestType;
 import app.network.request.TextRequest;
 import app.util.AnalyticsTracker;
 
@@ -21,7 +21,7 @@ public class FavoriteAttributeTask extends DataTask {
   @Override
   public void deliverResult() {
     // attributeId is only echoed back in the result; the update does not use it.
-    TextRequest request = new TextRequest(taskName, getName2(),
+    TextRequest request = new TextRequest(taskName, getName(),
         RequestType.FavoriteAttribute, succeeded, attributeId);
 
     TaskQueue.post(request);

@@ -31,7 +31,7 @@ public class FavoriteContactTask extends DataTask {
 
     @Override
     public void deliverResult() {
-        listener.onResult(new FlagRequest(taskName, getName2(), RequestType.FavoriteContact, succeeded, favorite));
+        listener.onResult(new FlagRequest(taskName, getName(), RequestType.FavoriteContact, succeeded, favorite));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class FeedFilterDataAsyncCallable extends AsyncTaskBase {
 
     @Override
     public void deliverResult() {
-        ListFlagRequest result = new ListFlagRequest(taskName, getName2(), RequestType.FeedFiltersQuery, succeeded, feedFilterNames, feedFilterIds, includeAll);
+        ListFlagRequest result = new ListFlagRequest(taskName, getName(), RequestType.FeedFiltersQuery, succeeded, feedFilterNames, feedFilterIds, includeAll);
         listener.onResult(result);
     }
 

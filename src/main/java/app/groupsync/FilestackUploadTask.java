@@ -8,7 +8,7 @@ import app.contact.data.ContactHelper;
 import app.credentials.Credentials;
 import app.db.ContactGroupDao;
 import app.feed.FeedActionType;
-import app.hash.HashParamsBuilder;
+import hashparams.HashParamsBuilder;
 import app.model.AppType;
 import app.network.request.ExtendedRequest;
 import app.network.request.RequestType;
@@ -79,9 +79,9 @@ public class FilestackUploadTask extends AsyncTaskBase {
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         // The item id may still be null here; string concatenation then shows "null" in the name.
-        return super.getName2() + ": " + subItem.getFilebucket_item_id();
+        return super.getName() + ": " + subItem.getFilebucket_item_id();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class FilestackUploadTask extends AsyncTaskBase {
         TaskResult resultObj;
         if (itemType == FeedActionType.LIKE || itemType == FeedActionType.UNLIKE) {
             //Likes carry extra state, so an extended request is delivered
-            resultObj = new ExtendedRequest(taskName, getName2(), callback, succeeded, flags,
+            resultObj = new ExtendedRequest(taskName, getName(), callback, succeeded, flags,
                     duplicate, missingItemId, lastResult, subItem.getFilebucket_item_id(), itemType);
         }
         else {
-            resultObj = new TaskResult(taskName, getName2(), callback, succeeded);
+            resultObj = new TaskResult(taskName, getName(), callback, succeeded);
         }
         TaskQueue.post(resultObj);
     }
@@ -120,7 +120,7 @@ public class FilestackUploadTask extends AsyncTaskBase {
             //Request url for posting the item
             String url = uploadApp.getViewer_xml_url() + "&item_type=" + itemType.toString().toLowerCase();
 
-            Logger.d("Launched Filestack task " + getName2() + " with itemType: " + itemType + " groupId: " + this.groupId + " uploadApp: " + uploadApp);
+            Logger.d("Launched Filestack task " + getName() + " with itemType: " + itemType + " groupId: " + this.groupId + " uploadApp: " + uploadApp);
 
             if (itemType == FeedActionType.LIKE || itemType == FeedActionType.UNLIKE) {
                 // Likes and unlikes need a server item id. Without one, the task ends before any

@@ -2,7 +2,7 @@ package app.groupsync
 
 import alerts.AlertPopupManager
 import android.util.Log
-import app.application.AppType
+import app.model.AppType
 import app.db.ContactGroupDao
 import app.network.api.ApiService
 import app.util.UrlSigner
@@ -156,7 +156,7 @@ abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
      * transaction, so one failure does not stop the others.
      */
     private fun saveGroupData(userId: Long, response: Response<GroupsDataContainerJSON>, extGroupId: String) {
-        val realm = Realm.s0()
+        val realm = Realm.getDefaultInstance()
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
@@ -164,12 +164,12 @@ abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
                 for (item in items) {
                     try {
                         realm.beginTransaction()
-                        realm.m0(GroupDataRM(item, userId, realm))
-                        realm.g()
+                        realm.copyToRealmOrUpdate(GroupDataRM(item, userId, realm))
+                        realm.commitTransaction()
                     } catch (e: Exception) {
                         Log.e(tag, e.message + "\n" + e, e)
                         e.printStackTrace()
-                        realm.g()
+                        realm.commitTransaction()
                     }
                 }
                 // Fires even when no entries matched, but not for an unsuccessful response or a
@@ -180,7 +180,7 @@ abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
     }
 
     private fun saveUserData(userId: Long, extGroupId: String, response: Response<UserDataContainerJSON>) {
-        val realm = Realm.s0()
+        val realm = Realm.getDefaultInstance()
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
@@ -188,8 +188,8 @@ abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
                 for (item in items) {
                     try {
                         realm.beginTransaction()
-                        realm.m0(UserDataRM(userId, item, realm))
-                        realm.g()
+                        realm.copyToRealmOrUpdate(UserDataRM(userId, item, realm))
+                        realm.commitTransaction()
                     } catch (e: Exception) {
                         // A failed entry is logged, and the loop moves on to the next one.
                         Log.e(logTag, e.message ?: "", e)

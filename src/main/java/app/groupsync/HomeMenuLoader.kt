@@ -1,6 +1,6 @@
 package app.groupsync
 
-import app.application.AppType
+import app.model.AppType
 import app.contact.data.ContactHelper
 import app.contact.data.GroupHelper
 import app.db.ContactGroupDao
@@ -9,13 +9,12 @@ import app.model.NmiEntry
 import app.model.TabType
 import app.network.request.ListToggleRequest
 import app.network.request.RequestType
-import app.sync.model.NamedGroup
+import app.sync.model.GroupInfo
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Group
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
-import n6.r_2
 import java.util.Locale
 
 /**
@@ -186,7 +185,7 @@ class HomeMenuLoader(
     }
 
     /**
-     * Every entry must be a NamedGroup. Any other object throws ClassCastException, which runTask
+     * Every entry must be a GroupInfo. Any other object throws ClassCastException, which runTask
      * catches, and the whole load fails.
      */
     private fun filterMenuItems(groupList: List<Any>, group: Group): List<Any> {
@@ -198,7 +197,7 @@ class HomeMenuLoader(
 
         val filtered = ArrayList<Any>()
         for (obj in groupList) {
-            val namedGroup = obj as NamedGroup
+            val namedGroup = obj as GroupInfo
 
             if (menuForGroup == null && userAccount.isProspective) {
                 if (namedGroup.name.equals("home", ignoreCase = true) ||
@@ -276,7 +275,7 @@ class HomeMenuLoader(
                 false
             )
         }
-        listener?.onTaskFinished(result)
+        listener?.onResult(result)
     }
 
     /**
@@ -293,7 +292,7 @@ class HomeMenuLoader(
                     matchingGroups.add(g)
                 }
             }
-            groups = r_2.L0(matchingGroups)
+            groups = matchingGroups.toMutableList()
         } catch (e: Exception) {
             return
         }
@@ -359,7 +358,7 @@ class HomeMenuLoader(
                 groupMenuList.add(filterMenuItems(groupMenu, group))
             }
 
-            groupLists = r_2.w(groupMenuList)
+            groupLists = groupMenuList.flatten()
             // A first load with no previous lists always reports changed as false. Otherwise the
             // lists are compared element by element with equals.
             if (previousLists != null && previousLists != groupLists) {

@@ -1,7 +1,7 @@
 package app.groupsync
 
 import android.util.Log
-import app.network.request.QueryType
+import app.network.request.RequestType as QueryType
 import app.network.request.TaskResult
 import app.util.AppUtils
 import com.seltetor.cheetahdirectoryandroidlib.utils.MaintenanceInfo

@@ -98,7 +98,7 @@ public class LogUserInAsyncCallable extends GroupDataSync implements LoginListen
         Long myGroupId = findTopGroupId();
 
         Logger.d("LogUserInAsyncCallable myContactId: %s, token: %s, groupId: %s", "" + myContactId, "" + token, "" + myGroupId);
-        Logger.d("App uuid: %s, Android: %s, model: %s, App Name: %s, type: %s", "" + DeviceInfo.Companion.getDeviceId(), "" + Build.VERSION.RELEASE, Build.MODEL, DirectoryXmlRequests.getAppInfo(), DCApplication.getInstance().getAppType());
+        Logger.d("App uuid: %s, Android: %s, model: %s, App Name: %s, type: %s", "" + DeviceInfo.getInstance().getUuid(), "" + Build.VERSION.RELEASE, Build.MODEL, DirectoryXmlRequests.getAppInfo(), DCApplication.getInstance().getClientType());
 
         // A missing top group ends the login only for this task. Other listeners continue with a
         // null group id.
@@ -330,7 +330,7 @@ public class LogUserInAsyncCallable extends GroupDataSync implements LoginListen
 
     @Override
     public void deliverResult() {
-        LabelRequest result = new LabelRequest(taskName, getName2(), RequestType.Logging, succeeded, status, contactId, token, errorCode);
+        LabelRequest result = new LabelRequest(taskName, getName(), RequestType.Logging, succeeded, status, contactId, token, errorCode);
         listener.onResult(result);
     }
 

@@ -12,7 +12,7 @@ import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException
 import prefs.PreferencesManager
 
 class LogoutTask(
-    taskName: String?,
+    taskName: String,
     private val contactId: Long?,
     private val pushToken: String?
 ) : AsyncTaskBase(taskName) {
@@ -23,8 +23,8 @@ class LogoutTask(
 
     private val callType = RequestType.LogoutUser
 
-    override val queryType: RequestType?
-        get() = callType
+    override fun getQueryType(): RequestType? =
+        callType
 
     /**
      * Skipped when the id or token is null. A CheetahException is reported and logged but does not
@@ -48,11 +48,11 @@ class LogoutTask(
     }
 
     override fun deliverResult() {
-        listener?.onTaskFinished(
+        listener?.onResult(
             TaskResult(
                 taskName,
-                logTag,
-                queryType,
+                getName(),
+                getQueryType(),
                 succeeded
             )
         )

@@ -4,10 +4,10 @@ import io.realm.Realm
 
 // Opens a transaction only when none is active yet
 fun Realm.commitAndClose() {
-    if (!Z()) {
+    if (!isInTransaction()) {
         beginTransaction()
     }
     // Runs whether or not this call began the transaction.
-    r()
-    g()
+    deleteAll()
+    commitTransaction()
 }

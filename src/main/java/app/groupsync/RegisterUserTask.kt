@@ -6,7 +6,7 @@ import app.contacts.query.QuickQuery
 import app.contacts.xml.DirectoryRequests
 import app.contacts.xml.ErrorResult
 import app.network.request.PagedRequest
-import app.network.request.QueryType
+import app.network.request.RequestType as QueryType
 import app.sync.model.DataRecord
 import app.util.AppUtils
 import app.util.ErrorReporter
@@ -55,7 +55,7 @@ class RegisterUserTask : GroupDataSync {
     }
 
     private fun logSuccessEvent(method: String) {
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(DCApplication.getContext())
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(DCApplication.getInstance())
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.ITEM_ID, "" + contactId)
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "verify")
@@ -65,7 +65,7 @@ class RegisterUserTask : GroupDataSync {
     }
 
     private fun logFailureEvent(method: String) {
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(DCApplication.getContext())
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(DCApplication.getInstance())
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.ITEM_ID, "" + contactId)
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, "verify")
@@ -124,9 +124,9 @@ class RegisterUserTask : GroupDataSync {
             // If method matches neither value, result stays null and is handled as a failure
             // below.
             if (method == PreferencesManager.ActivationMethod.EMAIL.value) {
-                result = DirectoryRequests.activateByEmail(number, code, contactId, groupId)
+                result = DirectoryRequests.verifyEmail(number, code, contactId, groupId)
             } else if (method == PreferencesManager.ActivationMethod.PHONE.value) {
-                result = DirectoryRequests.activateByPhone(number, code, contactId, groupId)
+                result = DirectoryRequests.verifyPhone(number, code, contactId, groupId)
             }
             val record = result
             if (record == null || !record.isSuccessful()) {
@@ -180,7 +180,7 @@ class RegisterUserTask : GroupDataSync {
                                 ?: helper.getContactId()
                                 ?: throw Exception("My Contact Exception is null")
 
-                        RealmHelper.commitAndClose(realm)
+                        realm.commitAndClose()
 
                         sync(contactId)
 
@@ -188,7 +188,7 @@ class RegisterUserTask : GroupDataSync {
                         val groupDataByIdQuery: RealmQuery<GroupDataRM> =
                                 realm.where(GroupDataRM::class.java)
 
-                        val groupDataRM: GroupDataRM? = groupDataByIdQuery.r("groupId").k()
+                        val groupDataRM: GroupDataRM? = groupDataByIdQuery.sort("groupId").findFirst()
                         if (groupDataRM != null) {
                             UserAccountData.updateUserDataWithUIChosenGroup(
                                     groupDataRM.getGroupId()
@@ -237,7 +237,7 @@ class RegisterUserTask : GroupDataSync {
             helper.clearLoginType()
             PreferencesManager.deleteAccountData()
             AppDatabase.shared().removeAllData()
-            RealmHelper.commitAndClose(realm)
+            realm.commitAndClose()
         }catch (e: Exception) {
             e.printStackTrace()
             logFailureEvent(method)

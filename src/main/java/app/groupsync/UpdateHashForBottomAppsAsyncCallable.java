@@ -26,7 +26,7 @@ public class UpdateHashForBottomAppsAsyncCallable extends AsyncTaskBase {
 
     @Override
     public void deliverResult() {
-        TaskResult result = new TaskResult(taskName, getName2(), RequestType.UpdateHashForBottomApps, succeeded);
+        TaskResult result = new TaskResult(taskName, getName(), RequestType.UpdateHashForBottomApps, succeeded);
         listener.onResult(result);
     }
 

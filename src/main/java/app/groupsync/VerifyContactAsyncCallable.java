@@ -72,7 +72,7 @@ public class VerifyContactAsyncCallable extends AsyncTaskBase {
 
     @Override
     public void deliverResult() {
-        FilterRequest filterResult = new FilterRequest(taskName, getName2(), RequestType.Registration, succeeded, result, contactValue);
+        FilterRequest filterResult = new FilterRequest(taskName, getName(), RequestType.Registration, succeeded, result, contactValue);
         listener.onResult(filterResult);
     }
 
@@ -95,7 +95,7 @@ public class VerifyContactAsyncCallable extends AsyncTaskBase {
 
         try {
             if (verifyType.equals(PreferencesManager.ActivationMethod.EMAIL.getValue())) {
-                result = DirectoryRequests.verifyEmail(contactValue);
+                result = DirectoryRequests.authenticateEmail(contactValue);
                 // An empty record means the server accepted the value. Only then is the activation
                 // saved.
                 if (result.isEmpty()) {
@@ -107,7 +107,7 @@ public class VerifyContactAsyncCallable extends AsyncTaskBase {
                     reportVerifyFailure(verifyType, contactValue, result.getTitle());
                 }
             } else if (verifyType.equals(PreferencesManager.ActivationMethod.PHONE.getValue())) {
-                result = DirectoryRequests.verifyPhone(contactValue);
+                result = DirectoryRequests.authenticatePhone(contactValue);
                 if (result.isEmpty()) {
                     userSession.saveActivation(PreferencesManager.ActivationMethod.PHONE, contactValue);
 

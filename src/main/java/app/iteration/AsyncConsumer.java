@@ -2,19 +2,19 @@ package app.iteration;
 
 import java.util.Iterator;
 
-import app.telrivio.u_2;
+import kotlin.Unit;
 
 public abstract class AsyncConsumer {
-   public abstract Object consume(Object value, q6.d continuation);
+   public abstract Object consume(Object value, kotlin.coroutines.Continuation continuation);
 
    /**
-    * Results other than the marker are discarded, so callers only ever get the marker or u_2.a.
+    * Results other than the marker are discarded, so callers only ever get the marker or Unit.INSTANCE.
     */
-   public final Object collectAll(ElementIterable iterator, q6.d cont) {
+   public final Object collectAll(ElementIterable iterator, kotlin.coroutines.Continuation cont) {
       Object result = this.consumeIterator(iterator.iterator(), cont);
       // The suspension marker is handed back unchanged
-      return result == r6.b_2.d() ? result : u_2.a;
+      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 
-   public abstract Object consumeIterator(Iterator iterator, q6.d continuation);
+   public abstract Object consumeIterator(Iterator iterator, kotlin.coroutines.Continuation continuation);
 }

@@ -2,7 +2,7 @@ package app.iteration;
 
 import java.util.Iterator;
 
-import n6.c0_2;
+import java.util.Collections;
 
 final class EmptyIterable implements ElementIterable, IndexedIterable {
    public static final EmptyIterable INSTANCE = new EmptyIterable();
@@ -18,6 +18,6 @@ final class EmptyIterable implements ElementIterable, IndexedIterable {
    }
 
    public Iterator iterator() {
-      return c0_2.c;
+      return Collections.emptyIterator();
    }
 }

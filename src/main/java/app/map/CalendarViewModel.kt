@@ -30,16 +30,16 @@ import kotlin.properties.Delegates
 
 class CalendarViewModel(val groupId: Long, application: Application) : StatsViewModel(application) {
     private val realm by lazy { Realm.getDefaultInstance() }
-    private val viewAllLabel = DCApplication.appContext().getString(R.string.view_all)
+    private val viewAllLabel = DCApplication.getInstance().getString(R.string.view_all)
     private var filtersChanged = false
     private var filters: CalendarFiltersRM = realm.where(CalendarFiltersRM::class.java)
-        .f("groupId", groupId)
-        .k() ?: CalendarFiltersRM(groupId)
+        .equalTo("groupId", groupId)
+        .findFirst() ?: CalendarFiltersRM(groupId)
 
-    val subTypes = MutableLiveData(listOf(DCApplication.appContext().getString(R.string.view_all)))
-    val counties = MutableLiveData(listOf(DCApplication.appContext().getString(R.string.view_all)))
-    val shiftTool = MutableLiveData(DCApplication.appContext().getString(R.string.view_all))
-    val county = MutableLiveData(DCApplication.appContext().getString(R.string.view_all))
+    val subTypes = MutableLiveData(listOf(DCApplication.getInstance().getString(R.string.view_all)))
+    val counties = MutableLiveData(listOf(DCApplication.getInstance().getString(R.string.view_all)))
+    val shiftTool = MutableLiveData(DCApplication.getInstance().getString(R.string.view_all))
+    val county = MutableLiveData(DCApplication.getInstance().getString(R.string.view_all))
     val useDateRange = MutableLiveData(false)
     /**
      * Only a real change sets filtersChanged. It stays set until flushPendingRefresh clears it.
@@ -216,14 +216,14 @@ class CalendarViewModel(val groupId: Long, application: Application) : StatsView
             realm.beginTransaction()
 
             filters.showOnlyMine = showOnlyMine.value ?: false
-            filters.shiftTool = shiftTool.value ?: DCApplication.appContext().getString(R.string.view_all)
-            filters.county = county.value ?: DCApplication.appContext().getString(R.string.view_all)
+            filters.shiftTool = shiftTool.value ?: DCApplication.getInstance().getString(R.string.view_all)
+            filters.county = county.value ?: DCApplication.getInstance().getString(R.string.view_all)
             filters.useDateRange = useDateRange.value ?: false
             filters.startDate = dateFrom
             filters.endDate = dateTo
 
-            realm.m0(filters)
-            realm.g()
+            realm.copyToRealmOrUpdate(filters)
+            realm.commitTransaction()
         } catch (ex: Exception) {
             Log.e("Error", ex.message ?: "", ex)
             ErrorReporter.recordException2(ex)

@@ -37,7 +37,7 @@ import app.calendar.CalendarItem
 import app.checkin.BaseCalendarListFragment
 import app.checkin.CalendarFragment
 import app.contact.data.ContactHelper
-import app.context.ContextUtils
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
 import app.databinding.FragmentEventMapBinding
 import app.events.ui.EventSearchSheet
 import app.filters.EventMapFiltersFragment
@@ -188,9 +188,9 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
         this.googleMap = googleMap
 
         googleMap.setOnMarkerClickListener(this)
-        val paddingTop = ContextUtils.dpToPx(55)
+        val paddingTop = BitmapStorage.dpToPx(55)
         // Bottom padding is larger in landscape.
-        val paddingBtm = ContextUtils.dpToPx(if (isPortrait()) 125 else 135)
+        val paddingBtm = BitmapStorage.dpToPx(if (isPortrait()) 125 else 135)
         googleMap.setPadding(0, paddingTop, 0, paddingBtm)
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
@@ -299,7 +299,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
             // The padding is capped at just under half the container height. A 101 px container
             // gives 50. Before layout, a height of 0 gives (0 - 1) / 2, which is 0 in integer
             // division.
-            minOf(ContextUtils.dpToPx(75), (binding.fabEventMapContainer.height - 1) / 2)
+            minOf(BitmapStorage.dpToPx(75), (binding.fabEventMapContainer.height - 1) / 2)
         } else 0
         googleMap?.moveCameraToBounds(markers, padding)
     }
@@ -400,7 +400,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
         if (stackController?.adapter?.peekType() == ScreenType.Calendar) {
             fragmentController?.refresh()
         } else {
-            val fragment = CalendarFragment.newInstance(getString(R.string.calendar_listing_title), null, lastUpdateId ?: -1L)
+            val fragment = CalendarFragment.newInstanceWithAppIds(getString(R.string.calendar_listing_title), null, lastUpdateId ?: -1L)
             fragmentController?.addFragment(fragment, getFragmentName(fragment))
         }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter
 {
-	override val functionDelegate: kotlin.Function<*> = function
+	override fun getFunctionDelegate(): kotlin.Function<*> = function
 
 	override fun onChanged(value:T)
 	{

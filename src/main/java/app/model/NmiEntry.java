@@ -1,12 +1,12 @@
 package app.model;
 
-import app.sync.model.NamedGroup;
+import app.sync.model.GroupInfo;
 import app.util.AppUtils;
 
 /**
  * NmiEntry represents a Navigation Menu Item.
  */
-public class NmiEntry implements NamedGroup {
+public class NmiEntry implements GroupInfo {
 
 	private String description;
 	private Long groupId;

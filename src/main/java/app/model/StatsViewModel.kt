@@ -71,7 +71,7 @@ abstract class StatsViewModel(application: Application) : AndroidViewModel(appli
 			}
 		})
 		result.addSource(items, FunctionObserver { c1->
-			if (c1 !is InitialPagedList)
+			if (c1 !is InitialPagedList<*, *>)
 			{
 				itemsReady = true
 				localItems = c1

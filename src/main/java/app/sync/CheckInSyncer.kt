@@ -191,7 +191,7 @@ class CheckInSyncer internal constructor(
         if (list == null) return
         for (item in list) {
             item.applicationId = application.applicationId
-            item.application_type = application.applicationType.code()
+            item.application_type = application.applicationType.typeName
         }
     }
 

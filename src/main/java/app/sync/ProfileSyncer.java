@@ -29,7 +29,7 @@ import app.util.AppLog;
 import app.util.DateTimeUtils;
 import app.util.ErrorReporter;
 import hashparams.HashParamsBuilder;
-import types.AppType;
+import app.model.AppType;
 
 /**
  * Refreshes the stored profile attributes for the contact given in the bundle, using the
@@ -159,7 +159,7 @@ public class ProfileSyncer {
             return false;
 
         try {
-            List<RApplication> appList = AppDatabase.shared().applicationModel().getApplicationsByAppType(AppType.PROFILE_UPDATE.getCode());
+            List<RApplication> appList = AppDatabase.shared().applicationModel().getApplicationsByAppType(AppType.PROFILE_UPDATE.getTypeName());
             syncProfiles(appList);
         } catch (Exception err) {
             return false;

@@ -32,7 +32,7 @@ import app.util.NotificationChannels;
 import prefs.AppDatabaseHolder;
 import prefs.PreferencesManager;
 
-import syncsupport.FirebaseTokenUnregisterRequest;
+import app.sync.DirectorySyncSource;
 import syncsupport.SyncStatus;
 
 import synctime.SyncTimer;
@@ -62,7 +62,7 @@ public class SyncController {
         if (!AppUtils.isConnectedToNetwork()) {
             return 2;
         }
-        SyncTask syncTask = new SyncTask(contactId, token, new FirebaseTokenUnregisterRequest(contactId, token), this.timeTracker, DCApplication.getInstance().getApplicationContext(), withForcedSync, fullResync, syncHelper);
+        SyncTask syncTask = new SyncTask(contactId, token, new DirectorySyncSource(contactId, token), this.timeTracker, DCApplication.getInstance().getApplicationContext(), withForcedSync, fullResync, syncHelper);
         int statusResultCode = 1;
         try {
             SyncStatsHelper.startSync(this.timeTracker.getLastSyncTime());

@@ -2,7 +2,7 @@ package app.taskstate
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import model.BaseModel
+import app.model.BaseModel
 import state.RetainedState
 import app.ui2.BaseView
 import java.util.HashMap

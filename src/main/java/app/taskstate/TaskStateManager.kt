@@ -5,16 +5,16 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import callback.ResultCallback
+import app.callback.ResultCallback
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.broadcastreceiver.ConnectionChangeBroadCastReceiver
 import com.seltetor.cheetahdirectoryandroidlib.broadcastreceiver.ServiceResultBroadcastReceiver
 import com.orhanobut.logger.Logger
 import app.groupsync.AsyncTaskBase
-import io.reactivex.i_2
+import io.reactivex.Single
 import app.network.request.NestedMapAccess
 import app.network.request.NestedMapWriter
-import request.RequestType
+import app.network.request.RequestType
 import app.network.request.TaskResult
 import app.util.ErrorReporter
 
@@ -24,27 +24,27 @@ import app.util.ErrorReporter
  */
 class TaskStateManager : FragmentStateViewModel(),
     ConnectionChangeBroadCastReceiver.ConnectionListener,
-    ResultCallback,
+    ResultCallback<TaskResult>,
     ServiceResultBroadcastReceiver.ResultListener {
 
     private val connectivityReceiver = ConnectionChangeBroadCastReceiver(this)
     private val filter: IntentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
 
     private val resultReceiver = ServiceResultBroadcastReceiver(this)
-    private val filter1: IntentFilter = IntentFilter(DCApplication.ApplicationHolder.getContext().connectivityAction)
+    private val filter1: IntentFilter = IntentFilter(DCApplication.getInstance().serviceResultAction)
 
     private val activeCallables: NestedMapAccess = NestedMapAccess()
     private val pendingResults: NestedMapWriter = NestedMapWriter()
 
     private val stateLock = Any()
-    private val taskRunner: k4.a_2 = k4.a_2()
+    private val taskRunner: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * The connectivity receiver goes on the application context, and the result receiver goes on
      * LocalBroadcastManager with the application's action filter.
      */
     init {
-        val app = DCApplication.ApplicationHolder.getContext()
+        val app = DCApplication.getInstance()
         app.registerReceiver(connectivityReceiver, filter)
         LocalBroadcastManager.getInstance(app).registerReceiver(resultReceiver, filter1)
     }
@@ -54,7 +54,7 @@ class TaskStateManager : FragmentStateViewModel(),
      *
      * @param result result of running Callable
      */
-    override fun onServiceResult(result: TaskResult) {
+    override fun onResult(result: TaskResult) {
 
         synchronized(stateLock) {
             // Clears the active entry before any delivery attempt, so each early return below
@@ -63,7 +63,7 @@ class TaskStateManager : FragmentStateViewModel(),
 
             // Only when no task is still tracked as active.
             if (activeCallables.size() == 0) {
-                taskRunner.e()
+                taskRunner.clear()
             }
 
             // Results reach the controller only while it is attached and resumed. Otherwise they
@@ -104,7 +104,7 @@ class TaskStateManager : FragmentStateViewModel(),
             val success = data.getBoolean("is_success", false)
 
             if (receiver != null) {
-                onServiceResult(TaskResult(receiver, name, type, success))
+                onResult(TaskResult(receiver, name, type, success))
             } else {
                 Log.d("StateAndTaskMgr", "Received result without receiver from" + name + " errorMessage:" + msg)
             }
@@ -116,7 +116,7 @@ class TaskStateManager : FragmentStateViewModel(),
         // broadcast callback never throws.
         if (isNetworkAvailable) {
             try {
-                DCApplication.ApplicationHolder.getContext().refresh()
+                DCApplication.getInstance().refresh()
             } catch (ignored: Throwable) {}
         }
     }
@@ -129,30 +129,30 @@ class TaskStateManager : FragmentStateViewModel(),
         synchronized(stateLock) {
             // Check-and-mark happen under stateLock, so two concurrent calls with the same
             // taskName and name cannot both launch.
-            val receiver = activeCallables.getValue(callable.taskName, callable.name) as Boolean?
+            val receiver = activeCallables.getValue(callable.taskName, callable.getName()) as Boolean?
 
             if (receiver != null && receiver) {
                 // Already running
-                Log.v("StateAndTaskMgr", "Did not launch task ${callable.name} as it is already running")
+                Log.v("StateAndTaskMgr", "Did not launch task ${callable.getName()} as it is already running")
                 return
             }
 
-            activeCallables.putValue(callable.taskName, callable.name, true)
-            Log.v("StateAndTaskMgr", "Launching task ${callable.name} thread: ${Thread.currentThread()?.name}")
+            activeCallables.putValue(callable.taskName, callable.getName(), true)
+            Log.v("StateAndTaskMgr", "Launching task ${callable.getName()} thread: ${Thread.currentThread()?.name}")
 
             /** Add callback to callable */
             callable.setListener(this@TaskStateManager)
 
-            // Same flow as launchTaskOnPool except for the scheduler passed to o().
-            val doOnBackground = i_2.f {
-                Log.d("Thread_Debug", "doInBackground Callable: ${callable.name} thread: ${Thread.currentThread()?.name}")
-                callable.execute2()
-            }.o(b6.a_2.c()).i(j4.a_2.c())
+            // Same flow as launchTaskOnPool except for the scheduler passed to subscribeOn().
+            val doOnBackground = Single.fromCallable {
+                Log.d("Thread_Debug", "doInBackground Callable: ${callable.getName()} thread: ${Thread.currentThread()?.name}")
+                callable.execute()
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-            taskRunner.c(
-                doOnBackground.k(
+            taskRunner.add(
+                doOnBackground.subscribe(
                     { result ->
-                        Log.d("Thread_Debug", "completeTask Callable: ${callable.name} thread: ${Thread.currentThread()?.name}")
+                        Log.d("Thread_Debug", "completeTask Callable: ${callable.getName()} thread: ${Thread.currentThread()?.name}")
                         Log.d("StateAndTaskMgr", "Callable result: $result")
                         // Called on both success and error paths, so a result is delivered either
                         // way.
@@ -174,29 +174,29 @@ class TaskStateManager : FragmentStateViewModel(),
      */
     fun launchTaskOnPool(callable: AsyncTaskBase) {
         synchronized(stateLock) {
-            val receiver = activeCallables.getValue(callable.taskName, callable.name) as Boolean?
+            val receiver = activeCallables.getValue(callable.taskName, callable.getName()) as Boolean?
 
             if (receiver != null && receiver) {
                 // Already running
-                Log.v("StateAndTaskMgr", "Did not launch task ${callable.name} as it is already running")
+                Log.v("StateAndTaskMgr", "Did not launch task ${callable.getName()} as it is already running")
                 return
             }
 
-            activeCallables.putValue(callable.taskName, callable.name, true)
-            Log.v("StateAndTaskMgr", "Launching task ${callable.name} thread: ${Thread.currentThread()?.name}")
+            activeCallables.putValue(callable.taskName, callable.getName(), true)
+            Log.v("StateAndTaskMgr", "Launching task ${callable.getName()} thread: ${Thread.currentThread()?.name}")
 
             /** Add callback to callable */
             callable.setListener(this@TaskStateManager)
 
-            val doOnBackground = i_2.f {
-                Log.d("Thread_Debug", "doInBackground Callable ${callable.name} thread : ${Thread.currentThread()?.name}")
-                callable.execute2()
-            }.o(b6.a_2.d()).i(j4.a_2.c())
+            val doOnBackground = Single.fromCallable {
+                Log.d("Thread_Debug", "doInBackground Callable ${callable.getName()} thread : ${Thread.currentThread()?.name}")
+                callable.execute()
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-            taskRunner.c(
-                doOnBackground.k(
+            taskRunner.add(
+                doOnBackground.subscribe(
                     { result ->
-                        Log.d("Thread_Debug", "completeTask Callable: ${callable.name} thread: ${Thread.currentThread()?.name}")
+                        Log.d("Thread_Debug", "completeTask Callable: ${callable.getName()} thread: ${Thread.currentThread()?.name}")
                         Log.d("StateAndTaskMgr", "Callable $callable result: $result")
                         callable.deliverResult()
                     },
@@ -213,7 +213,7 @@ class TaskStateManager : FragmentStateViewModel(),
     override fun onCleared() {
         // Only when no task is still tracked as active.
         if (activeCallables.size() == 0) {
-            taskRunner.e()
+            taskRunner.clear()
         }
         super.onCleared()
     }

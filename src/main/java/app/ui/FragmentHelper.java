@@ -19,7 +19,7 @@ import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
 import queries.GroupQueries;
 
-import model.AttributeSection;
+import model.ContactSection;
 
 import java.util.Arrays;
 import java.util.List;
@@ -48,9 +48,9 @@ public abstract class FragmentHelper {
         LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
         // create attributes
         if (sections != null) {
-            // Unchecked cast: a sections item that is not an AttributeSection throws
+            // Unchecked cast: a sections item that is not a ContactSection throws
             // ClassCastException. Sections with null or empty attributes add nothing.
-            for (AttributeSection sect : (List<AttributeSection>) sections) {
+            for (ContactSection sect : (List<ContactSection>) sections) {
                 List atts = sect.attributes;
                 if (atts != null && atts.size() > 0) {
                     adapter.addAdapter(new AttributeListAdapter(fragment.getActivity(), R.layout.contact_attribute_item, atts, null));

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 class AnalyticsLogger {
     fun logEvent(eventName: String, itemId: String?, itemName: String?, success: Boolean, method: String?, content: String?) {
-        val application = DCApplication.ApplicationHolder.getInstance()
+        val application = DCApplication.getInstance()
         val firebaseAnalytics = FirebaseAnalytics.getInstance((application))
 
         val bundle = Bundle()

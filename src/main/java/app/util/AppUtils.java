@@ -115,7 +115,7 @@ public abstract class AppUtils {
 
         buf.append("\n" + AppUtils.getAppVersionInfo());
 
-        DeviceInfo deviceInfo = new DeviceInfo();
+        DeviceInfo deviceInfo = DeviceInfo.getInstance();
         buf.append("\n" + deviceInfo.getAndroidVersion());
         return buf.toString();
     }
@@ -304,7 +304,7 @@ public abstract class AppUtils {
         }
         Log.v("stg_test", url);
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(ServerAddress.apply(url)).build();
 
         String body = null;
         MaintenanceInfo info = null;
@@ -564,7 +564,7 @@ public abstract class AppUtils {
             // The write lock covers the network fetch and every save, and it is always released in
             // the finally block, including on CheetahException.
             LockManager.getInstance().lockWrite();
-            final DataRecord<RecruitListData> dataRecord = DirectoryRequests.fetchRecruits(contactId, contactHomePageId, fetchRecruits);
+            final DataRecord<RecruitListData> dataRecord = DirectoryRequests.fetchContactsOnDemand(contactId, contactHomePageId, fetchRecruits);
             // Unless the response holds every recruit that was requested, which is checked with
             // HashSet containment and so with Recruit equals/hashCode, all requested recruits are
             // stored with a failure timestamp.
@@ -602,7 +602,7 @@ public abstract class AppUtils {
         try {
             Set<Recruit> failedRecruits = flattenRecruits(fetchRecruits);
 
-            DataRecord<RecruitListData> dataRecord = DirectoryRequests.fetchRecruits(contactId, contactHomePageId, fetchRecruits);
+            DataRecord<RecruitListData> dataRecord = DirectoryRequests.fetchContactsOnDemand(contactId, contactHomePageId, fetchRecruits);
 
             if (dataRecord == null || !dataRecord.isEmpty()) {
                 return;

@@ -115,9 +115,9 @@ public abstract class BluetoothHelper {
     public static void setBluetoothEnabled(boolean desired) {
         // safety first
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && (ContextCompat.checkSelfPermission(DCApplication.C(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(DCApplication.C(), Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(DCApplication.C(), "android.permission.BLUETOOTH_ADVERTISE") != PackageManager.PERMISSION_GRANTED)) {
+                && (ContextCompat.checkSelfPermission(DCApplication.getInstance(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(DCApplication.getInstance(), Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(DCApplication.getInstance(), "android.permission.BLUETOOTH_ADVERTISE") != PackageManager.PERMISSION_GRANTED)) {
             // On Android 12 and later, without all three permissions the call is ignored and no
             // counters change.
             return;

@@ -108,7 +108,7 @@ abstract class DeepLinkRouter {
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "calendar" -> {
-                            val fragment = CalendarFragment.Factory.newInstance(context.getString(R.string.calendar_listing_title), null, groupId, params)
+                            val fragment = CalendarFragment.newInstanceWithParams(context.getString(R.string.calendar_listing_title), null, groupId, params)
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "checkin" -> {
@@ -150,7 +150,7 @@ abstract class DeepLinkRouter {
                         else -> {
                             //If no fragment was found, e.g. the view does not exist, try to find a top tile.
                             if (overrideTile != null) return
-                            val homeViewModel = HomePageViewModel(DCApplication.ApplicationHolder.getInstance())
+                            val homeViewModel = HomePageViewModel(DCApplication.getInstance())
                             val topTileDataRMS = homeViewModel.getTdList()
                             if (topTileDataRMS != null) {
                                 val matchingTile: TileDataRM? = topTileDataRMS.firstOrNull { (it.title.lowercase(Locale.ROOT) == currentUrl?.lowercase(Locale.ROOT)) || (it.view?.lowercase(
@@ -190,7 +190,7 @@ abstract class DeepLinkRouter {
         fun appendSessionParams(url: String, model: HomePageViewModel?, groupId: Long?, preferencesManager: PreferencesManager?): String? {
             if (!url.contains("nd=") || url.contains("hash=") || url.contains("token=")) return url
 
-            val homeModel = model ?: HomePageViewModel(DCApplication.ApplicationHolder.getInstance())
+            val homeModel = model ?: HomePageViewModel(DCApplication.getInstance())
             val pm = preferencesManager ?: PreferencesManager()
             val stoken = PreferencesManager.getWebToken()
             val device = PreferencesManager.getDecryptedDeviceUuid()

@@ -31,14 +31,14 @@ public abstract class ForegroundServiceHelper {
     public static String createNotificationChannelId() {
         // The id is derived from the package name, so repeated calls register the same channel
         // rather than a new one.
-        String channelId = DCApplication.C().getApplicationContext().getPackageName() + "_channel_id";
+        String channelId = DCApplication.getInstance().getApplicationContext().getPackageName() + "_channel_id";
         NotificationChannel channel = new NotificationChannel(
                 channelId,
                 "background service",
                 0);
         channel.setLightColor(Color.BLUE);
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-        NotificationManager service = (NotificationManager) DCApplication.C().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager service = (NotificationManager) DCApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         service.createNotificationChannel(channel);
         return channelId;
     }

@@ -20,14 +20,14 @@ public abstract class NotificationChannels {
      * shown to users as the channel name.
      */
     public static String createChannel(String suffix, String description) {
-        String id = DCApplication.C().getApplicationContext().getPackageName() + suffix;
+        String id = DCApplication.getInstance().getApplicationContext().getPackageName() + suffix;
         NotificationChannel channel = new NotificationChannel( id,
                 description,
                 NotificationManager.IMPORTANCE_HIGH);
 
         channel.setLightColor(Color.RED);
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-        NotificationManager notificationManager = (NotificationManager) DCApplication.C().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) DCApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(channel);
         return id;
     }

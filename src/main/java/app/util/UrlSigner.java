@@ -4,9 +4,8 @@ import androidx.core.util.Pair;
 
 import app.credentials.AppSyncTask;
 import app.model.TabType;
-import app.signing.HashParamsBuilder;
+import hashparams.HashParamsBuilder;
 import app.sync.model.GroupInfo;
-import app.sync.model.NamedGroup;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
@@ -104,7 +103,7 @@ public abstract class UrlSigner {
     public static void syncApps(List<GroupInfo> feeds, Long uid, String gid) throws HashRequestException {
 
         List<RApplication> apps = new ArrayList<>();
-        for (NamedGroup feed : feeds) {
+        for (GroupInfo feed : feeds) {
             // Only AppItem tabs are synced. This relies on every such group being an RApplication,
             // otherwise the cast throws.
             if (feed.getNMIType() == TabType.AppItem) {

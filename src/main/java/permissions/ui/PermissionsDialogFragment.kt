@@ -17,7 +17,7 @@ import com.seltetor.cheetahdirectoryandroidlib.BasePermissionsAwareActivity
 import com.seltetor.cheetahdirectoryandroidlib.R
 import java.util.Locale
 import prefs.PreferencesManager
-import util.DpUtil
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
 
 class PermissionsDialogFragment : DialogFragment(),
     PermissionsAdapter.Listener {
@@ -85,8 +85,8 @@ class PermissionsDialogFragment : DialogFragment(),
         // MATCH_PARENT for both width and height.
         val layoutParams = dialog?.window?.attributes
         if (layoutParams != null) {
-            layoutParams.horizontalMargin = DpUtil.dpToPx(15).toFloat()
-            layoutParams.verticalMargin = DpUtil.dpToPx(15).toFloat()
+            layoutParams.horizontalMargin = BitmapStorage.dpToPx(15).toFloat()
+            layoutParams.verticalMargin = BitmapStorage.dpToPx(15).toFloat()
             layoutParams.width = -1
             layoutParams.height = -1
             dialog?.window?.setAttributes(layoutParams)

@@ -152,12 +152,12 @@ public abstract class ContactHelper {
         getService().setCommentCount(attributeValues, count);
     }
 
-    public static RApplication findApplication(Long appId, model.AppType appType) {
+    public static RApplication findApplication(Long appId, app.model.AppType appType) {
         RApplication application = AppDatabase.shared().applicationModel().getApplicationByGroupIdAndType(appId, appType.getCode());
         return application;
     }
 
-    public static List getFilteredAttributes(Long contactId, model.AppType[] segmentFilter, List contactSections) {
+    public static List getFilteredAttributes(Long contactId, app.model.AppType[] segmentFilter, List contactSections) {
         return getService().getApplicationsByGroup(contactId, segmentFilter, contactSections);
     }
 

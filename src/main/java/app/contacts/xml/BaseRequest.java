@@ -23,7 +23,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.InputSource;
 
-public abstract class BaseRequest extends BaseHttpRequest {
+public abstract class BaseRequest extends FeedParser {
 	private boolean hasMore = false;
 	private String cursor = null;
 
@@ -66,11 +66,11 @@ public abstract class BaseRequest extends BaseHttpRequest {
 		return hasMore;
 	}
 
-	public List executePost(ResponseXmlParser handler) throws CheetahException {
+	public List executePost(BaseXmlHandler handler) throws CheetahException {
 		return execute(handler, HttpMethod.POST);
 	}
 
-	public List execute(ResponseXmlParser handler, HttpMethod method) throws CheetahException {
+	public List execute(BaseXmlHandler handler, HttpMethod method) throws CheetahException {
 		List res = null;
 		InputStream inputStream = null;
 
@@ -96,6 +96,9 @@ public abstract class BaseRequest extends BaseHttpRequest {
 
 			if (inputStream != null) {
 				SAXParserFactory saxf = SAXParserFactory.newInstance();
+				// The handlers match element names by localName, which a parser fills only when
+				// namespace aware.
+				saxf.setNamespaceAware(true);
 				// External entities are turned off so the response cannot pull in outside content.
 				saxf.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				saxf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);

@@ -11,7 +11,7 @@ import app.sync.GroupListener;
  * top level, so at most one section is active at a time. Each sub-parser exists only while its
  * section is open.
  */
-public class ChangesParser extends AbstractTagParser 
+public class ChangesParser extends ContentValuesParser
 {		
 
 	private boolean inContacts = false;

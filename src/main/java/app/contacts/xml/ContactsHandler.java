@@ -76,7 +76,7 @@ class ContactsHandler extends ContentValuesParser {
                 doNotProcess = groupHandler.finish();
                 groupHandler = null;
             } else if (inGroups && groupHandler != null) { // if in group
-                doNotProcess = groupHandler.handleEndElement(elName, buffer);
+                doNotProcess = groupHandler.onElementEnd(elName, buffer);
             }
             // The processor sees every end tag. If it declines one, the base class result replaces
             // doNotProcess.

@@ -11,9 +11,9 @@ import app.sync.model.DataRecord;
 import app.sync.model.SyncDataSource;
 import app.util.AppLog;
 import app.util.HttpMethod;
-import group.GroupListener;
-import result.ContactData;
-import result.RecruitListData;
+import app.sync.GroupListener;
+import contact.ContactData;
+import data.RecruitListData;
 import listener.ContactsListener;
 import prefs.AppDatabaseHolder;
 
@@ -33,7 +33,7 @@ public abstract class DirectoryRequests {
 
         // Authentication goes through clientRequest with the flag true, while the verify and data
         // calls use postRequest.
-        SyncDataSource dataSource = RequestFactory.clientRequest("xml", DirectoryXmlRequests.phoneAuthRequest(phoneNumber), DCApplication.u, true);
+        SyncDataSource dataSource = RequestFactory.clientRequest("xml", DirectoryXmlRequests.phoneAuthRequest(phoneNumber), DCApplication.getInstance(), true);
         List items = dataSource.fetchGroupItems(ResponseTag.AUTH_REQUEST_TAG_NAME);
 
         // The authenticated flag and session token are read only after fetchGroupItems has run on
@@ -43,7 +43,7 @@ public abstract class DirectoryRequests {
 
     public static DataRecord authenticateEmail(String email) throws CheetahException {
 
-        SyncDataSource dataSource = RequestFactory.clientRequest("xml", DirectoryXmlRequests.emailAuthRequest(email), DCApplication.u, true);
+        SyncDataSource dataSource = RequestFactory.clientRequest("xml", DirectoryXmlRequests.emailAuthRequest(email), DCApplication.getInstance(), true);
         List items = dataSource.fetchGroupItems(ResponseTag.AUTH_REQUEST_TAG_NAME);
 
         return new ParsedResult(items, dataSource.isAuthenticated(), dataSource.getSessionToken());
@@ -55,7 +55,7 @@ public abstract class DirectoryRequests {
      */
     public static DataRecord verifyPhone(String verificationCode, String phoneNumber, Long contactOrder, Long appUserId) throws CheetahException {
 
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", DirectoryXmlRequests.phoneVerifyRequest(verificationCode, phoneNumber, contactOrder, appUserId), DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", DirectoryXmlRequests.phoneVerifyRequest(verificationCode, phoneNumber, contactOrder, appUserId), DCApplication.getInstance());
         Set offDefaultGroups = AppDatabaseHolder.getInstance().getOffTopGroups();
         ContactsListener listener = new ContactsListener(offDefaultGroups, contactOrder);
         ContactsHandler handler = new ContactsHandler(listener);
@@ -69,9 +69,9 @@ public abstract class DirectoryRequests {
     public static DataRecord verifyEmail(String email, String verificationCode, Long contactOrder, Long appUserId) throws CheetahException {
 
         // clean up email address
-        String cleanEmail = email.replace(DCApplication.u.m(), "").replace("##STG", "");
+        String cleanEmail = email.replace(DCApplication.getInstance().getInternalAccountTag(), "").replace("##STG", "");
 
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", DirectoryXmlRequests.emailVerifyRequest(cleanEmail, verificationCode, contactOrder, appUserId), DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", DirectoryXmlRequests.emailVerifyRequest(cleanEmail, verificationCode, contactOrder, appUserId), DCApplication.getInstance());
         Set offDefaultGroups = AppDatabaseHolder.getInstance().getOffTopGroups();
         ContactsListener listener = new ContactsListener(offDefaultGroups, contactOrder);
         ContactsHandler handler = new ContactsHandler(listener);
@@ -90,7 +90,7 @@ public abstract class DirectoryRequests {
         Set offDefaultGroups = AppDatabaseHolder.getInstance().getOffTopGroups();
         ContactsListener listener = new ContactsListener(offDefaultGroups, contactOrder);
         LoginVerifyRequest handler = new LoginVerifyRequest(listener);
-        SyncDataSource dataSource = RequestFactory.postRequest("xml",  message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml",  message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
         listener.finish();
         return new ParsedResult(handler, dataSource);
@@ -107,7 +107,7 @@ public abstract class DirectoryRequests {
         // swap them, so the position matters.
         String message = DirectoryXmlRequests.favoriteModifyRequest(fusionId, userName, DirectoryXmlRequests.FavoriteAction.ADD, contactOrder, null, defEmailAttributeId, defSMSAttributeId, defPhoneAttributeId);
         FavoriteModifyParser handler = new FavoriteModifyParser();
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
         // ADD yields the favorite pair, DELETE yields whether it still exists, and CHANGE yields
         // the favorite id.
@@ -118,7 +118,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.favoriteModifyRequest(fusionId, userName, DirectoryXmlRequests.FavoriteAction.DELETE, null, contactOrder, null, null, null);
         FavoriteModifyParser handler = new FavoriteModifyParser();
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
         return new ParsedResult(handler.isExists(), dataSource);
     }
@@ -127,7 +127,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.favoriteModifyRequest(fusionId, userName, DirectoryXmlRequests.FavoriteAction.CHANGE, null, contactOrder, defEmailAttributeId, defSMSAttributeId, defPhoneAttributeId);
         FavoriteModifyParser handler = new FavoriteModifyParser();
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
         return new ParsedResult(handler.getFavoriteId(), dataSource);
     }
@@ -137,7 +137,7 @@ public abstract class DirectoryRequests {
         String message = DirectoryXmlRequests.channelsSubscribedRequest(fusionId, userName);
         ChannelsHandler handler = new ChannelsHandler();
         // The same HTTP method must be given to the request and to fetchItemsFiltered.
-        SyncDataSource dataSource = RequestFactory.methodRequest("xml", message, DCApplication.u, HttpMethod.GET);
+        SyncDataSource dataSource = RequestFactory.buildRequest("xml", message, DCApplication.getInstance(), HttpMethod.GET);
         dataSource.fetchItemsFiltered(handler, HttpMethod.GET);
 
         return new ParsedResult(handler.getChannels(), dataSource);
@@ -148,7 +148,7 @@ public abstract class DirectoryRequests {
         String message = DirectoryXmlRequests.channelsSubscriptionRequest(fusionId, userName, channels);
         ChannelsHandler handler = new ChannelsHandler();
         // Subscribing uses POST for both the request and the fetch.
-        SyncDataSource dataSource = RequestFactory.methodRequest("xml", message, DCApplication.u, HttpMethod.POST);
+        SyncDataSource dataSource = RequestFactory.buildRequest("xml", message, DCApplication.getInstance(), HttpMethod.POST);
         dataSource.fetchItemsFiltered(handler, HttpMethod.POST);
 
         return new ParsedResult(handler.getChannels(), dataSource);
@@ -158,7 +158,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.profileRequest(fusionId, userName);
         FeatureParser handler = new FeatureParser();
-        SyncDataSource dataSource = RequestFactory.methodRequest("xml", message, DCApplication.u, HttpMethod.GET);
+        SyncDataSource dataSource = RequestFactory.buildRequest("xml", message, DCApplication.getInstance(), HttpMethod.GET);
         dataSource.fetchItemsFiltered(handler, HttpMethod.GET);
 
         return new ParsedResult(Pair.create(handler.getContact(), handler.getFeatures()), dataSource);
@@ -168,7 +168,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.profileWithSettingsRequest(fusionId, userName, contacts);
         FeatureParser handler = new FeatureParser();
-        SyncDataSource dataSource = RequestFactory.methodRequest("xml", message, DCApplication.u, HttpMethod.POST);
+        SyncDataSource dataSource = RequestFactory.buildRequest("xml", message, DCApplication.getInstance(), HttpMethod.POST);
         dataSource.fetchItemsFiltered(handler, HttpMethod.POST);
         // Appending an empty string logs "null" instead of passing a null message to Log.d.
         Log.d(TAG, dataSource.getSessionToken()+"");
@@ -179,7 +179,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.groupStatusesRequest(fusionId, userName);
         StatusParser handler = new StatusParser();
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(handler.getStatuses(), dataSource);
@@ -189,7 +189,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.favoritesRequest(fusionId, userName);
         FavoritesXmlHandler handler = new FavoritesXmlHandler(fusionId);
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(handler.getItems(), dataSource);
@@ -199,7 +199,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.featuresRequest(fusionId, userName);
         FeaturesXmlHandler handler = new FeaturesXmlHandler();
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(handler.getFeatures(), dataSource);
@@ -213,7 +213,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.groupListSimpleRequest(fusionId, userName);
         GroupListXmlHandler handler = new GroupListXmlHandler(listener);
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(dataSource);
@@ -223,7 +223,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.findNewGroupsRequest(fusionId, userName);
         NewSpotsHandler handler = new NewSpotsHandler();
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(handler.getSpots(), dataSource);
@@ -236,7 +236,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.contactListRequest(fusionId, userName);
         ContactXmlParser handler = new ContactXmlParser(groupId, fusionId);
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(handler.getContactCount(), dataSource);
@@ -246,7 +246,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.attributeTypesRequest(fusionId, userName);
         AttributeTypeParser handler = new AttributeTypeParser();
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(handler.getAttributeTypes(), dataSource);
@@ -260,7 +260,7 @@ public abstract class DirectoryRequests {
 
         String message = DirectoryXmlRequests.changesRequest(fusionId, userName, timestamp);
         ChangesParser handler = new ChangesParser(groupListener);
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(handler.hasChanges(), dataSource);
@@ -268,7 +268,7 @@ public abstract class DirectoryRequests {
 
     public static DataRecord checkUserInRequest(String url, Map params) throws CheetahException {
 
-        SyncDataSource dataSource = RequestFactory.paramsRequest(url, params, DCApplication.u, HttpMethod.GET);
+        SyncDataSource dataSource = RequestFactory.createRequestWithParams(url, params, DCApplication.getInstance(), HttpMethod.GET);
         GroupMemberXmlParser handler = new GroupMemberXmlParser(ResponseTag.NAKED_TAG_NAME);
         dataSource.fetchItemsFiltered(handler, HttpMethod.GET);
 
@@ -287,7 +287,7 @@ public abstract class DirectoryRequests {
         contactParams.put("nd", "mobile-contact_update");
         contactParams.remove("url");
 
-        SyncDataSource dataSource = RequestFactory.formRequest(url, "xml", xmlMessage, contactParams, DCApplication.u, HttpMethod.POST);
+        SyncDataSource dataSource = RequestFactory.createRequest(url, "xml", xmlMessage, contactParams, DCApplication.getInstance(), HttpMethod.POST);
 
         PlainTagHandler handler = new PlainTagHandler(); // no action on response
 
@@ -304,7 +304,7 @@ public abstract class DirectoryRequests {
         // Send and resend differ only in the last flag, true here and false below.
         final String xmlMessage = DirectoryXmlRequests.notificationTokenRequest(fusionId, userName, token, true);
         ContentValuesParser handler =  new ContentValuesParser(ResponseTag.SEND_NOTIFICATION_TOKEN_RESPONSE);
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", xmlMessage, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", xmlMessage, DCApplication.getInstance());
         dataSource.fetchItems(handler);
         Log.d(TAG, dataSource.getSessionToken()+"");
 
@@ -315,7 +315,7 @@ public abstract class DirectoryRequests {
 
         final String xmlMessage = DirectoryXmlRequests.notificationTokenRequest(fusionId, userName, token, false);
         ContentValuesParser handler =  new ContentValuesParser(ResponseTag.SEND_NOTIFICATION_TOKEN_RESPONSE);
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", xmlMessage, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", xmlMessage, DCApplication.getInstance());
         dataSource.fetchItems(handler);
         Log.d(TAG, dataSource.getSessionToken());
 
@@ -325,7 +325,7 @@ public abstract class DirectoryRequests {
     public static DataRecord fetchContactsOnDemand(Long fusionId, String userName, Map params) throws CheetahException {
 
         // params are written into the XML message, not sent as HTTP parameters.
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", DirectoryXmlRequests.contactsOnDemandRequest(params, fusionId, userName), DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", DirectoryXmlRequests.contactsOnDemandRequest(params, fusionId, userName), DCApplication.getInstance());
         RecruitXmlHandler handler = new RecruitXmlHandler(ResponseTag.CONTACTS_ON_DEMAND_REQUEST);
         List items = dataSource.fetchItems(handler);
         return new ParsedResult(new RecruitListData(handler.getContacts()), dataSource, items);
@@ -334,7 +334,7 @@ public abstract class DirectoryRequests {
     public static DataRecord sendBadContentReport(Long fusionId, String userName, Long contactId, String category, Long sgroupId, String firstName, String lastName, String phoneNumber, String action, String location) throws CheetahException {
         final String xmlMessage = DirectoryXmlRequests.badContentRequest(fusionId, userName, contactId, category, sgroupId, firstName, lastName, phoneNumber, action, location);
         BadContentReportHandler handler =  new BadContentReportHandler();
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", xmlMessage, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", xmlMessage, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(handler.getBooleanValue(), dataSource);
@@ -346,7 +346,7 @@ public abstract class DirectoryRequests {
         // All four values are parsed, but "result" is never returned.
         final String[] names = new String[]{"timestamp", "hash", "expirationtime", "result"};
         ValuesParser handler = new ValuesParser(ResponseTag.APP_HASH_REQUEST_TAG_NAME, names);
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         // The array is ordered hash, timestamp, expirationtime, which differs from the order in
@@ -359,7 +359,7 @@ public abstract class DirectoryRequests {
         String message = DirectoryXmlRequests.appsHashRequest(fusionId, userName, apps);
         // The same apps list drives both the request and how the reply is matched.
         AppHashesProcessor handler = new AppHashesProcessor(ResponseTag.APPS_HASHES_REQUEST_TAG_NAME, apps);
-        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.u);
+        SyncDataSource dataSource = RequestFactory.postRequest("xml", message, DCApplication.getInstance());
         dataSource.fetchItems(handler);
 
         return new ParsedResult(handler.getApps(), dataSource);

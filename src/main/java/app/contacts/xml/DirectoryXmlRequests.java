@@ -13,7 +13,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 
 import app.contact.data.ContactHelper;
 import app.db.ContactGroupDao;
-import app.types.AppType;
+import app.model.AppType;
 import app.util.AppUtils;
 import app.util.DateFormats;
 import app.util.DeviceInfo;
@@ -435,7 +435,7 @@ public abstract class DirectoryXmlRequests {
 	public static String getUuid() {
 		// The uuid is fetched once and reused until clearCache.
 		if (cachedUuid == null) {
-			cachedUuid = DeviceInfo.instance.getUuid();
+			cachedUuid = DeviceInfo.getInstance().getUuid();
 		}
 		return cachedUuid;
 	}
@@ -445,7 +445,7 @@ public abstract class DirectoryXmlRequests {
 		// 3 and 7 give "3,7", and a single app in group 7 gives "7". With no apps it returns null
 		// rather than "".
 		List typeList = new ArrayList<>();
-		typeList.add(AppType.CONTACT_UPDATE.getValue());
+		typeList.add(AppType.CONTACT_UPDATE.getTypeName());
 
 		List apps = ContactHelper.getApplicationsByTypes(typeList);
 		if (apps == null || apps.size() == 0) return null;

@@ -6,7 +6,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps;
 
 import app.sync.model.ContactInfo;
 
-class FeatureParser extends AbstractTagParser
+class FeatureParser extends ContentValuesParser
 {
 	private ProfileProcessor contactHandler = new ProfileProcessor();	
 	private PrivacyParser featureHandler = new PrivacyParser();

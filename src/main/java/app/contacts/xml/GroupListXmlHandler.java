@@ -27,7 +27,7 @@ class GroupListXmlHandler extends ResettingXmlHandler {
             groupHandler = null;
         } else {
             if (groupHandler != null) {
-                result = groupHandler.handleEndElement(qName, buffer);
+                result = groupHandler.onElementEnd(qName, buffer);
             } else {
                 result = false;
             }

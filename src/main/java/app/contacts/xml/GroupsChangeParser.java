@@ -54,7 +54,7 @@ class GroupsChangeParser {
     			groupParser = null;
     			currentGroup = null;
   			} else if (groupParser != null) {
-  					return groupParser.endTag(tagName, buffer);
+  					return groupParser.onElementEnd(tagName, buffer);
     		}
   		} else if (section == 3) {
   			// Empty text is skipped. Non-numeric text throws NumberFormatException from
@@ -82,7 +82,7 @@ class GroupsChangeParser {
 				currentGroup = new GroupDataHolder();
 				groupParser = new GroupParser(currentGroup, false);
 			} else if (groupParser != null) {
-				return groupParser.startTag(tagName);				
+				return groupParser.onElementStart(tagName);				
   		}
 		} else if (section == 3) {
   		if (tagName.equalsIgnoreCase("groupid"))

@@ -13,7 +13,7 @@ import app.util.HttpMethod;
 /**
  * fetchItems always posts, while fetchItemsFiltered uses the method it is given.
  */
-public class ListXmlRequest extends AbstractXmlRequest implements SyncDataSource {
+public class ListXmlRequest extends BaseRequest implements SyncDataSource {
 
     public ListXmlRequest(String nd, Map params, Context context) {
         super(nd, params, context);
@@ -26,7 +26,7 @@ public class ListXmlRequest extends AbstractXmlRequest implements SyncDataSource
 
     @Override
     public List fetchItemsFiltered(final ContentValuesParser handler, HttpMethod method) throws CheetahException {
-        return super.executeWithMethod(handler, method);
+        return super.execute(handler, method);
     }
 
     @Override

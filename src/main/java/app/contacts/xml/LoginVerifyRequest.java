@@ -3,18 +3,18 @@ package app.contacts.xml;
 import app.listener.ContactsListener;
 
 /**
- * Request of type {@link RequestType#VERIFY_LOGIN} that verifies the login.
+ * Handler of the {@link ResponseTag#VERIFY_LOGIN} reply that verifies the login.
  */
-public class LoginVerifyRequest extends AddressHandler {
+public class LoginVerifyRequest extends ContactsHandler {
 
-	/**
-	 * The body comes from LoginRequestXml.verifyLogin(), which takes nothing from this request.
-	 */
 	public LoginVerifyRequest(ContactsListener listener) {
-		super(listener, RequestType.VERIFY_LOGIN);
+		super(listener, ResponseTag.VERIFY_LOGIN);
 	}
 
+	/**
+	 * The session token that the reply carries (null when it has none).
+	 */
 	public String getRequestXml() {
-		return LoginRequestXml.verifyLogin();
+		return processor.getToken();
 	}
 }

@@ -110,7 +110,7 @@ class ProfileProcessor {
 
                 if(contactProps != null) {
                     contactProps!!.setAttributeTypes(attributeTypes)
-                    DCApplication.ApplicationHolder.getInstance().saveContactAndProps((contactProps)!!)
+                    DCApplication.getInstance().saveContactAndProps((contactProps)!!)
                 }
             }
             finished = true

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import app.sync.model.SyncDataSource;
 import app.util.HttpMethod;
+import app.util.ServerAddress;
 import prefs.PreferencesManager;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public abstract class RequestFactory {
 	}
 
 	/**
-	 * isStg chooses which preference picks staging: the client-staging flag when true, the general
+	 * isStg chooses which preference picks staging: the temporary (sign-up) staging flag when true, the general
 	 * staging flag otherwise.
 	 */
 	static public SyncDataSource clientRequest(String key, String value, Context context, boolean isStg) {
@@ -33,14 +34,14 @@ public abstract class RequestFactory {
 
 		String requestUrl = null;
 		if (isStg) {
-			requestUrl = prefMan.isClientStgState() ? "https://stage-api.appservice.example/api/ClientRequest/"
+			requestUrl = prefMan.isTmpStgState() ? "https://stage-api.appservice.example/api/ClientRequest/"
 					: "https://api.appservice.example/api/ClientRequest/";
 		} else {
 			requestUrl = prefMan.isStgState() ? "https://stage-api.appservice.example/api/ClientRequest/"
 					: "https://api.appservice.example/api/ClientRequest/";
 		}
 
-		return new HttpRequest(requestUrl, paramsMap, context);
+		return new ListXmlRequest(ServerAddress.apply(requestUrl), paramsMap, context);
 	}
 
 	static public SyncDataSource buildRequestWithUrl(String baseUrl, String key, String value, Context context,
@@ -57,6 +58,7 @@ public abstract class RequestFactory {
 			PreferencesManager prefMan = new PreferencesManager();
 			baseUrl = prefMan.isStgState() ? "https://stage-api.appservice.example/api/ClientRequest/"
 					: "https://api.appservice.example/api/ClientRequest/";
+			baseUrl = ServerAddress.apply(baseUrl);
 		}
 
 		// For GET, the key/value pair and the map entries go into the query string. The map is
@@ -96,7 +98,7 @@ public abstract class RequestFactory {
 			}
 		}
 
-		return new HttpRequest(baseUrl, paramsList, context);
+		return new ListXmlRequest(baseUrl, paramsList, context);
 	}
 
 	static public SyncDataSource createRequestWithParams(String baseUrl, Map paramsList, Context context,

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.xml.sax.SAXException;
 
-class StatusParser extends AbstractTagParser
+class StatusParser extends ContentValuesParser
 {
 	private List statuses;
 	private Status currentStatus;

@@ -33,7 +33,7 @@ class EventSearchSheet : BottomSheetDialogFragment() {
      */
     private val viewModel by activityViewModels<CalendarViewModel>(
         factoryProducer = {
-            ContactViewModelFactory(requireArguments().getLong("groupId"), DCApplication.ApplicationHolder.getInstance())
+            ContactViewModelFactory(requireArguments().getLong("groupId"), DCApplication.getInstance())
         }
     )
 

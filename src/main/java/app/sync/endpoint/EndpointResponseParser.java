@@ -41,6 +41,8 @@ public class EndpointResponseParser {
     public List parseResponse(InputStream data, BaseXmlHandler handler) throws EndpointExpiredException, OutsideConnectionException, OutsideParsingException {
         try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            // Handlers match element names by localName, which is filled only when namespace aware.
+            factory.setNamespaceAware(true);
             try {
                 // If the factory rejects either feature, the error is ignored and parsing goes
                 // ahead with the parser's defaults.

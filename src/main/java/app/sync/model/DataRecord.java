@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Size is exposed through getCount and isEmpty, separately from getItems.
  */
-public interface DataRecord {
+public interface DataRecord<T> {
     public String getTitle();
     public int getCount();
     public boolean isEmpty();
     public List getItems();
-    public Object getData();
+    public T getData();
 }

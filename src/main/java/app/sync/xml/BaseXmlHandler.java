@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.xml.sax.helpers.DefaultHandler;
 
-import app.core.AppType;
+import app.model.AppType;
 import app.credentials.Credentials;
 
 /**

@@ -11,7 +11,7 @@ import com.orhanobut.logger.Logger;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.AppType;
+import app.model.AppType;
 import app.credentials.Credentials;
 import app.feed.FeedItem;
 import app.util.ErrorReporter;

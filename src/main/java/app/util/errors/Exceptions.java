@@ -1,19 +1,19 @@
 package app.util.errors;
 
-import z4.e;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Helper methods related to exceptions.
  */
 public abstract class Exceptions {
 	/**
-	 * Always throws the throwable converted by {@link e#c(Throwable)}.
+	 * Always throws the throwable converted by {@link ExceptionHelper#wrapOrThrow(Throwable)}.
 	 * @param throwable the exception to signal
 	 */
 	public static RuntimeException toRuntime(Throwable throwable) {
 		// The body always throws, so nothing is returned; the return type lets a caller write
 		// throw toRuntime(t).
-		throw e.c(throwable);
+		throw ExceptionHelper.wrapOrThrow(throwable);
 	}
 	/**
 	 * Rethrows the input {@code Throwable} if it is one of these fatal types:

@@ -17,14 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
-import e5.f_2
-import f5.b_2
-import h5.c_2
-import v5.a_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
 class BeaconDebugSheet : BottomSheetDialogFragment() {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val viewModel by activityViewModels<BeaconCheckinViewModel>()
 
     private lateinit var rvBeacons: RecyclerView
@@ -69,7 +69,7 @@ class BeaconDebugSheet : BottomSheetDialogFragment() {
         // The view model is activity-scoped and outlives this sheet. Resetting to an empty,
         // non-null list means the next sheet starts its merge from nothing.
         viewModel.allBeaconsDetected.value = emptyList()
-        disposables.i()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,13 +114,13 @@ class BeaconDebugSheet : BottomSheetDialogFragment() {
             }
         }
         // Bound to this fragment's lifecycle through toPublisher.
-        val subscription = f_2.g(viewModel.allBeaconsDetected.toPublisher(this))
-            .p(1L, TimeUnit.SECONDS)
-            .h(d5.b_2.e())
-            .j({
+        val subscription = Flowable.fromPublisher(viewModel.allBeaconsDetected.toPublisher(this))
+            .sample(1L, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 // With debug checking off, the list is only filled while it is still empty.
                 if (!viewModel.debugCheckOn && (adapter.getBeacons()?.size ?: 0) != 0) {
-                    return@j
+                    return@subscribe
                 }
 
                 adapter.setBeacons(it)
@@ -133,10 +133,10 @@ class BeaconDebugSheet : BottomSheetDialogFragment() {
                 // The list is replaced wholesale, so every row is redrawn.
                 adapter.notifyDataSetChanged()
             }, ErrorLogger)
-        a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 
-    private object ErrorLogger : c_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e("BeaconDebug", "${t.message}", t)
         }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seltetor.cheetahdirectoryandroidlib.view.calendar.CalendarViewUtils;
 
-import utils.DpUtil;
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage;
 
 public class CustomCalendarLayout extends CalendarLayout {
 
@@ -31,7 +31,7 @@ public class CustomCalendarLayout extends CalendarLayout {
 
         int y = Math.round(event.getY());
 
-        int pxHeight = DpUtil.toPx(100);
+        int pxHeight = BitmapStorage.dpToPx(100);
         int x = Math.round(event.getX());
         return CalendarViewUtils.inViewInBounds(n, x, y, pxHeight);
     }

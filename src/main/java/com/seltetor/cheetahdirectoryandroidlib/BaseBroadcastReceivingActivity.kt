@@ -61,10 +61,10 @@ abstract class BaseBroadcastReceivingActivity : BaseCheetahHostActivity() {
      * already be set up by then.
      */
     companion object {
-        val connectAction = DCApplication.ApplicationHolder.getInstance().getConnectAction()
-        val disconnectAction = DCApplication.ApplicationHolder.getInstance().getDisconnectAction()
-        val refreshAction = DCApplication.ApplicationHolder.getInstance().getRefreshAction()
-        val stateAction = DCApplication.ApplicationHolder.getInstance().getStateAction()
+        val connectAction = DCApplication.getInstance().getConnectAction()
+        val disconnectAction = DCApplication.getInstance().getDisconnectAction()
+        val refreshAction = DCApplication.getInstance().getRefreshAction()
+        val stateAction = DCApplication.getInstance().getStateAction()
     }
 
     override fun onStart() {

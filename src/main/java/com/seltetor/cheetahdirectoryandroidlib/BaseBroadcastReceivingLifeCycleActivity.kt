@@ -50,11 +50,11 @@ open class BaseBroadcastReceivingLifeCycleActivity : AppCompatActivity() {
      */
     companion object {
         val connectAction =
-            com.seltetor.cheetahdirectoryandroidlib.DCApplication.ApplicationHolder.getInstance().getConnectAction()
+            com.seltetor.cheetahdirectoryandroidlib.DCApplication.getInstance().getConnectAction()
         val disconnectAction =
-            com.seltetor.cheetahdirectoryandroidlib.DCApplication.ApplicationHolder.getInstance().getDisconnectAction()
+            com.seltetor.cheetahdirectoryandroidlib.DCApplication.getInstance().getDisconnectAction()
         val refreshAction =
-            com.seltetor.cheetahdirectoryandroidlib.DCApplication.ApplicationHolder.getInstance().getRefreshAction()
+            com.seltetor.cheetahdirectoryandroidlib.DCApplication.getInstance().getRefreshAction()
     }
 
     override fun onStart() {

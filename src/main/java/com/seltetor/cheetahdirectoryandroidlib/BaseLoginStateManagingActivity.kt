@@ -3,7 +3,7 @@ package com.seltetor.cheetahdirectoryandroidlib
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.seltetor.cheetahdirectoryandroidlib.activity.BaseCheetahLoginActivity
-import model.BaseModel
+import app.directory.BaseModel
 import state.FragmentState
 import app.taskstate.TaskStateManager
 

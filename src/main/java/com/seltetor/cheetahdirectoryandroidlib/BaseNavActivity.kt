@@ -20,7 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import model.BaseModel
+import app.model.BaseModel
 import app.model.FilterType
 import app.model.MessageKey
 import app.directory.FragmentStack
@@ -301,7 +301,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
     }
 
     fun setupToolbar() {
-        val appName = DCApplication.ApplicationHolder.getInstance().getAppTitle()
+        val appName = DCApplication.getInstance().getAppName()
 
         val toolbar = findViewById<Toolbar>(R.id.my_toolbar)
         toolbar.setContentInsetsAbsolute(0, 0)
@@ -484,7 +484,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         super.restoreState(activityState)
 
         if (authHelper.isDarkThemeEnabled()) {
-            setTheme(DCApplication.ApplicationHolder.getInstance().getAppTheme())
+            setTheme(DCApplication.getInstance().getThemeResId())
         }
 
         setContentView(com.seltetor.cheetahdirectoryandroidlib.R.layout.activity_navigation)

@@ -5,7 +5,7 @@ import base.BaseFragment
 import base.RegActionTaker
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ActivationCodeFragment
 import com.seltetor.cheetahdirectoryandroidlib.fragment.RegistrationFragment
-import model.BaseModel
+import app.directory.BaseModel
 import app.directory.SignupMode
 import app.network.request.TaskResult
 import state.FragmentState

@@ -13,7 +13,7 @@ import base.LoadingMode;
 import state.BaseState;
 import app.directory.ContactInfo;
 import app.groupsync.AsyncTaskBase;
-import model.BaseModel;
+import app.model.BaseModel;
 import app.model.MessageKey;
 import app.network.request.TaskResult;
 import app.ui.FragmentHelper;

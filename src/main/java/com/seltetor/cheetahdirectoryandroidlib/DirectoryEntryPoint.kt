@@ -17,10 +17,10 @@ import app.directory.SignupState
 import dialog.DialogCallbacks
 import app.dialog.SimpleInfoDialogFragment.SimpleInfoDialogListener
 import app.groupsync.LogUserInAsyncCallable
-import model.BaseModel
+import app.model.BaseModel
 import app.model.MessageKey
 import app.network.request.LabelRequest
-import request.RequestType
+import app.network.request.RequestType
 import app.network.request.TaskResult
 import app.util.AppUtils
 import app.util.ErrorReporter

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.directory.UserProfile
-import model.BaseModel
+import app.model.BaseModel
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.DeepLinkNotification
 import com.orhanobut.logger.Logger

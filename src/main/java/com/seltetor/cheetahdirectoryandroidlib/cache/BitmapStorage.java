@@ -31,7 +31,7 @@ public class BitmapStorage {
 	 */
 	public static int dpToPx(int dp)
 	{
-		Resources r = DCApplication.instance.getResources();
+		Resources r = DCApplication.getInstance().getResources();
 		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
 		return (int) px ;
 	}
@@ -69,7 +69,7 @@ public class BitmapStorage {
 		Rect cropSpec = new Rect(originalStartX, 0, originalEndX, newDimension);
 
 		// Rounded to the nearest pixel: 41 dp at density 2.625 is 107.625, plus 0.5 gives 108.
-		final int pixelSize = (int) (dpSize * DCApplication.instance.getResources().getDisplayMetrics().density + 0.5f) ;
+		final int pixelSize = (int) (dpSize * DCApplication.getInstance().getResources().getDisplayMetrics().density + 0.5f) ;
 
 		Bitmap newBitmap = Bitmap.createBitmap(pixelSize, pixelSize, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(newBitmap) ;
@@ -147,7 +147,7 @@ public class BitmapStorage {
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		// SRC_IN with drawPaint recolours only the grey rounded shape, leaving the corners
 		// transparent. parseColor throws IllegalArgumentException for a malformed colour string.
-		paint.setColor(Color.parseColor(DCApplication.getThemeColors().getBaseColor()));
+		paint.setColor(Color.parseColor(DCApplication.getInstance().getPrimaryColorHex()));
 		canvas.drawPaint(paint);
 
 
@@ -163,7 +163,7 @@ public class BitmapStorage {
 		// The extra pixel overlaps the soft lower edge left by the CLEAR pass, so no partly
 		// transparent line shows between the two colours.
 		rectF = new RectF(0, 0, pixelWidth, (pixelHeight / 2) + 1);
-		paint.setColor(Color.parseColor(DCApplication.getThemeColors().getTopColor()));
+		paint.setColor(Color.parseColor(DCApplication.getInstance().getSecondaryColorHex()));
 		canvas.drawRoundRect(rectF, radius, radius, paint);
 
 		return dst;

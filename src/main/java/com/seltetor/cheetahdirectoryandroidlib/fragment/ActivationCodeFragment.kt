@@ -21,7 +21,7 @@ import app.model.ScreenType
 import app.model.SettingsResponse
 import model.getContextColor
 import app.network.request.PagedRequest
-import request.RequestType
+import app.network.request.RequestType
 import app.network.request.TaskResult
 import app.util.AnalyticsTracker
 import app.util.AnalyticsTracker.EventType
@@ -288,7 +288,7 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
                 AnalyticsTracker.track(EventType.ACTIVATION_COMPLETED)
                 if (contactId != null && token != null) {
                     userPrefs.recordUserDataLogin()
-                    DCApplication.ApplicationHolder.getInstance().onUserActivated()
+                    DCApplication.getInstance().onUserActivated()
                     val extras = controller!!.extras
                     val reqExtras = Bundle()
                     reqExtras.putString("token", token)

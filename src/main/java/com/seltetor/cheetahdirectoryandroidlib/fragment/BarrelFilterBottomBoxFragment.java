@@ -20,7 +20,7 @@ import app.network.request.TaskResult;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
-import wheel.AddressHandler;
+import antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class BarrelFilterBottomBoxFragment extends ControllerFragment<CountRespo
     /**
      * Adapter to load items into barrel
      */
-    private class BarrelItemAdapter extends AddressHandler {
+    private class BarrelItemAdapter extends AbstractWheelTextAdapter {
         private List items;
 
         protected BarrelItemAdapter(Context context, List items) {

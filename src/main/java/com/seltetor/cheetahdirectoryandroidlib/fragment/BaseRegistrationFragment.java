@@ -88,7 +88,7 @@ public abstract class BaseRegistrationFragment extends DirectoryFragment<Setting
 
         nextButton = requireView().findViewById(R.id.bt_next);
         nextButton.setOnClickListener(this);
-        nextButton.setTextColor(DCApplication.getAppColor(R.color.disabled_button));
+        nextButton.setTextColor(DCApplication.getColorCompat(R.color.disabled_button));
 
         // Hides the keyboard when a touch lands anywhere in the container.
         attachTouchHider(requireView().findViewById(R.id.container));

@@ -22,7 +22,7 @@ import app.groupsync.CommentTask;
 import app.model.ScreenType;
 import app.model.BaseModel;
 import app.network.request.ListRequest;
-import request.RequestType;
+import app.network.request.RequestType;
 import app.network.request.TaskResult;
 import app.util.AppUtils;
 

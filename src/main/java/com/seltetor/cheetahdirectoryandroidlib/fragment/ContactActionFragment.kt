@@ -26,7 +26,7 @@ import app.util.ClickEventType
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexAttribute
-import ui.ContextUtils
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
 
 /**
  * Base for contact screens that turn a tapped attribute into a call, SMS, email or social-network
@@ -215,7 +215,7 @@ abstract class ContactActionFragment<FT : BaseModel> : DirectoryFragment<FT>() {
         val metrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
         // At density 2, 120 dp is 240 px, so the threshold is 240 × 2.2 × 2 = 1056 px of height.
-        return ContextUtils.dpToPx(120).toDouble() * 2.2 * 2.0 < metrics.heightPixels.toDouble()
+        return BitmapStorage.dpToPx(120).toDouble() * 2.2 * 2.0 < metrics.heightPixels.toDouble()
     }
 
     protected fun onListItemClicked(listPosition: Int) {

@@ -71,7 +71,7 @@ import app.util.DialogHelper;
 
 import cache.ImageCache;
 import loader.ImageLoader;
-import graphics.ContextUtils;
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage;
 
 public class ContactFragment extends ContactActionFragment<ContactPickerState> implements AttributeDialogView, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
@@ -301,11 +301,11 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
                 if (v.getId() == smsButtonId) {
                     action = ContactAction.CALL_INTENTS_SMS;
                     rConfirmMSG = String.format(getResources().getString(R.string.perm_sms_message),
-                            DCApplication.getInstance().getDisplayName());
+                            DCApplication.getInstance().getAppName());
                 } else if (v.getId() == callButtonId) {
                     action = ContactAction.CALL_INTENTS_PHONE;
                     rConfirmMSG = String.format(getResources().getString(R.string.perm_phone_message),
-                            DCApplication.getInstance().getDisplayName());
+                            DCApplication.getInstance().getAppName());
                 } else if (v.getId() == emailButtonId) {
                     action = ContactAction.CALL_INTENTS_EMAIL;
                 }
@@ -382,7 +382,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
 
     private Toast buildFavoriteErrorToast() {
         // Built from the application context, so it needs no attached activity.
-        Context context = DCApplication.appContext;
+        Context context = DCApplication.getInstance();
         CharSequence text =
                 context.getResources()
                         .getString(R.string.contact_activity_favorite_attr_errormessage);
@@ -937,7 +937,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
 
     @Override
     public String getSubtitle() {
-        return DCApplication.appContext.getResources().getString(R.string.contact_profile_title);
+        return DCApplication.getInstance().getResources().getString(R.string.contact_profile_title);
     }
 
     @Override
@@ -978,7 +978,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
         super.restoreState(pickerState);
 
         ImageView bg = (ImageView) getView().findViewById(R.id.contact_bg);
-        bg.setImageBitmap(ContextUtils.createBitmap(300, 80));
+        bg.setImageBitmap(BitmapStorage.createRoundedPlaceholder(300, 80));
 
         if (isViewCreated) {
             Log.v(TAG, "mOnActivityCreated");

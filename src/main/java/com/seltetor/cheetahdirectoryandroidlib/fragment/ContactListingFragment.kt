@@ -27,7 +27,7 @@ import app.model.BaseModel
 import app.model.ScreenType
 import model.getContextColor
 import app.network.request.TaskResult
-import util.ContextUtils
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
 import adapters.ContactsAdapter
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
@@ -282,7 +282,7 @@ open class ContactListingFragment
         val edittextId =
             searchView.context.resources.getIdentifier("android:id/search_src_text", null, null)
         val searchText = searchView.findViewById<AutoCompleteTextView>(edittextId)
-        searchText.dropDownVerticalOffset = ContextUtils.dpToPx(20)
+        searchText.dropDownVerticalOffset = BitmapStorage.dpToPx(20)
         searchText.setTextColor(getContextColor(this, R.color.search_view_txt))
         try {
             val magImageId = resources.getIdentifier("android:id/search_mag_icon", null, null)

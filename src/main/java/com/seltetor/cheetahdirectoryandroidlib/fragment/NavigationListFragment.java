@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.adapter.NavigationAdapter;
 import com.seltetor.cheetahdirectoryandroidlib.directory.model.ApplicationModel;
-import com.seltetor.cheetahdirectoryandroidlib.directory.model.ApplicationType;
+import app.model.AppType;
 import com.seltetor.cheetahdirectoryandroidlib.directory.model.Category;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.model.GroupedItem;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.model.ItemType;
@@ -40,13 +40,13 @@ public class NavigationListFragment extends BaseListFragment<NavState> {
     /**
      * Application types requested for the bottom items on every fetch.
      */
-    public static final ApplicationType[] defaultTypes = new ApplicationType[]{
-            ApplicationType.HTML,
-            ApplicationType.FACEBOOK,
-            ApplicationType.FEED,
-            ApplicationType.CALENDAR,
-            ApplicationType.SHTML,
-            ApplicationType.APPS,
+    public static final AppType[] defaultTypes = new AppType[]{
+            AppType.HTML,
+            AppType.FACEBOOK,
+            AppType.FEED,
+            AppType.CALENDAR,
+            AppType.SHTML,
+            AppType.APPS,
     };
     /**
      * Section and group to open once the next group result arrives. Both are static and are

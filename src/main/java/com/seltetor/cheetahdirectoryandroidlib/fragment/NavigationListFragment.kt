@@ -15,15 +15,14 @@ import app.fragments.BaseStatefulFragment
 import app.groupsync.HomeMenuLoader
 import app.groupsync.UpdateHashForBottomAppsAsyncCallable
 import app.model.ApplicationGroup
-import apps.AppType
+import app.model.AppType
 import app.model.BaseModel
 import app.model.ScheduleResponse
 import app.model.TabType
 import app.network.request.ListToggleRequest
-import tasks.RequestType
+import app.network.request.RequestType
 import app.network.request.TaskResult
 import app.sync.model.GroupInfo
-import app.sync.model.NamedGroup
 import app.util.AnalyticsTracker
 import app.util.AppUtils
 import alerts.HomePageFragment
@@ -278,7 +277,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
     fun createFragmentForItem(item: GroupInfo): Fragment {
         val itemId = item.groupID
         if (itemId != null) {
-            val group = if ((item is NamedGroup)) item else null
+            val group = if ((item is GroupInfo)) item else null
             if (group == null) {
                 return getDefaultFragment()
             }
@@ -313,7 +312,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
                 TabType.Calendar -> {
                     AnalyticsTracker.trackWithParams(AnalyticsTracker.EventType.CALENDAR_ENTERED, params)
                     val g2 = group as ApplicationGroup
-                    return CalendarFragment.Factory.createForGroup(
+                    return CalendarFragment.newInstanceWithAppIds(
                         resources.getString(R.string.calendar_listing_title), g2.itemIds, g2.groupID!!
                     )
                 }
@@ -394,12 +393,12 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
             if (sectionItems != null && findItemByType(sectionItems, TabType.Calendar) != null) {
                 val f = findItemByType(sectionItems, TabType.Calendar)
                 if (f is ApplicationGroup) {
-                    return CalendarFragment.Factory.createForGroup(
+                    return CalendarFragment.newInstanceWithAppIds(
                         resources.getString(R.string.calendar_listing_title), f.itemIds, f.groupID!!
                     )
                 }
             }
-            return CalendarFragment.Factory.create(resources.getString(R.string.calendar_listing_title))
+            return CalendarFragment.newInstance(resources.getString(R.string.calendar_listing_title))
         }
         return getDefaultFragment()
     }
@@ -523,13 +522,13 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
     }
 
     /**
-     * Every item is cast to NamedGroup, so the list must hold only NamedGroup instances.
+     * Every item is cast to GroupInfo, so the list must hold only GroupInfo instances.
      */
     private fun countGroupNameItems(items: MutableList<GroupInfo>?): Int {
         var nCount = 0
         var i = 0
         while (i < (items?.size ?: 0) && nCount < 2) {
-            val item = items?.get(i) as NamedGroup?
+            val item = items?.get(i) as GroupInfo?
             if (item?.nmiType == TabType.GroupName) {
                 ++nCount
             }
@@ -540,12 +539,12 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
 
     /**
      * Moves only the first item of the given type, and only if one exists. The item must be a
-     * NamedGroup.
+     * GroupInfo.
      */
     private fun moveItemByType(to: MutableList<GroupInfo>, from: MutableList<GroupInfo>?, type: TabType) {
         val item = findItemByType(from, type)
         if (item != null) {
-            to.add(item as NamedGroup)
+            to.add(item as GroupInfo)
             from?.remove(item)
         }
     }
@@ -601,37 +600,37 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
             return when (nmiType) {
                 TabType.HomePage -> NavMenuTopItem(
                     TabType.HomePage,
-                    DCApplication.ApplicationHolder.get().getString(R.string.home_page)
+                    DCApplication.getInstance().getString(R.string.home_page)
                 )
                 TabType.Feed -> NavMenuTopItem(
                     TabType.Feed,
-                    DCApplication.ApplicationHolder.get().getString(R.string.feed_title)
+                    DCApplication.getInstance().getString(R.string.feed_title)
                 )
                 TabType.Spots -> NavMenuTopItem(
                     TabType.Spots,
-                    DCApplication.ApplicationHolder.get()
+                    DCApplication.getInstance()
                         .getString(R.string.group_home_top_groups)
                 )
                 TabType.Contacts -> NavMenuTopItem(
                     TabType.Contacts,
-                    DCApplication.ApplicationHolder.get().getString(R.string.contact_listing_title)
+                    DCApplication.getInstance().getString(R.string.contact_listing_title)
                 )
                 TabType.Favorites -> NavMenuTopItem(
                     TabType.Favorites,
-                    DCApplication.ApplicationHolder.get()
+                    DCApplication.getInstance()
                         .getString(R.string.contact_listing_activity_fav)
                 )
                 TabType.Calendar -> NavMenuTopItem(
                     TabType.Calendar,
-                    DCApplication.ApplicationHolder.get().getString(R.string.calendar_listing_title)
+                    DCApplication.getInstance().getString(R.string.calendar_listing_title)
                 )
                 TabType.Profile -> NavMenuTopItem(
                     TabType.Profile,
-                    DCApplication.ApplicationHolder.get().getString(R.string.contact_myprofile_title)
+                    DCApplication.getInstance().getString(R.string.contact_myprofile_title)
                 )
                 else -> NavMenuTopItem(
                     TabType.Feed,
-                    DCApplication.ApplicationHolder.get().getString(R.string.feed_title)
+                    DCApplication.getInstance().getString(R.string.feed_title)
                 )
             }
         }

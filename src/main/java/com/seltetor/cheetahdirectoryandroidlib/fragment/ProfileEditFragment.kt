@@ -5,7 +5,7 @@ import app.util.AppUtils
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
 
-import apps.AppType
+import app.model.AppType
 
 class ProfileEditFragment : WebFragment() {
 

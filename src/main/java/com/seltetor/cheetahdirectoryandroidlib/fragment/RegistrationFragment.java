@@ -119,7 +119,7 @@ public class RegistrationFragment extends BaseAuthFragment implements View.OnFoc
 
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
 
-        styleRes = DCApplication.resolveColor(styleRes);
+        styleRes = DCApplication.getColorCompat(styleRes);
 
 
         ImageView email = (ImageView) getView().findViewById(R.id.envelope);
@@ -440,7 +440,7 @@ public class RegistrationFragment extends BaseAuthFragment implements View.OnFoc
     }
 
     protected boolean hidePromptsIfRegistered() {
-        if (DCApplication.appConfig.isSignUpAvailable()) {
+        if (DCApplication.getInstance().isSignUpAvailable()) {
             return true;
         }
 

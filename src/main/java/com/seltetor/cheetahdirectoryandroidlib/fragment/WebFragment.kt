@@ -505,7 +505,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
             webView?.getSettings()?.setCacheMode(WebSettings.LOAD_DEFAULT)
             // Set User Agent (browser spoof)
             var userAgent: String? =
-                "android-webview-" + DCApplication.get().getAppId() + "-api-" + Build.VERSION.SDK_INT
+                "android-webview-" + DCApplication.getInstance().getAppId() + "-api-" + Build.VERSION.SDK_INT
             if (getSubtitle().lowercase().contains("website")) {
                 userAgent = "Chrome"
             }
@@ -623,14 +623,14 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
             // Create an image file name
             val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
             val imageFileName = "PNG_" + timeStamp + "_"
-            val file: File = File.createTempFile(imageFileName, ".png", DCApplication.get().getFilesDir())
+            val file: File = File.createTempFile(imageFileName, ".png", DCApplication.getInstance().getFilesDir())
             return file
         }
 
         val chooserIntent: Intent
             get() {
                 // Check camera permissions
-                if (DCApplication.get().checkSelfPermission(Manifest.permission.CAMERA)
+                if (DCApplication.getInstance().checkSelfPermission(Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                     this@WebFragment.requireActivity().requestPermissions(arrayOf(Manifest.permission.CAMERA), MY_CAMERA_REQUEST_CODE)
                 }
@@ -664,7 +664,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
                 var fileUri: Uri? = null
                 if (image != null) {
                     fileUri = FileProvider.getUriForFile(this@WebFragment.requireActivity(),
-                        DCApplication.get().getFileProviderAuthority(),
+                        DCApplication.getInstance().getFileProviderAuthority(),
                         image)
                 }
                 return fileUri
@@ -713,7 +713,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
                         format = "%s"
                     }
                     Toast.makeText(getContext(),
-                        String.format(format, DCApplication.get().getAppId()),
+                        String.format(format, DCApplication.getInstance().getAppId()),
                             Toast.LENGTH_LONG).show()
                 }
             }

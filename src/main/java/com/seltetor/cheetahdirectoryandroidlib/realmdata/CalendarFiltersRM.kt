@@ -28,8 +28,8 @@ open class CalendarFiltersRM : RealmObject {
         this.showOnlyMine = showOnlyMine
         // A null argument falls back to R.string.view_all, so this needs the application context
         // to be set before any instance is built.
-        this.shiftTool = shiftTool ?: DCApplication.ApplicationHolder.context.getString(R.string.view_all)
-        this.county= county ?: DCApplication.ApplicationHolder.context.getString(R.string.view_all)
+        this.shiftTool = shiftTool ?: DCApplication.getInstance().getString(R.string.view_all)
+        this.county= county ?: DCApplication.getInstance().getString(R.string.view_all)
         this.useDateRange = useDateRange
         this.startDate = startDate
         this.endDate = endDate

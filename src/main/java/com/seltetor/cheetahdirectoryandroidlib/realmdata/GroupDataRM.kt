@@ -50,7 +50,7 @@ open class GroupDataRM : RealmObject {
             val tile = TileDataRM(groupId, this.extGroupId, jsonTile,
                 tileIdSystemOrderMap[jsonTile.id] ?: index, // tiles that are not top level keep their list position
                 homeIds.contains(jsonTile.id))
-            realm.m0(tile)
+            realm.copyToRealmOrUpdate(tile)
             tile
         }
         // Add submenu items
@@ -64,7 +64,7 @@ open class GroupDataRM : RealmObject {
             }
         }
         this.tileItems.addAll(nextLevelTiles)
-        tileItems.forEach() { realm.m0(it)}
+        tileItems.forEach() { realm.copyToRealmOrUpdate(it)}
 
         // Set Alerts
         val alertList = json.alerts.map() { AlertRM(it, groupId, this.extGroupId) }

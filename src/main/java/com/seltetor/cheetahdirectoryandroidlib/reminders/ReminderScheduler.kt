@@ -37,7 +37,7 @@ object ReminderScheduler {
         // Every public entry point returns early without Play Services, so nothing is scheduled or
         // cancelled on such devices.
         if (!isPlayServicesAvailable()) return
-        val workManager = WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        val workManager = WorkManager.getInstance(DCApplication.getInstance())
         for (appSubItem in appSubItems) {
             // Keys are built from the item's current name and reminder_time_utc, so the item must
             // carry the values it was scheduled with for the cancel to match.
@@ -64,7 +64,7 @@ object ReminderScheduler {
     @JvmStatic
     fun cancelAllWork() {
         if (!isPlayServicesAvailable()) return
-        val workManager = WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        val workManager = WorkManager.getInstance(DCApplication.getInstance())
         // WorkManager cancels every unfinished request of the app here, not only reminders.
         workManager.cancelAllWork()
     }
@@ -72,7 +72,7 @@ object ReminderScheduler {
     @JvmStatic
     fun cancelCheckInItemsWork(checkInItems: List<CheckInItem>) {
         if (!isPlayServicesAvailable()) return
-        val workManager = WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        val workManager = WorkManager.getInstance(DCApplication.getInstance())
         for (checkInItem in checkInItems) {
             workManager.cancelAllWorkByTag(getCheckInReminderTag(checkInItem))
         }
@@ -239,7 +239,7 @@ object ReminderScheduler {
             )
             .build()
 
-        WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        WorkManager.getInstance(DCApplication.getInstance())
             .enqueueUniqueWork(tag1, ExistingWorkPolicy.REPLACE, work)
 
         Log.v(TAG, "Scheduled tag: $tag1")
@@ -287,7 +287,7 @@ object ReminderScheduler {
             )
             .build()
 
-        WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        WorkManager.getInstance(DCApplication.getInstance())
             .enqueueUniqueWork(tag1, ExistingWorkPolicy.REPLACE, work)
 
         Log.v(TAG, "Scheduled tag: $tag1")
@@ -419,7 +419,7 @@ object ReminderScheduler {
             )
             .build()
 
-        WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        WorkManager.getInstance(DCApplication.getInstance())
             .enqueueUniqueWork(tag1, ExistingWorkPolicy.REPLACE, work)
 
         Log.v(TAG, "Scheduled tag: $tag1")
@@ -535,7 +535,7 @@ object ReminderScheduler {
     private fun cancelCheckInReminder(checkInItem: CheckInItem) {
         if (!isPlayServicesAvailable()) return
         val tag: String = getCheckInReminderTag(checkInItem)
-        WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        WorkManager.getInstance(DCApplication.getInstance())
             .cancelAllWorkByTag(tag)
     }
 
@@ -544,7 +544,7 @@ object ReminderScheduler {
         action: CheckInAction
     ) {
         if (!isPlayServicesAvailable()) return
-        val workManager = WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        val workManager = WorkManager.getInstance(DCApplication.getInstance())
         // we cancel work that needs to be done if we are not registered
         if (action == CheckInAction.CheckIn)
             workManager.cancelAllWorkByTag(getCheckInTag(checkInItem))
@@ -681,7 +681,7 @@ object ReminderScheduler {
             val msg = "[setAlarm] scheduling Job for: " +
                     "$appSubItem with tag: $tag1 delay $timeUntilReminderSecondsInt title: $title"
             Logger.d(msg)
-            WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+            WorkManager.getInstance(DCApplication.getInstance())
                 .enqueueUniqueWork(tag1, ExistingWorkPolicy.REPLACE, work)
             return true
         }
@@ -691,7 +691,7 @@ object ReminderScheduler {
     private fun cancelAppSubItemReminder(appSubItem: AppSubItem) {
         if (!isPlayServicesAvailable()) return
         val tag = getAppSubItemTag(appSubItem)
-        WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        WorkManager.getInstance(DCApplication.getInstance())
             .cancelAllWorkByTag(tag)
     }
 
@@ -704,7 +704,7 @@ object ReminderScheduler {
         // Takes the raw name and time and builds the same key as buildTag, so callers pass the
         // unprefixed name.
         val tag = buildTag(name, time)
-        WorkManager.getInstance(DCApplication.ApplicationHolder.context())
+        WorkManager.getInstance(DCApplication.getInstance())
             .cancelAllWorkByTag(tag)
     }
 
@@ -717,7 +717,7 @@ object ReminderScheduler {
         if (cached == null) {
             val status =
                 GoogleApiAvailability.getInstance()
-                    .isGooglePlayServicesAvailable(DCApplication.ApplicationHolder.context())
+                    .isGooglePlayServicesAvailable(DCApplication.getInstance())
             val isAvailable = (status == ConnectionResult.SUCCESS)
             cachedPlayServicesAvailable = isAvailable
             return isAvailable

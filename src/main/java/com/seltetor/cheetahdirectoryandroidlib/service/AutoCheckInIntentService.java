@@ -239,7 +239,7 @@ public class AutoCheckInIntentService extends BaseBeaconAutoMonitoringService {
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, DirectoryEntryPoint.class), 0);
             String channelID = IntentUtils.getChannelId();
             Notification.Builder builder = new Notification.Builder(this, channelID);
-            Notification notification = builder.setContentTitle(DCApplication.getInstance().getAppName() + " " + getString(R.string.autocheckin)).setContentText(null).setSmallIcon(DCApplication.getInstance().getSmallIconRes()).setContentIntent(pendingIntent).setTicker(DCApplication.getInstance().getAppName() + " " + getString(R.string.autocheckin)).build();
+            Notification notification = builder.setContentTitle(DCApplication.getInstance().getAppName() + " " + getString(R.string.autocheckin)).setContentText(null).setSmallIcon(DCApplication.getInstance().getNotificationIcon()).setContentIntent(pendingIntent).setTicker(DCApplication.getInstance().getAppName() + " " + getString(R.string.autocheckin)).build();
             startForeground(101, notification);
         }
     }

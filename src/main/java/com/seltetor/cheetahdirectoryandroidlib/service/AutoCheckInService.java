@@ -106,7 +106,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
                     // A typed location start can still throw SecurityException. It is logged and
                     // reported as a failed start.
                     String errorMessage = String.format("[SecurityException] could not start Foreground Location Checkin " +
-                            "service for %s", DCApplication.getInstance().getAppIdentifier());
+                            "service for %s", DCApplication.getInstance().getAppId());
                     AppLog.error("AutoCheckInService", errorMessage);
                     FirebaseCrashlytics.getInstance().log(errorMessage);
                     FirebaseCrashlytics.getInstance().recordException(securityException);
@@ -539,7 +539,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
                 }
                 requestBody.put("beacon", "Auto");
 
-                DataRecord result = DirectoryRequests.sendRequest(requestUrl, requestBody);
+                DataRecord result = DirectoryRequests.checkUserInRequest(requestUrl, requestBody);
                 statusMessage = result.getTitle();
                 // An empty record means the server accepted the request, so the local checked-in
                 // and checked-out flags are updated to match.

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.directory.sync.IntentService2
-import n6.r_2
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.Identifier
@@ -58,7 +57,7 @@ abstract class BaseBeaconAutoMonitoringService(name: String) : IntentService2(na
         if(beaconCollection.isNullOrEmpty()) return
 
         // lastBeacon is set before the intent is queued.
-        lastBeacon = r_2.a0(beaconCollection) as Beacon?
+        lastBeacon = beaconCollection.firstOrNull() as Beacon?
 
         sendBeaconIntent()
     }

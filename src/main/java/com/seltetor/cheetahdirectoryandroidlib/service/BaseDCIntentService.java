@@ -49,7 +49,7 @@ public abstract class BaseDCIntentService extends IntentService
                 new Notification.Builder(this, notificationChannelId)
                         .setContentTitle(DCApplication.getInstance().getNotificationTitle())
                         .setContentText(null)
-                        .setSmallIcon(DCApplication.getInstance().getNotificationIconRes())
+                        .setSmallIcon(DCApplication.getInstance().getNotificationIcon())
                         .setTicker(DCApplication.getInstance().getNotificationTitle()).build();
         // Promotes the service to foreground as soon as it is created, before any intent is
         // handled; the id comes from the subclass.

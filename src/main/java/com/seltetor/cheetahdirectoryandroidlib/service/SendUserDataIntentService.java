@@ -109,7 +109,7 @@ public class SendUserDataIntentService extends BaseDCIntentService
         String uid = data != null ? data.uid : null;
 
         try {
-            DataRecord record = DirectoryRequests.postUserData(signed.url, contactId, extGroupId, uid,
+            DataRecord record = DirectoryRequests.sendContactUpdate(signed.url, contactId, extGroupId, uid,
                     signed.toMap(), uploadFailed);
 
             return record != null && record.isEmpty();
@@ -129,7 +129,7 @@ public class SendUserDataIntentService extends BaseDCIntentService
             return true;
 
         try {
-            DataRecord record = DirectoryRequests.postUserDataBatch(contactId, token, list);
+            DataRecord record = DirectoryRequests.profileWithSettings(contactId, token, list);
             if (record != null && record.isEmpty()) {
                 dataStore.applyTmpHideSettings();
                 dataStore.loadAllPrefsCache();

@@ -278,7 +278,7 @@ public class SyncHelper extends BaseSyncHelper
                 return;
 
             this.lastSync = userData.getMyContactId();
-            this.accountName = DCApplication.getInstance().getTokenCipher().decrypt(userData.getEncryptedToken());
+            this.accountName = DCApplication.getInstance().getCrypto().decrypt(userData.getEncryptedToken());
             extras.putLong("myContactId", this.lastSync);
             extras.putString("token", this.accountName);
         }

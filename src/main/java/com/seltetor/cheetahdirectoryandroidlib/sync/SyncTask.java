@@ -1,6 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib.sync;
 
-import cache.CacheDatabaseApi;
+import database.CacheDatabaseApi;
 
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -36,7 +36,7 @@ import prefs.ConfigLoader;
 import prefs.PreferencesManager;
 
 import syncbase.BaseSyncController;
-import syncbase.FirebaseTokenUnregisterRequest;
+import app.sync.DirectorySyncSource;
 import syncbase.GroupListener;
 import syncbase.SyncStatus;
 
@@ -58,7 +58,7 @@ public class SyncTask extends BaseSyncController {
     private static final String LOG_TAG = "SyncController";
     public static final LockManager syncLock = LockManager.getInstance();
     private AccountSession accountSession;
-    private final FirebaseTokenUnregisterRequest dataSource;
+    private final DirectorySyncSource dataSource;
     private CacheDatabaseApi dbHelper = null;
     private Context context;
     private SyncHelper syncHelper;
@@ -74,7 +74,7 @@ public class SyncTask extends BaseSyncController {
     /**
      * @param reload true - full sync will be forced
      */
-    public SyncTask(Long myContactId, String token, FirebaseTokenUnregisterRequest dataSource, AccountSession accountSession, Context syncContext,
+    public SyncTask(Long myContactId, String token, DirectorySyncSource dataSource, AccountSession accountSession, Context syncContext,
                     boolean reload, boolean groupsDirty) {
         super(myContactId, token);
         prefs = new PreferencesManager();
@@ -99,7 +99,7 @@ public class SyncTask extends BaseSyncController {
      * Use this constructor when a full sync may run, because syncFull calls syncHelper without
      * checking for null. An incremental sync can also fall through to a full one.
      */
-    public SyncTask(Long myContactId, String token, FirebaseTokenUnregisterRequest dataSource, AccountSession accountSession, Context syncContext,
+    public SyncTask(Long myContactId, String token, DirectorySyncSource dataSource, AccountSession accountSession, Context syncContext,
                     boolean reload, boolean groupsDirty, SyncHelper syncHelper) {
         this(myContactId, token, dataSource, accountSession, syncContext, reload, groupsDirty);
         this.syncHelper = syncHelper;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.view.calendar.CalendarViewUtils;
 
-import display.DpUtil;
+import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage;
 
 /**
  * TouchDisablingRelativeLayout has the following responsibilities:
@@ -46,7 +46,7 @@ public class TouchDisablingRelativeLayout extends RelativeLayout {
             Log.d("TDR", "ev X: " + ev.getX() + "ev Y: " + ev.getY() );
 
             // Y is rounded to whole pixels and passed along with 100 dp converted to pixels.
-            boolean insideCalendar = CalendarViewUtils.inViewYBounds(view, Math.round(ev.getY()), DpUtil.dpToPx(100));
+            boolean insideCalendar = CalendarViewUtils.inViewYBounds(view, Math.round(ev.getY()), BitmapStorage.dpToPx(100));
             Log.d("TDR", "insideCalendar: " + insideCalendar);
 
             // The listener receives true when the touch is not within those bounds.

@@ -19,7 +19,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats
 
 import kotlin.properties.Delegates
 
-import s9.x0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Pairs are rebuilt for the current groupId whenever the reset signal fires, including once when
@@ -92,7 +92,7 @@ class CheckInAdminFastScrollViewModel(application: Application)
         Pager(
             PagingConfig(50),
             null,
-            db.checkInItemModel().allAdminItemsByDate(groupId).asPagingSourceFactory(x0_2.b()),
+            db.checkInItemModel().allAdminItemsByDate(groupId).asPagingSourceFactory(Dispatchers.IO),
         ).liveData
             .cachedIn(this)
             .also { _itemsLiveData = it }

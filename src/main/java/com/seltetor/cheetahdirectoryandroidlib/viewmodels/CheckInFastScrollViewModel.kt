@@ -19,7 +19,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats
 
 import kotlin.properties.Delegates
 
-import s9.x0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Pairs come from stats and paged items for groupId and are rebuilt on each reset signal, once on
@@ -95,7 +95,7 @@ class CheckInFastScrollViewModel(application: Application)
         Pager(
             PagingConfig(50),
             null,
-            db.checkInItemModel().allItemsByDate(groupId).asPagingSourceFactory(x0_2.b()),
+            db.checkInItemModel().allItemsByDate(groupId).asPagingSourceFactory(Dispatchers.IO),
         ).liveData
             .cachedIn(this)
             .also { _itemsLiveData = it }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 
-import d0.ApplicationType;
+import app.model.AppType;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ProfileViewModel extends BaseViewModel {
         final AppDatabase db = getDb();
         // The query runs once and is then cached, so later calls return the same LiveData for the
         // life of this ViewModel.
-        if (profileEditApplications == null) profileEditApplications = db.applicationModel().getLiveDataApplicationsByAppType(ApplicationType.PROFILE_EDIT.getValue());
+        if (profileEditApplications == null) profileEditApplications = db.applicationModel().getLiveDataApplicationsByAppType(AppType.PROFILE_EDIT.getTypeName());
         return  profileEditApplications;
     }
 }

@@ -10,7 +10,7 @@ import app.contact.data.ContactHelper
 import app.db.ContactGroupDao
 import prefs.PreferencesManager
 import app.contacts.xml.DirectoryRequests
-import types.AppType
+import app.model.AppType
 import upload.FailedUploads
 import upload.UserData
 import app.util.AppUtils
@@ -42,7 +42,7 @@ class SendUserDataWorker(context: Context, workerParams: WorkerParameters) :
             failedUploads = pair.second
         }
         val appsByTypes =
-            ContactHelper.getApplicationsByTypes(CollectionUtils.singletonList(AppType.CONTACT_UPDATE.code()))
+            ContactHelper.getApplicationsByTypes(CollectionUtils.singletonList(AppType.CONTACT_UPDATE.getTypeName()))
 
         val appsToSendToOurAPI = mutableListOf<RApplication>()
         synchronized(uploadLock) {
@@ -121,7 +121,7 @@ class SendUserDataWorker(context: Context, workerParams: WorkerParameters) :
         }
 
         try {
-            val json = DirectoryRequests.postUserData(
+            val json = DirectoryRequests.sendContactUpdate(
                 signedParams.url,
                 userId,
                 app.extGroupID,
@@ -131,7 +131,7 @@ class SendUserDataWorker(context: Context, workerParams: WorkerParameters) :
             )
 
             // A null response, a non-success response and a thrown exception all count as failure.
-            rtn = json != null && json.succeeded()
+            rtn = json != null && json.isEmpty
         } catch (e: Exception) {
             ErrorReporter.recordException2(e)
         }
@@ -147,9 +147,9 @@ class SendUserDataWorker(context: Context, workerParams: WorkerParameters) :
 
         return try {
             val json =
-                DirectoryRequests.postApplications(userId, authToken, appsToSendToOurAPI)
+                DirectoryRequests.profileWithSettings(userId, authToken, appsToSendToOurAPI)
 
-            if (json != null && json.succeeded())
+            if (json != null && json.isEmpty)
             {
                 // Hide settings are applied only once the server accepts the batch. The cache
                 // reload follows so it reads the applied values.

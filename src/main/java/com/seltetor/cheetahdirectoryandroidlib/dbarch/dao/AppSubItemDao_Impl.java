@@ -2798,7 +2798,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
         // at once. The three table names are the invalidation set: a write to any of them,
         // including the join-only groups and application tables, invalidates the source so paging
         // reloads. A table added to the query must be added here too.
-        return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, "app_items_cache","groups","application") {
+        return new LimitOffsetDataSource<AppSubItem>(__db, _statement, false, true, "app_items_cache","groups","application") {
           @Override
           protected List<AppSubItem> convertRows(Cursor cursor) {
             // Each lookup throws if the cursor lacks that column. Only app_items_cache.* is
@@ -3203,7 +3203,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
         // query reads, and a write to any of them invalidates the current data source. The pager
         // then builds a fresh one from this factory. If a table is added to the query, it must be
         // added to this list, or changes to it will not refresh the feed.
-        return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, "app_items_cache","groups","application") {
+        return new LimitOffsetDataSource<AppSubItem>(__db, _statement, false, true, "app_items_cache","groups","application") {
           @Override
           protected List<AppSubItem> convertRows(Cursor cursor) {
             // Column indices are looked up by name once per page, before the row loop.
@@ -3635,7 +3635,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
                 // The table list names all three tables the query reads, so a write to any of them
                 // invalidates the current data source. A table added to the query has to be added
                 // here as well, or changes to it will not refresh the feed.
-                return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, new String[]{"app_items_cache","groups","application"}) {
+                return new LimitOffsetDataSource<AppSubItem>(__db, _statement, false, true, new String[]{"app_items_cache","groups","application"}) {
                     @Override
                     protected List<AppSubItem> convertRows(Cursor cursor) {
                         final int _cursorIndexOfApplicationId = CursorUtil.getColumnIndexOrThrow(cursor, "applicationId");
@@ -4041,7 +4041,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
         // Any write to app_items_cache, groups or application invalidates the current source, and
         // the factory then builds a new one. All those sources reuse the one statement bound
         // above, so every refresh pages with the same type.
-        return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, "app_items_cache","groups","application") {
+        return new LimitOffsetDataSource<AppSubItem>(__db, _statement, false, true, "app_items_cache","groups","application") {
           @Override
           protected List<AppSubItem> convertRows(Cursor cursor) {
             // Column indexes are looked up once per page and reused for every row. A renamed or
@@ -5671,7 +5671,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
                 // per page. It watches the three tables listed here, so a write to any of them
                 // invalidates the source and paging reloads. A table added to the query must be
                 // added here too, or its changes won't refresh the feed.
-                return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, "app_items_cache","groups","application") {
+                return new LimitOffsetDataSource<AppSubItem>(__db, _statement, false, true, "app_items_cache","groups","application") {
                     @Override
                     protected List<AppSubItem> convertRows(Cursor cursor) {
                         // Column positions are looked up once per page, not once per row. Every
@@ -6106,7 +6106,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
                 // false keeps the count and page loads outside a transaction. true registers the
                 // invalidation observer right away. A write to any of the three listed tables
                 // invalidates the source, so all tables in the query must stay in this list.
-                return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, "app_items_cache","groups","application") {
+                return new LimitOffsetDataSource<AppSubItem>(__db, _statement, false, true, "app_items_cache","groups","application") {
                     @Override
                     protected List<AppSubItem> convertRows(Cursor cursor) {
                         // Only app_items_cache.* is selected, so every name looked up here must be
@@ -7451,7 +7451,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
         // observed for invalidation: a write to any of the three invalidates the data source so
         // the paged list reloads. A table added to the query must be added here, or its changes go
         // unnoticed.
-        return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, "app_items_cache","groups","application") {
+        return new LimitOffsetDataSource<AppSubItem>(__db, _statement, false, true, "app_items_cache","groups","application") {
           @Override
           protected List<AppSubItem> convertRows(Cursor cursor) {
             // Indices are resolved by column name once per page, not per row. A column missing
@@ -7887,7 +7887,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
       public LimitOffsetDataSource<AppSubItem> create() {
         // The listed tables are the ones whose changes invalidate the data source, so paging
         // reloads when any of them is modified.
-        return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, new String[]{"app_items_cache","groups","application"}) {
+        return new LimitOffsetDataSource<AppSubItem>(__db, _statement, false, true, new String[]{"app_items_cache","groups","application"}) {
           @Override
           protected List<AppSubItem> convertRows(Cursor cursor) {
             // Column positions are looked up once per page, before the row loop. A name that is
@@ -8337,7 +8337,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
                 // Changes to the tables named here invalidate the paged source. A table joined
                 // into the query later must be added to this list, or edits to it will not refresh
                 // the pages.
-                return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, "app_items_cache","groups","application") {
+                return new LimitOffsetDataSource<AppSubItem>(__db, _statement, false, true, "app_items_cache","groups","application") {
                     @Override
                     protected List<AppSubItem> convertRows(Cursor cursor) {
                         // Only app_items_cache.* is selected, so every name looked up here must be
@@ -8793,7 +8793,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
               public List<AppSubItem> call() throws Exception {
                 // Each run opens a fresh cursor on the shared statement. The statement itself is
                 // not released after a run, because later runs still need it.
-                final Cursor _cursor = DBUtil.query(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                   // Columns are looked up by name because the query selects app_items_cache.*. A
                   // listed column that is missing from that table throws here, before any row is
@@ -9267,7 +9267,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
         // The listed tables are the ones watched for changes. A write to any of them invalidates
         // the current data source, so paging reloads. A table joined into the query but left off
         // this list would not trigger a reload.
-        return new LimitOffsetDataSource<AppSubItem>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _stmt,
+        return new LimitOffsetDataSource<AppSubItem>(__db, _stmt,
             false, true, new String[]{"app_items_cache", "groups", "application"}) {
           @Override
           protected List<AppSubItem> convertRows(Cursor cursor) {
@@ -10801,7 +10801,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
         // Naming "app_items_cache" makes Room invalidate the source whenever that table changes,
         // so the paged list reloads after cache writes. Paging is by LIMIT and OFFSET over the
         // ordered result. A day header can therefore close one page while its items open the next.
-        return new LimitOffsetDataSource<AppSubItem.WithCalPagingInfo>(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, true, "app_items_cache") {
+        return new LimitOffsetDataSource<AppSubItem.WithCalPagingInfo>(__db, _statement, false, true, "app_items_cache") {
           @Override
           protected List<AppSubItem.WithCalPagingInfo> convertRows(Cursor cursor) {
             // Indices are looked up by name once per page. getColumnIndexOrThrow fails the load if
@@ -11482,7 +11482,7 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
       public List<AppSubItem.WithCalPagingInfo> call() throws Exception {
         // Each run opens a fresh cursor on the shared statement. The bound arguments stay fixed
         // for the life of this LiveData, so new filter values need a new call to this method.
-        final Cursor _cursor = DBUtil.query(AppSubItemDao_Impl.getDatabase(AppSubItemDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // A missing name makes this throw and fails the run. That surfaces any drift between the
           // SQL aliases and the mapped fields at once.

@@ -1,7 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.database
 
-import a0.CacheDatabaseApi
-import a0.Column
+import database.CacheDatabaseApi
+import database.Column
 
 import android.app.Application
 import android.content.ContentValues
@@ -136,7 +136,7 @@ abstract class AppDatabase : RoomDatabase(),CacheDatabaseApi {
     abstract fun userAccountData(): UserAccountDataDao
     companion object {
 
-        private val LOG_TAG = AppLog.tag(AppDatabase::class.java)
+        private val LOG_TAG = AppLog.tagFor(AppDatabase::class.java)
         private var INSTANCE: AppDatabase? = null
         private var OPEN_HELPER: SupportSQLiteOpenHelper? = null
 
@@ -178,9 +178,9 @@ abstract class AppDatabase : RoomDatabase(),CacheDatabaseApi {
 
         @JvmStatic
         fun shared(): AppDatabase {
-            // This depends on DCApplication.ApplicationHolder already holding the application. The
+            // This depends on DCApplication.getInstance() already holding the application. The
             // database is built on the first call.
-            return getDatabase(DCApplication.ApplicationHolder.application())
+            return getDatabase(DCApplication.getInstance())
         }
 
         @JvmStatic
@@ -248,7 +248,7 @@ abstract class AppDatabase : RoomDatabase(),CacheDatabaseApi {
      * returned set does not depend on the DAO's list.
      */
     override fun getOffTopGroups(): Set<Long> {
-        return HashSet(shared().groupModel().offTopGroups)
+        return HashSet(shared().groupModel().getOffTopGroups())
     }
 
     override fun insertData(row: ContentValues, tableName: String): Long {

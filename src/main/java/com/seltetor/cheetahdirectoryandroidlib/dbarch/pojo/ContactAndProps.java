@@ -1,6 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo;
 
-import directory.ContactSection;
+import model.ContactSection;
 
 import java.util.ArrayList;
 import java.util.Arrays;

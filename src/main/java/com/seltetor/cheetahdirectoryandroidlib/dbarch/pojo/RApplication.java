@@ -11,18 +11,18 @@ import androidx.room.PrimaryKey;
 
 import app.model.TabType;
 
-import types.AppType;
+import app.model.AppType;
 
 import java.util.Comparator;
 import java.util.Date;
 
-import app.sync.model.NamedGroup;
+import app.sync.model.GroupInfo;
 
 import app.util.AppUtils;
 import app.util.DateTimeUtils;
 
 @Entity(tableName = "application")
-public class RApplication extends BaseAbsPOJO implements Parcelable, NamedGroup {
+public class RApplication extends BaseAbsPOJO implements Parcelable, GroupInfo {
     public static final Parcelable.Creator<RApplication> CREATOR = new Parcelable.Creator<RApplication>() {
         @Override
         public RApplication createFromParcel(Parcel source) {
@@ -145,7 +145,7 @@ public class RApplication extends BaseAbsPOJO implements Parcelable, NamedGroup 
     }
 
     /**
-     * Boxed form of groupId for NamedGroup. It is never null.
+     * Boxed form of groupId for GroupInfo. It is never null.
      */
     @Override
     public Long getGroupID() {

@@ -2,28 +2,28 @@ package com.seltetor.cheetahdirectoryandroidlib.dbarch.realm
 
 import androidx.lifecycle.MutableLiveData
 
-import io.realm.d1_2
-import io.realm.r0_2
-import io.realm.x0_2
+import io.realm.RealmChangeListener
+import io.realm.RealmModel
+import io.realm.RealmResults
 
-class RealmLiveData <T: x0_2> (private var results: d1_2):
-    MutableLiveData<d1_2>(){
+class RealmLiveData <T: RealmModel> (private var results: RealmResults<T>):
+    MutableLiveData<RealmResults<T>>(){
 
-    private val listener = r0_2<d1_2> { results ->
+    private val listener = RealmChangeListener<RealmResults<T>> { results ->
         value = results
     }
 
-    override fun setValue(value: d1_2?) {
+    override fun setValue(value: RealmResults<T>?) {
         if (value != results) {
-            results.j(listener)
+            results.removeChangeListener(listener)
         }
         super.setValue(value)
     }
     override fun onActive() {
-        results.e(listener)
+        results.addChangeListener(listener)
     }
 
     override fun onInactive() {
-        results.j(listener)
+        results.removeChangeListener(listener)
     }
 }

@@ -2,7 +2,7 @@
 
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.realm
 
-import io.realm.d1_2
-import io.realm.x0_2
+import io.realm.RealmModel
+import io.realm.RealmResults
 
-fun <T : x0_2> d1_2.asMutableLiveData() = RealmLiveData<T>(this)
+fun <T : RealmModel> RealmResults<T>.asMutableLiveData() = RealmLiveData<T>(this)

@@ -3,6 +3,8 @@ package com.seltetor.cheetahdirectoryandroidlib.directory.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.model.AppType;
+
 import com.seltetor.cheetahdirectoryandroidlib.fragment.model.ItemType;
 import com.seltetor.cheetahdirectoryandroidlib.listing.item.ListItem;
 import com.seltetor.cheetahdirectoryandroidlib.utils.DateParser;
@@ -21,7 +23,7 @@ public class ApplicationModel implements Parcelable, ListItem {
     public String summary;
     public String shortName;
     private String typeName;
-    private ApplicationType type;
+    private AppType type;
     public String iconUrl;
     public String url;
     public String category;
@@ -45,7 +47,7 @@ public class ApplicationModel implements Parcelable, ListItem {
         this.group = group;
         this.shortName = shortName;
         this.typeName = type;
-        this.type = ApplicationType.fromName(type);
+        this.type = AppType.fromType(type);
         this.iconUrl = iconUrl;
         this.url = url;
     }
@@ -61,7 +63,7 @@ public class ApplicationModel implements Parcelable, ListItem {
         summary = in.readString();
         shortName = in.readString();
         typeName = in.readString();
-        type = (ApplicationType) in.readSerializable();
+        type = (AppType) in.readSerializable();
         iconUrl = in.readString();
         url = in.readString();
         category = in.readString();
@@ -91,18 +93,18 @@ public class ApplicationModel implements Parcelable, ListItem {
         }
     }
 
-    public ApplicationType getType() {
+    public AppType getType() {
         // Resolved again from typeName whenever the stored type is missing or UNKNOWN, so a type
         // read from a parcel or set earlier can still be filled in later.
-        if (type == null || type == ApplicationType.UNKNOWN) {
-            type = ApplicationType.fromName(typeName);
+        if (type == null || type == AppType.UNKNOWN) {
+            type = AppType.fromType(typeName);
         }
         return type;
     }
 
     public void setTypeName(String typeName) {
         this.typeName = typeName;
-        this.type = ApplicationType.fromName(typeName);
+        this.type = AppType.fromType(typeName);
     }
 
     @Override

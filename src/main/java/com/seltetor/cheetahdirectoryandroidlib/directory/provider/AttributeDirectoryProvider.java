@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import cache.CacheDatabaseApi;
+import database.CacheDatabaseApi;
 
 public class AttributeDirectoryProvider extends BaseDirectoryProvider {
     AttributeDirectoryProvider(CacheDatabaseApi db) {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.net.Uri;
 
-import cache.CacheDatabaseApi;
+import database.CacheDatabaseApi;
 import app.db.ContentUriHandler;
 
 import java.util.HashMap;

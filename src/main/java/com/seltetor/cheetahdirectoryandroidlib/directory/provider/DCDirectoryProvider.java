@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 
-import cache.CacheDatabaseApi;
+import database.CacheDatabaseApi;
 import app.db.ContentUriHandler;
 import prefs.AppDatabaseHolder;
 

@@ -15,7 +15,7 @@ import app.contact.data.SyncStatsHelper;
 import app.util.AnalyticsTracker;
 import app.util.AppUtils;
 
-import syncstate.FirebaseTokenUnregisterRequest;
+import app.sync.DirectorySyncSource;
 import syncstate.SyncBinder;
 import syncstate.SyncStatus;
 
@@ -67,7 +67,7 @@ public class DCSyncService extends IntentService2 {
         }
 
         SyncTask syncTask = new SyncTask(
-                contactId, apiToken, new FirebaseTokenUnregisterRequest(contactId, apiToken),
+                contactId, apiToken, new DirectorySyncSource(contactId, apiToken),
                 syncState, getApplicationContext(), isPeriodicOrForcedSync, fullResync);
 
         // Stays 1 unless runSync returns without throwing.

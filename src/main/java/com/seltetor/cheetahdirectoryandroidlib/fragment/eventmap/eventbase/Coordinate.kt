@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class Coordinate(val latitude: Double, val longitude: Double): Parcelable {
 
-    class CoordinateCreator : Creator<Coordinate> {
+    class CoordinateCreator : Parcelable.Creator<Coordinate> {
         override fun newArray(size: Int)= arrayOfNulls<Coordinate>(size)
 
         /**

@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import lombok.SneakyThrows;
+import com.seltetor.cheetahdirectoryandroidlib.feed.HashRequestException;
 
 public class OutsideListParserManager extends BaseOutsideParserManager {
 
@@ -30,11 +30,9 @@ public class OutsideListParserManager extends BaseOutsideParserManager {
     }
 
     /**
-     * SneakyThrows lets checked exceptions such as OutsideParsingException escape undeclared, so
-     * callers still get them though the signature lists none.
+     * Hash, connection and parsing failures reach the caller as the declared exceptions.
      */
-    @SneakyThrows
-    public List fetchList(String endpoint, Class handler) {
+    public List fetchList(String endpoint, Class handler) throws HashRequestException, OutsideConnectionException, OutsideParsingException {
         EndpointResponseParser parser = new EndpointResponseParser();
 
         BaseXmlHandler xmlHandler = XmlHandlerFactory.createHandler(handler, application.getApplicationType(), parsingConfig);

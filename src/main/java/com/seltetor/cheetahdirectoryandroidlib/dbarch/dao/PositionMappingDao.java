@@ -1,0 +1,21 @@
+package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.interfaces.IRemovable;
+
+@Dao
+public abstract class PositionMappingDao extends BaseAbsDao implements IRemovable {
+
+    @Override
+    @Query("DELETE FROM position_mapping ")
+    public abstract void removeAllData();
+
+    /**
+     * Rows whose positionMappingId this sync did not record under 'positionmapping' are deleted.
+     */
+    @Override
+    @Query("   DELETE FROM position_mapping   WHERE   position_mapping.positionMappingId   NOT IN   (   SELECT s.model_id    FROM synced_model s    WHERE s.sync_id = :sync_id    AND s.modelName = 'positionmapping'   )    ")
+    public abstract void deleteByAbsentFromSync(long sync_id);
+}

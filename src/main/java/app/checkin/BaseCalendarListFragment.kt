@@ -42,13 +42,13 @@ import java.util.concurrent.TimeUnit
  * scrolls the list to that day's stats.
  */
 abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInfo, VH : RecyclerView.ViewHolder?> :
-    BaseListFragment<T?>(), View.OnClickListener, View.OnTouchListener, CalendarView.n_2, CalendarView.q_2,
-    CalendarView.j_2, RecyclerView.OnItemTouchListener, TouchDisablingRelativeLayout.TouchEventListener,
+    BaseListFragment<T?>(), View.OnClickListener, View.OnTouchListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener,
+    CalendarView.OnWeekChangeListener, RecyclerView.OnItemTouchListener, TouchDisablingRelativeLayout.TouchEventListener,
     ICalendarInfoSupplier {
     private var statsAdapter: StatsPagingAdapter? = null
     /**
      * Set by any down or move on the calendar. Cleared by every list down or up, so only
-     * calendar-started page changes reach A.
+     * calendar-started page changes reach onCalendarSelect.
      */
     private var calendarTouched: Boolean = false
     /**
@@ -119,7 +119,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         calendarFab?.setOnClickListener(this)
 
         calendarLayout = requireView().findViewById(R.id.calendarLayout)
-        calendarLayout.s()
+        calendarLayout.showCalendarView()
         calendarLayout.setOnTouchListener(this)
 
         calendarView = requireView().findViewById(R.id.calendarView)
@@ -172,12 +172,12 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         return statsAdapter
     }
 
-    override fun A(calendar: Calendar, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         if (!isClick) return
 
         // Month and day are zero-padded, so string order of keys matches date order.
         // findStatsForDate relies on this.
-        val dateKey = String.format(Locale.US, "%d-%02d-%02d", calendar.l(), calendar.f(), calendar.d())
+        val dateKey = String.format(Locale.US, "%d-%02d-%02d", calendar.year, calendar.month, calendar.day)
         if (statsByDate == null) return
         if (recyclerView() == null) return
 
@@ -200,7 +200,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         var pos = getLayoutManager().findFirstCompletelyVisibleItemPosition()
         // Uses the item after the first completely visible one.
         if (pos > 0) {
-            calendarLayout.o()
+            calendarLayout.isExpand()
             pos += 1
         }
 
@@ -242,26 +242,26 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         val y = CalendarUtils.getYear(date)
         // CalendarUtils months are 0-based, the header and calendar take 1-based.
         updateHeaderLabels(y, m+1)
-        calendarView.g(y, m+1, d)
+        calendarView.scrollToCalendar(y, m+1, d)
     }
 
-    override fun B(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         updateHeaderLabels(year, month)
 
         val selected = calendarView.selectedCalendar
         val selectedCalendar = Calendar()
-        selectedCalendar.E(month)
-        selectedCalendar.M(year)
-        selectedCalendar.w(selected.d())
+        selectedCalendar.month = month
+        selectedCalendar.year = year
+        selectedCalendar.day = selected.day
         // The date is built before these guards, but it is only used when the change came from a
         // calendar touch and the list is not being touched.
         if (!calendarTouched) return
         if (touchActive) return
 
-        A(selectedCalendar, true)
+        onCalendarSelect(selectedCalendar, true)
     }
 
-    override fun E(calendar: Calendar) {
+    override fun onCalendarOutOfRange(calendar: Calendar) {
     }
 
     private fun updateHeaderLabels(year: Int, month: Int) {
@@ -281,16 +281,16 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         rightTextSwitcher.setText(rightLabel)
     }
 
-    override fun u(weekCalendars: MutableList<*>?) {
+    override fun onWeekChange(weekCalendars: MutableList<Calendar>?) {
         val selected = calendarView.selectedCalendar
         val selectedCalendar = Calendar()
-        selectedCalendar.E(selected.f())
-        selectedCalendar.M(selected.l())
-        selectedCalendar.w(selected.d())
+        selectedCalendar.month = selected.month
+        selectedCalendar.year = selected.year
+        selectedCalendar.day = selected.day
         if (!calendarTouched) return
         if (touchActive) return
 
-        A(selectedCalendar, true)
+        onCalendarSelect(selectedCalendar, true)
     }
 
     override fun onCreateView(
@@ -366,10 +366,10 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
 
     override fun onClick(v: View) {
         if (v.id == R.id.fab_calendar) {
-            if (calendarLayout.o()) {
-                calendarLayout.v()
+            if (calendarLayout.isExpand()) {
+                calendarLayout.shrink()
             } else {
-                calendarLayout.i()
+                calendarLayout.expand()
             }
         }
     }

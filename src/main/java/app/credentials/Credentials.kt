@@ -3,8 +3,8 @@ package app.credentials
 /**
  * The secondary constructors set only one of seInfo or groups; the other keeps its null default.
  */
-class Credentials(var uid: String, var gid: String) {
-    var fallbackUid: hashparams.HashParamsBuilder? = null
+class Credentials(@JvmField var uid: String, @JvmField var gid: String) {
+    @JvmField var fallbackUid: hashparams.HashParamsBuilder? = null
     var connectTimeout: Long =
         2000
         private set

@@ -35,15 +35,15 @@ class AboutDialogFragment  : DialogFragment() {
         // Inflated without a parent because the AlertDialog supplies the container through
         // setView.
         val layout = inflater.inflate(R.layout.about_this_app_dialog, null)
-        val stgLay = layout.findViewById<View>(R.id.ll_staged)
+        val stgLay = layout.findViewById<View>(R.id.ll_staged)!!
         if (preferences.isStgState)
             stgLay.visibility = View.VISIBLE
         else
             stgLay.visibility = View.GONE
 
-        val appName = layout.findViewById<TextView>(R.id.app_name)
+        val appName = layout.findViewById<TextView>(R.id.app_name)!!
         appName.setText(DCApplication.getInstance().getAppName())
-        val appVersion = layout.findViewById<TextView>(R.id.app_version)
+        val appVersion = layout.findViewById<TextView>(R.id.app_version)!!
         appVersion.setText(AppUtils.getAppVersionInfo())
         builder.setView(layout)
         builder.setTitle(resources.getString(R.string.menu_about))

@@ -20,7 +20,7 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.GroupHomeFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.GroupListingFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
 import alerts.HomePageFragment;
-import app.base.BaseFragment;
+import fragments.BaseFragment;
 
 /**
  * Bounded screen history that keeps only arguments; pop rebuilds a new fragment from them.

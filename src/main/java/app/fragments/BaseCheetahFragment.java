@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.BaseFragment;
+import fragments.BaseFragment;
 import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage;
 import app.directory.ScreenMetrics;
 import app.dialog.TermsDialogFragment;

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
-import app.base.ActivityCallbacks
+import app.fragments.LoadingMode as ActivityCallbacks
 import app.model.BaseModel
 import app.model.getContextColor
-import app.ui2.INavController
+import app.ui2.ListScreen as INavController
 import app.widgets.ViewAnimator2
 import com.seltetor.cheetahdirectoryandroidlib.R
 
@@ -69,9 +69,9 @@ abstract class BaseFragment<FT : BaseModel?> : Fragment(), ActivityCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Colors are resolved once and need an attached fragment for getContextColor.
-        rightMenuBgColor = getContextColor(this, R.color.right_menu_bg)
-        switchBackgroundColor = getContextColor(this, R.color.menu_switch_background_color)
-        switchTextColor = getContextColor(this, R.color.menu_switch_text_color)
+        rightMenuBgColor = getContextColor(R.color.right_menu_bg)
+        switchBackgroundColor = getContextColor(R.color.menu_switch_background_color)
+        switchTextColor = getContextColor(R.color.menu_switch_text_color)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -126,8 +126,8 @@ abstract class BaseFragment<FT : BaseModel?> : Fragment(), ActivityCallbacks {
      * Either button may be null and is then skipped.
      */
     fun updateButtonColors(selBtn: Button?, desBtn: Button?) {
-        selBtn?.setTextColor(getContextColor(this, R.color.filters_selected_switch_text))
-        desBtn?.setTextColor(getContextColor(this, R.color.filters_deselected_switch_text))
+        selBtn?.setTextColor(getContextColor(R.color.filters_selected_switch_text))
+        desBtn?.setTextColor(getContextColor(R.color.filters_deselected_switch_text))
     }
 
 }

@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.FragmentFactory
+import app.fragments.FragmentFactory
 import app.model.ScheduleResponse
-import app.ui2.INavController
+import app.ui2.ListScreen as INavController
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.NavigationListFragmentViewModel
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.FragmentStateListener;
+import app.fragments.FragmentStateListener;
 import app.dialog.TermsDialogFragment;
 import app.feed.FeedActionType;
 import app.model.BaseModel;

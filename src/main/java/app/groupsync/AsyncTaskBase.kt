@@ -20,11 +20,11 @@ abstract class AsyncTaskBase {
     }
 
     var progress = 0
-    protected var succeeded = false
-    val taskName: String
+    @JvmField protected var succeeded = false
+    @JvmField val taskName: String
     private var queryType: QueryType? = null
     protected val helper: PreferencesManager = PreferencesManager()
-    protected var listener: ResultCallback<TaskResult>? = null
+    @JvmField protected var listener: ResultCallback<TaskResult>? = null
     private var running = true
     private val simpleName: String
 

@@ -18,6 +18,7 @@ import com.seltetor.cheetahdirectoryandroidlib.tasks.GroupDataParsingException
 import com.seltetor.cheetahdirectoryandroidlib.tasks.UserDataException
 import com.seltetor.cheetahdirectoryandroidlib.tasks.UserDataParsingException
 import io.realm.Realm
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import prefs.PreferencesManager
 import retrofit2.Response
@@ -117,7 +118,8 @@ abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
 
     private fun createApiService(baseUrl: String, userId: Long) =
         Retrofit.Builder()
-            .baseUrl(baseUrl)
+            // Retrofit wants a base ending in "/"; each call passes the full feed URL (@Url).
+            .baseUrl(baseUrl.toHttpUrl().resolve("/")!!)
             .client(createHttpClient())
             .addConverterFactory(MyMoshi.converterFactory())
             .build()

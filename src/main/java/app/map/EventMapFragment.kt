@@ -140,29 +140,29 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
                 val from = DateTime.parse(viewModel.dateFrom, sdf)
                 val to = DateTime.parse(viewModel.dateTo, sdf)
                 val sdate = Calendar()
-                sdate.w(from.dayOfMonth)
-                sdate.E(from.monthOfYear)
-                sdate.M(from.year)
+                sdate.day = from.dayOfMonth
+                sdate.month = from.monthOfYear
+                sdate.year = from.year
                 val edate = Calendar()
-                edate.w(to.dayOfMonth)
-                edate.E(to.monthOfYear)
-                edate.M(to.year)
-                binding.calendarView.j()
-                binding.calendarView.i(sdate, edate)
+                edate.day = to.dayOfMonth
+                edate.month = to.monthOfYear
+                edate.year = to.year
+                binding.calendarView.setSelectRangeMode()
+                binding.calendarView.setSelectCalendarRange(sdate, edate)
             } else {
-                binding.calendarView.a()
-                binding.calendarView.k()
+                binding.calendarView.clearSelectRange()
+                binding.calendarView.setSelectDefaultMode()
                 val now = DateTime.now()
                 var startDate = Calendar()
-                startDate.M(now.year)
-                startDate.E(now.monthOfYear)
-                startDate.w(now.dayOfMonth)
+                startDate.year = now.year
+                startDate.month = now.monthOfYear
+                startDate.day = now.dayOfMonth
                 // A selection saved in the view model takes precedence over today.
                 val saved = viewModel.selectedCalendar()
                 if (saved != null) {
                     startDate = saved
                 }
-                binding.calendarView.g(startDate.l(), startDate.f(), startDate.d())
+                binding.calendarView.scrollToCalendar(startDate.year, startDate.month, startDate.day)
             }
         })
 
@@ -264,9 +264,9 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
             if (calendar == null) {
                 showMarkers(result.allEvents)
             } else {
-                // When l() is not positive, today's date is used in place of the selected one.
-                val sdf = if (calendar.l() > 0) {
-                    DateTime().withYear(calendar.l()).withMonthOfYear(calendar.f()).withDayOfMonth(calendar.d())
+                // When the year is not positive, today's date is used in place of the selected one.
+                val sdf = if (calendar.year > 0) {
+                    DateTime().withYear(calendar.year).withMonthOfYear(calendar.month).withDayOfMonth(calendar.day)
                 } else {
                     DateTime()
                 }
@@ -278,8 +278,8 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
 
     override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         super.onCalendarSelect(calendar, isClick)
-        // Selections whose l() is zero are ignored and leave the markers unchanged.
-        if (calendar.l() == 0) return
+        // Selections whose year is zero are ignored and leave the markers unchanged.
+        if (calendar.year == 0) return
         viewModel.setCalendar(calendar)
         refreshMarkers()
     }

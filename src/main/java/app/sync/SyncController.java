@@ -33,7 +33,7 @@ import prefs.AppDatabaseHolder;
 import prefs.PreferencesManager;
 
 import app.sync.DirectorySyncSource;
-import syncsupport.SyncStatus;
+import syncstate.SyncStatus;
 
 import synctime.SyncTimer;
 

@@ -3,7 +3,7 @@ package app.taskstate
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import app.model.BaseModel
-import state.RetainedState
+import app.directory.BaseModel as RetainedState
 import app.ui2.BaseView
 import java.util.HashMap
 
@@ -20,6 +20,7 @@ open class FragmentStateViewModel : ViewModel() {
 
     private val savedBundles = HashMap<String, Bundle>()
 
+    @JvmField
     protected var controller: BaseView? = null
 
     fun setController(controller: BaseView) {

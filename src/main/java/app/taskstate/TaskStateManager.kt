@@ -223,14 +223,14 @@ class TaskStateManager : FragmentStateViewModel(),
      */
     fun flushReceiverResults(receiver: String) {
         synchronized(stateLock) {
-            val pendingResults = this.pendingResults.getMap2(receiver)
+            val pendingResults = this.pendingResults.getInnerMap(receiver)
 
             // A null or empty map for the receiver does nothing.
             if (pendingResults != null && !pendingResults.isEmpty()) {
 
                 val serviceNames = pendingResults.keys
                 for (serviceName in serviceNames) {
-                    controller?.canHandle(pendingResults.get(serviceName))
+                    controller?.canHandle(pendingResults.get(serviceName) as TaskResult?)
                     Log.v("StateAndTaskMgr", "Receiver is docked to Controller and ready to receive task result")
                 }
                 // Cleared after the loop whatever canHandle returned, and also when controller is

@@ -33,7 +33,7 @@ public interface ListScreen extends BaseView {
     /**
      * results is a raw List, so element types are not checked at compile time.
      */
-    void onRightMenuResult(int requestValue, List results);
+    void onRightMenuResult(int requestValue, List<String> results);
 
     // ── Item Management ────────────────────────────────────────────
     void addItem(FragmentStateListener item);

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 
-import app.fragments.BaseFragment;
+import fragments.BaseFragment;
 import app.fragments.LoadingMode;
 import app.model.MessageKey;
 

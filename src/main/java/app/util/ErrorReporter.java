@@ -14,6 +14,13 @@ public abstract class ErrorReporter {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
+    /**
+     * Same report as recordException; kept for the callers that use this name.
+     */
+    public static void recordException2(Throwable throwable) {
+        recordException(throwable);
+    }
+
     public static void recordExceptionWithInfo(Throwable throwable, String info) {
         FirebaseCrashlytics.getInstance().log(info);
         recordException(throwable);

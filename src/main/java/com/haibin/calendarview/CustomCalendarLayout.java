@@ -19,11 +19,11 @@ public class CustomCalendarLayout extends CalendarLayout {
     }
 
     /**
-     * Returns false when n or the event is missing; otherwise the rounded touch point and a 100 dp
+     * Returns false when mContentView or the event is missing; otherwise the rounded touch point and a 100 dp
      * value, converted to pixels on each call, go to CalendarViewUtils.inViewInBounds.
      */
     protected boolean isTouchInBounds(MotionEvent event) {
-        if (n == null)
+        if (mContentView == null)
             return false;
 
         if (event == null)
@@ -33,7 +33,7 @@ public class CustomCalendarLayout extends CalendarLayout {
 
         int pxHeight = BitmapStorage.dpToPx(100);
         int x = Math.round(event.getX());
-        return CalendarViewUtils.inViewInBounds(n, x, y, pxHeight);
+        return CalendarViewUtils.inViewInBounds(mContentView, x, y, pxHeight);
     }
 
     @Override
@@ -47,21 +47,21 @@ public class CustomCalendarLayout extends CalendarLayout {
     }
 
     @Override
-    protected boolean p() {
-        if (n instanceof RecyclerView) {
-            return ((RecyclerView) n).computeVerticalScrollOffset() == 0;
-        } else if (n instanceof SwipeRefreshLayout) {
+    protected boolean isScrollTop() {
+        if (mContentView instanceof RecyclerView) {
+            return ((RecyclerView) mContentView).computeVerticalScrollOffset() == 0;
+        } else if (mContentView instanceof SwipeRefreshLayout) {
             // The SwipeRefreshLayout must contain a RecyclerView tagged "recyclerview"; the result
             // is used without a null check.
-            RecyclerView recyclerView = n.findViewWithTag("recyclerview");
+            RecyclerView recyclerView = mContentView.findViewWithTag("recyclerview");
             return recyclerView.computeVerticalScrollOffset() == 0;
-        } else if (n instanceof AbsListView) {
-            AbsListView listView = (AbsListView) n;
+        } else if (mContentView instanceof AbsListView) {
+            AbsListView listView = (AbsListView) mContentView;
             // An empty list, with no child at index 0, counts as being at the top.
             return listView.getFirstVisiblePosition() == 0
                     && (listView.getChildAt(0) == null || listView.getChildAt(0).getTop() == 0);
         } else {
-            return n.getScrollY() == 0;
+            return mContentView.getScrollY() == 0;
         }
     }
 }

@@ -106,65 +106,65 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected boolean A(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        // Always returns true, so v() also draws the scheme marker for selected cells.
-        canvas.drawCircle(x + v / 2, y + u / 2, selectedRadius, n);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        // Always returns true, so draw() also draws the scheme marker for selected cells.
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, selectedRadius, mSelectedPaint);
 
         return true;
     }
 
     @Override
-    protected void B(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         final boolean isInRange = isSelected || isInSelectRange(calendar);
         int eventCount = getEventCount(calendar);
 
-        final int cx = x + v / 2;
-        final int cy = y + u / 2 ;
+        final int cx = x + mItemWidth / 2;
+        final int cy = y + mItemHeight / 2 ;
 
-        // Day text is raised by a tenth of u.
-        final int ctY = y - (u / 10);
+        // Day text is raised by a tenth of mItemHeight.
+        final int ctY = y - (mItemHeight / 10);
 
-        if (calendar.o()) {
-            if (calendar.p() && !isInRange)
+        if (calendar.isCurrentDay()) {
+            if (calendar.isCurrentMonth() && !isInRange)
                 canvas.drawCircle(cx, cy, selectedRadius, currentDayPaint);
         }
 
         if (hasScheme) {
-            canvas.drawCircle(x + v - dotMargin - schemeCircleRadius / 2, y + dotMargin + schemeCircleRadius, schemeCircleRadius, selectedPaint);
-            schemeTextPaint.setColor(calendar.h());
-            canvas.drawText(calendar.g(), x + v - dotMargin - schemeCircleRadius, y + dotMargin + textBaseline, schemeTextPaint);
+            canvas.drawCircle(x + mItemWidth - dotMargin - schemeCircleRadius / 2, y + dotMargin + schemeCircleRadius, schemeCircleRadius, selectedPaint);
+            schemeTextPaint.setColor(calendar.getSchemeColor());
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotMargin - schemeCircleRadius, y + dotMargin + textBaseline, schemeTextPaint);
         }
 
-        // These six fields are reused for every cell, so both branches set all of them and weekend
+        // These six paints are reused for every cell, so both branches set all of them and weekend
         // colours do not carry over to the next day.
-        if (calendar.r() && calendar.p()) { // Weekend
-            this.d.setColor(ContextCompat.getColor(getContext(), R.color.calendarCurMonthWeekendTextColor));
-            this.g.setColor(ContextCompat.getColor(getContext(), R.color.calendarCurMonthLunarWeekendTextColor));
-            this.o.setColor(ContextCompat.getColor(getContext(), R.color.calendarSchemeWeekendTextColor));
-            this.l.setColor(ContextCompat.getColor(getContext(), R.color.calendarSchemeLunarWeekendTextColor));
-            this.j.setColor(ContextCompat.getColor(getContext(), R.color.calendarOtherMonthLunarWeekendTextColor));
-            this.f.setColor(ContextCompat.getColor(getContext(), R.color.calendarOtherMonthWeekendTextColor));
+        if (calendar.isWeekend() && calendar.isCurrentMonth()) { // Weekend
+            mCurMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarCurMonthWeekendTextColor));
+            mCurMonthLunarTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarCurMonthLunarWeekendTextColor));
+            mSchemeTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarSchemeWeekendTextColor));
+            mSchemeLunarTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarSchemeLunarWeekendTextColor));
+            mOtherMonthLunarTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarOtherMonthLunarWeekendTextColor));
+            mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarOtherMonthWeekendTextColor));
         } else {
-            this.d.setColor(ContextCompat.getColor(getContext(), R.color.calendarCurMonthTextColor));
-            this.g.setColor(ContextCompat.getColor(getContext(), R.color.calendarCurMonthLunarTextColor));
-            this.o.setColor(ContextCompat.getColor(getContext(), R.color.calendarSchemeTextColor));
-            this.l.setColor(ContextCompat.getColor(getContext(), R.color.calendarSchemeLunarTextColor));
-            this.f.setColor(ContextCompat.getColor(getContext(), R.color.calendarOtherMonthTextColor));
-            this.j.setColor(ContextCompat.getColor(getContext(), R.color.calendarOtherMonthLunarTextColor));
+            mCurMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarCurMonthTextColor));
+            mCurMonthLunarTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarCurMonthLunarTextColor));
+            mSchemeTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarSchemeTextColor));
+            mSchemeLunarTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarSchemeLunarTextColor));
+            mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarOtherMonthTextColor));
+            mOtherMonthLunarTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.calendarOtherMonthLunarTextColor));
         }
 
         if (isInRange) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, ctY + w, p);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, ctY + mTextBaseLine, mSelectTextPaint);
         } else {
-            if (calendar.o() && calendar.p()) {
-                canvas.drawText(String.valueOf(calendar.d()), cx, ctY + w, q);
+            if (calendar.isCurrentDay() && calendar.isCurrentMonth()) {
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, ctY + mTextBaseLine, mCurDayTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.d()), cx, ctY + w, calendar.p() ? d : this.f);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, ctY + mTextBaseLine, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
 
         if (eventCount > 0)
-            CalendarViewUtils.paintEventDots(getContext(), canvas, dotPaint, dotRadius, u, v, eventCount, isInRange, calendar, cx, cy);
+            CalendarViewUtils.paintEventDots(getContext(), canvas, dotPaint, dotRadius, mItemHeight, mItemWidth, eventCount, isInRange, calendar, cx, cy);
 
     }
 
@@ -177,8 +177,8 @@ public class CustomMonthView extends MonthView {
         int dayEventCount = 0;
         if (supplier != null) {
             BaseStats dayStats = supplier.getStatsByDate(
-                    String.format(Locale.US, "%d-%02d-%02d", calendar.l(),
-                            calendar.f(), calendar.d())
+                    String.format(Locale.US, "%d-%02d-%02d", calendar.getYear(),
+                            calendar.getMonth(), calendar.getDay())
             );
 
             if (dayStats != null)
@@ -203,13 +203,13 @@ public class CustomMonthView extends MonthView {
             return false;
 
         // A null calendarView counts as disabled, so onClick then ignores clicks.
-        return calendarView.e();
+        return calendarView.isSelectDefaultMode();
     }
 
     @Override
-    protected boolean f(Calendar calendar) {
-        // Also requires calendar.p() and calendar.o() to hold.
-        return super.f(calendar) && calendar.p() && calendar.o();
+    protected boolean isSelected(Calendar calendar) {
+        // Also requires the day to be today and in the shown month.
+        return super.isSelected(calendar) && calendar.isCurrentMonth() && calendar.isCurrentDay();
     }
 
     public ICalendarInfoSupplier getStatsSupplier() {
@@ -227,57 +227,57 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void s() {
-        solarTermPaint.setTextSize(g.getTextSize());
+    protected void onPreviewHook() {
+        solarTermPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division happens first: a smaller side of 132 gives 12 * 5 = 60, and 100 gives
         // 45.
-        selectedRadius = Math.min(v, u) / 11 * 5;
+        selectedRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
-    protected void v(Canvas canvas, Calendar calendar, int x, int y, int position) {
-        // Here x picks the row and y the column, so y scales v and x scales u.
-        final int cx = (y * v) + c.f();
-        final int top = x * u;
-        r(cx, top);
+    protected void draw(Canvas canvas, Calendar calendar, int x, int y, int position) {
+        // Here x picks the row and y the column, so y scales mItemWidth and x scales mItemHeight.
+        final int cx = (y * mItemWidth) + mDelegate.getCalendarPaddingLeft();
+        final int top = x * mItemHeight;
+        onLoopStart(cx, top);
 
-        boolean isSelected = position == B || isInSelectRange(calendar);
+        boolean isSelected = position == mCurrentItem || isInSelectRange(calendar);
 
-        boolean hasScheme = calendar.m();
+        boolean hasScheme = calendar.hasScheme();
 
         if (hasScheme) {
             boolean isDrawSign = false;
             if (isSelected) {
             
-                isDrawSign = A(canvas, calendar, cx, top, true);
+                isDrawSign = onDrawSelected(canvas, calendar, cx, top, true);
            }
             
             if (isDrawSign||!isSelected)
             {
-                // Falls back to c.H() when the day's own colour is 0.
-                m.setColor(calendar.h() != 0 ? calendar.h() : c.H());
-                z(canvas, calendar, cx, top);
+                // Falls back to the scheme theme colour when the day's own colour is 0.
+                mSchemePaint.setColor(calendar.getSchemeColor() != 0 ? calendar.getSchemeColor() : mDelegate.getSchemeThemeColor());
+                onDrawScheme(canvas, calendar, cx, top);
             }
 
         } else {
             if (isSelected) {
-                A(canvas, calendar, cx, top, false);
+                onDrawSelected(canvas, calendar, cx, top, false);
             }
         }
 
         //画内容----日历数字等。。。
-        B(canvas, calendar, cx, top, hasScheme, isSelected);
+        onDrawText(canvas, calendar, cx, top, hasScheme, isSelected);
     }
 
     @Override
-    protected void z(Canvas canvas, Calendar calendar, int x, int y) {
-        // Grey dot unless f() holds or the day is in the selected range, then white.
-        if (!f(calendar) && !isInSelectRange(calendar))
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        // Grey dot unless isSelected() holds or the day is in the selected range, then white.
+        if (!isSelected(calendar) && !isInSelectRange(calendar))
             dotPaint.setColor(0xFF888888);
         else
             dotPaint.setColor(0xFFFFFFFF);
 
         // Sits 3 * dotMargin above the bottom of the cell.
-        canvas.drawCircle(x + (v / 2), y + u - (3 * dotMargin), dotRadius, dotPaint);
+        canvas.drawCircle(x + (mItemWidth / 2), y + mItemHeight - (3 * dotMargin), dotRadius, dotPaint);
     }
 }

@@ -97,57 +97,57 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected void A(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + v / 2;
-        int top = u;
-        int cy = u / 2;
-        // Negative, so the day number is raised. With u at 120, it is drawn 12 px above w.
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int top = mItemHeight;
+        int cy = mItemHeight / 2;
+        // Negative, so the day number is raised. With mItemHeight at 120, it is drawn 12 px above mTextBaseLine.
         int cellHeight = -top/10; // 控制line的上下位置
         // A cell inside the selected range is treated like the selected cell for the background,
         // text and dots.
         boolean isRangeSelected = isSelected || isInSelectRange(calendar);
         int dotCount = getEventCount(calendar);
         // 绘制今日背景
-        if ( calendar.o() && calendar.p() && !isRangeSelected) {
+        if ( calendar.isCurrentDay() && calendar.isCurrentMonth() && !isRangeSelected) {
             canvas.drawCircle(cx, cy, circleRadius, currentDayBgPaint);
         }
         if (hasScheme) {
-            canvas.drawCircle(x + v - cellPadding - edgeMargin / 2 , cellPadding + edgeMargin, edgeMargin, selectedDayPaint);
-            schemeTextPaint.setColor(calendar.h());
-            canvas.drawText(calendar.g(), x + v - cellPadding - edgeMargin, cellPadding + textBaseline, schemeTextPaint);
+            canvas.drawCircle(x + mItemWidth - cellPadding - edgeMargin / 2 , cellPadding + edgeMargin, edgeMargin, selectedDayPaint);
+            schemeTextPaint.setColor(calendar.getSchemeColor());
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - cellPadding - edgeMargin, cellPadding + textBaseline, schemeTextPaint);
         }
         // The paints are shared by every cell, so both branches set all six colors. Otherwise a
         // weekend color would carry over into the next cell.
-        if ( calendar.r() && calendar.p() ) {
-            d       .setColor(ContextCompat.getColor(getContext(),R.color.calendarCurMonthWeekendTextColor));
-            g       .setColor(ContextCompat.getColor(getContext(),R.color.calendarCurMonthLunarWeekendTextColor));
-            o.setColor(ContextCompat.getColor(getContext(),R.color.calendarSchemeWeekendTextColor));
-            l      .setColor(ContextCompat.getColor(getContext(),R.color.calendarSchemeLunarWeekendTextColor));
-            j      .setColor(ContextCompat.getColor(getContext(),R.color.calendarOtherMonthLunarWeekendTextColor));
-            f     .setColor(ContextCompat.getColor(getContext(),R.color.calendarOtherMonthWeekendTextColor));
+        if ( calendar.isWeekend() && calendar.isCurrentMonth() ) {
+            mCurMonthTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarCurMonthWeekendTextColor));
+            mCurMonthLunarTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarCurMonthLunarWeekendTextColor));
+            mSchemeTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarSchemeWeekendTextColor));
+            mSchemeLunarTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarSchemeLunarWeekendTextColor));
+            mOtherMonthLunarTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarOtherMonthLunarWeekendTextColor));
+            mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarOtherMonthWeekendTextColor));
         } else {
-            d       .setColor(ContextCompat.getColor(getContext(),R.color.calendarCurMonthTextColor));
-            g       .setColor(ContextCompat.getColor(getContext(),R.color.calendarCurMonthLunarTextColor));
-            o.setColor(ContextCompat.getColor(getContext(),R.color.calendarSchemeTextColor));
-            l      .setColor(ContextCompat.getColor(getContext(),R.color.calendarSchemeLunarTextColor));
-            f     .setColor(ContextCompat.getColor(getContext(),R.color.calendarOtherMonthTextColor));
-            j      .setColor(ContextCompat.getColor(getContext(),R.color.calendarOtherMonthLunarTextColor));
+            mCurMonthTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarCurMonthTextColor));
+            mCurMonthLunarTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarCurMonthLunarTextColor));
+            mSchemeTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarSchemeTextColor));
+            mSchemeLunarTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarSchemeLunarTextColor));
+            mOtherMonthTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarOtherMonthTextColor));
+            mOtherMonthLunarTextPaint.setColor(ContextCompat.getColor(getContext(),R.color.calendarOtherMonthLunarTextColor));
         }
 
-        // Paint priority is range-selected first, then o(), then the p() choice between d and f.
+        // Paint priority is range-selected first, then today, then current month against other month.
         if (isRangeSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, w + cellHeight, p);
-        } else if (calendar.o()) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, w + cellHeight, q);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cellHeight, mSelectTextPaint);
+        } else if (calendar.isCurrentDay()) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cellHeight, mCurDayTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, w + cellHeight, calendar.p() ? d : f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cellHeight, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
         // 绘制圆点标记
         if (dotCount > 0) {
 
             CalendarViewUtils.paintEventDots(getContext(), canvas, dotPaint, dotRadius,
-                    u, v, dotCount,  isRangeSelected, calendar, cx, cy);
+                    mItemHeight, mItemWidth, dotCount,  isRangeSelected, calendar, cx, cy);
         }
 
     }
@@ -158,7 +158,7 @@ public class CustomWeekView extends WeekView {
             // Locale.US keeps the digits ASCII on any device. Month 3 and day 5 become "03" and
             // "05" in the lookup key.
             String dateStr = String.format(Locale.US, "%d-%02d-%02d",
-                    calendar.l(), calendar.f(), calendar.d());
+                    calendar.getYear(), calendar.getMonth(), calendar.getDay());
             BaseStats calendarStats = supplier.getStatsByDate(dateStr);
             if (calendarStats != null)
                 return calendarStats.rowcount - 1;
@@ -180,13 +180,13 @@ public class CustomWeekView extends WeekView {
         if (calendarView == null) {
             return false;
         }
-        return calendarView.e();
+        return calendarView.isSelectDefaultMode();
     }
 
     @Override
-    protected boolean f(Calendar d) {
-        // This narrows the parent check, so p() and o() must also hold.
-        return super.f(d) && d.p() && d.o();
+    protected boolean isSelected(Calendar d) {
+        // This narrows the parent check: the day must also be in the shown month and today.
+        return super.isSelected(d) && d.isCurrentMonth() && d.isCurrentDay();
     }
 
     public ICalendarInfoSupplier getStatsSupplier() {
@@ -203,66 +203,66 @@ public class CustomWeekView extends WeekView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (t.size() == 0) {
+        if (mItems.size() == 0) {
             return;
         }
 
         // Integer division drops the remainder. A width of 1000 with 20 subtracted gives cells 140
         // wide, leaving 0 unused.
-        v = (getWidth() - c.f() - c.g()) / 7;
+        mItemWidth = (getWidth() - mDelegate.getCalendarPaddingLeft() - mDelegate.getCalendarPaddingRight()) / 7;
 
-        // This must run after v is set, because circleRadius is derived from it.
-        r();
+        // This must run after mItemWidth is set, because circleRadius is derived from it.
+        onPreviewHook();
 
 
-        for (int i = 0; i < t.size(); i++) {
-            int x = (int) (c.f() + v * i);
-            q(x);
+        for (int i = 0; i < mItems.size(); i++) {
+            int x = (int) (mDelegate.getCalendarPaddingLeft() + mItemWidth * i);
+            onLoopStart(x);
 
-            Calendar calendar = t.get(i);
-            boolean isSelected = (i == B || isInSelectRange(calendar));
-            boolean isSchemeDraw = calendar.m();
+            Calendar calendar = mItems.get(i);
+            boolean isSelected = (i == mCurrentItem || isInSelectRange(calendar));
+            boolean isSchemeDraw = calendar.hasScheme();
 
             if (isSchemeDraw) {
                 boolean isSchemePainted = false;
                 if (isSelected) {
-                    isSchemePainted = z(canvas, calendar, x, true);
+                    isSchemePainted = onDrawSelected(canvas, calendar, x, true);
                 }
-                // z here always returns true, so y runs for every scheme cell, selected or not.
+                // onDrawSelected here always returns true, so onDrawScheme runs for every scheme cell, selected or not.
                 if (isSchemePainted || !isSelected) {
-                    // A scheme color of 0 falls back to the value from c.
-                    m.setColor(calendar.h() != 0 ? calendar.h() : c.H());
-                    y(canvas, calendar, x);
+                    // A scheme color of 0 falls back to the scheme theme color.
+                    mSchemePaint.setColor(calendar.getSchemeColor() != 0 ? calendar.getSchemeColor() : mDelegate.getSchemeThemeColor());
+                    onDrawScheme(canvas, calendar, x);
                 }
             } else if (isSelected) {
-                z(canvas, calendar, x, false);
+                onDrawSelected(canvas, calendar, x, false);
             }
-            A(canvas, calendar, x, isSchemeDraw, isSelected);
+            onDrawText(canvas, calendar, x, isSchemeDraw, isSelected);
         }
     }
 
     @Override
-    protected void r() {
+    protected void onPreviewHook() {
 
-        solarTermPaint.setTextSize(g.getTextSize());
+        solarTermPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Dividing before multiplying truncates first. min 100 gives 100 / 11 = 9, then 45.
-        circleRadius = Math.min(v, u) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         // The dot turns white where it sits on a selection fill, and grey elsewhere.
-        if (f(calendar) || isInSelectRange(calendar)) {
+        if (isSelected(calendar) || isInSelectRange(calendar)) {
             dotPaint.setColor(Color.WHITE);
         } else {
             dotPaint.setColor(Color.GRAY);
         }
-        canvas.drawCircle(x + v / 2, u - cellPadding * 3, dotRadius, dotPaint);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - cellPadding * 3, dotRadius, dotPaint);
     }
 
     @Override
-    protected boolean z(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + v / 2, u/2, circleRadius, n);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight/2, circleRadius, mSelectedPaint);
         return true;
     }
 }

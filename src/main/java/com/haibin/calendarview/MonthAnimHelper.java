@@ -80,10 +80,10 @@ public class MonthAnimHelper extends AnimatorListenerAdapter implements ValueAni
         this.targetCalendar = mView.mItems.get(target);
         int[] r1 = getCalendarPosition(mView, mView.mItems.get(start));
         int[] r2 = getCalendarPosition(mView, this.targetCalendar);
-        // Column 3 with mItemWidth 50 gives 150 plus mDelegate.e().
-        startX = r1[1] * mView.mItemWidth + mView.mDelegate.e();
+        // Column 3 with mItemWidth 50 gives 150 plus mDelegate.getCalendarPaddingLeft().
+        startX = r1[1] * mView.mItemWidth + mView.mDelegate.getCalendarPaddingLeft();
         startY = r1[0] * mView.mItemHeight + 0;
-        endX = r2[1] * mView.mItemWidth + mView.mDelegate.e();
+        endX = r2[1] * mView.mItemWidth + mView.mDelegate.getCalendarPaddingLeft();
         endY = r2[0] * mView.mItemHeight + 0;
     }
 

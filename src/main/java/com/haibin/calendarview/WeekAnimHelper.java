@@ -48,15 +48,15 @@ public class WeekAnimHelper extends AnimatorListenerAdapter implements ValueAnim
 
     /**
      * start and target are both indices into mItems and columns in the row, so index 2 with
-     * mItemWidth 50 gives 100 plus mDelegate.e().
+     * mItemWidth 50 gives 100 plus mDelegate.getCalendarPaddingLeft().
      */
     public void prepareAnimation(WeekView mView, int start, int target){
         this.weekView = mView;
         this.targetCalendar = mView.mItems.get(target);
-        startX = start * mView.mItemWidth + mView.mDelegate.e();
+        startX = start * mView.mItemWidth + mView.mDelegate.getCalendarPaddingLeft();
         // Always 0 for a one-row week.
         startY = 0 * mView.mItemHeight + 0;
-        endX = target * mView.mItemWidth + mView.mDelegate.e();
+        endX = target * mView.mItemWidth + mView.mDelegate.getCalendarPaddingLeft();
         endY = 0 * mView.mItemHeight + 0;
     }
 

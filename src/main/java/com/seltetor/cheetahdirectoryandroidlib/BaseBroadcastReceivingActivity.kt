@@ -75,9 +75,9 @@ abstract class BaseBroadcastReceivingActivity : BaseCheetahHostActivity() {
         filter.addAction(refreshAction)
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         // Not exported, so other apps cannot send these actions here.
-        ContextCompat.registerReceiver(
-            this, receiver, filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+        registerReceiver(
+            receiver, filter,
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

@@ -65,11 +65,10 @@ open class BaseBroadcastReceivingLifeCycleActivity : AppCompatActivity() {
         filter.addAction(refreshAction)
         // Registered in onStart and removed in onStop, so broadcasts sent while the activity is
         // stopped never reach the hooks.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             globalReceiver,
             filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

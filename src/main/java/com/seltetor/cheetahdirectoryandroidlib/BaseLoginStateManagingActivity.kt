@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.seltetor.cheetahdirectoryandroidlib.activity.BaseCheetahLoginActivity
 import app.directory.BaseModel
-import state.FragmentState
+import app.model.BaseModel as FragmentState
 import app.taskstate.TaskStateManager
 
 /**
@@ -24,12 +24,12 @@ abstract class BaseLoginStateManagingActivity<AT: BaseModel, FT: FragmentState>:
     protected abstract fun getCurrentActivityState(): BaseModel
 
     protected open fun saveActivityState(){
-        viewModel.setActivityState(getCurrentActivityState())
+        viewModel.setRetainedState(getCurrentActivityState())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityState = viewModel.getActivityState()
+        val activityState = viewModel.consumeRetainedState()
         // The restored state can be null, for example on a first start.
         onActivityStateRestored(activityState)
     }

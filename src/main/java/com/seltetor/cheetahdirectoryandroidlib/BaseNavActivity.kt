@@ -44,11 +44,11 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.BarrelFilterBottomBoxFra
 import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment
 import com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderScheduler
 import com.google.gson.Gson
-import navigation.BaseFragment
-import navigation.FragmentFactory
-import navigation.FragmentStateListener
+import fragments.BaseFragment
+import app.fragments.FragmentFactory
+import app.fragments.FragmentStateListener
 import navigation.NavHost
-import navigation.RightMenu
+import app.fragments.LoadingMode as RightMenu
 
 /**
  * Base activity that hosts one current fragment (actionTaker), an end-side drawer, an optional
@@ -148,7 +148,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
 
             // An open end drawer is closed first, but only while it is unlocked, that is, while
             // the current fragment uses the right menu.
-            if (drawerLayout != null && isEndDrawerUnlocked(drawerLayout!!)) {
+            if (drawerLayout != null && drawerLayout!!.isEndDrawerUnlocked()) {
                 if (drawerLayout?.isDrawerOpen(Gravity.RIGHT) == true) {
                     drawerLayout?.closeDrawer(Gravity.RIGHT)
                     return true
@@ -203,7 +203,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         return actionTaker
     }
 
-    override fun showRegistrationHelp(dialog: DialogFragment, changeFragment: Boolean) {
+    override fun onHelpClicked(dialog: DialogFragment, changeFragment: Boolean) {
         try {
             val helpIntent = Intent(
                 Intent.ACTION_VIEW, Uri.parse(
@@ -384,7 +384,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
     }
 
     override fun selectFilter(selected: Int, type: FilterType?) {
-        rightMenu?.setSelection(selected, type)
+        rightMenu?.onFilterSelected(selected, type)
         pause()
     }
 
@@ -466,11 +466,11 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
 
     /**
      * Flags are carried in UserProfile fields with other names: canCall holds intentPending,
-     * canEmail holds bottomShown and active holds isChangingConfigurations. restoreState must read
+     * canEmail holds bottomShown and active holds isChangingConfigurations. onStateRestored must read
      * them from the same fields.
      */
-    override fun createActivityState(): UserProfile {
-        val state = createDataWrapper() as UserProfile
+    override fun createPresenterForState(): UserProfile {
+        val state = createDefaultPresenter() as UserProfile
         state.actionBarTitle = supportActionBar?.title.toString()
         state.canCall = intentPending
         state.canEmail = bottomShown
@@ -480,8 +480,8 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         return state
     }
 
-    override fun restoreState(activityState: UserProfile?) {
-        super.restoreState(activityState)
+    override fun onStateRestored(activityState: UserProfile?) {
+        super.onStateRestored(activityState)
 
         if (authHelper.isDarkThemeEnabled()) {
             setTheme(DCApplication.getInstance().getThemeResId())
@@ -592,7 +592,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         bottomFrame?.layoutParams = params
     }
 
-    override fun removeListener(navMenu: FragmentFactory?) {
+    override fun setListener(navMenu: FragmentFactory?) {
         if (this.navMenu === navMenu) {
             this.navMenu = null
         }
@@ -705,14 +705,14 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
     }
 
     override fun isVisible(): Boolean  {
-        return drawerLayout != null && drawerLayout?.isDrawerOpen(Gravity.RIGHT) == true && isEndDrawerUnlocked(drawerLayout!!)
+        return drawerLayout != null && drawerLayout?.isDrawerOpen(Gravity.RIGHT) == true && drawerLayout!!.isEndDrawerUnlocked()
     }
 
     override fun onExtraMenuItem(item: MenuItem): Boolean  {
         when (item.itemId) {
             android.R.id.home -> {
                 // Show right menu
-                if (drawerLayout != null && isEndDrawerUnlocked(drawerLayout!!)) {
+                if (drawerLayout != null && drawerLayout!!.isEndDrawerUnlocked()) {
                     if (drawerLayout?.isDrawerOpen(Gravity.RIGHT) == true) {
                         drawerLayout?.closeDrawer(Gravity.RIGHT)
                     } else {
@@ -787,7 +787,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         }
     }
 
-            override fun showNavListView(dialog: DialogFragment, changeFragment: Boolean) {
+    override fun onOkClicked(dialog: DialogFragment, changeFragment: Boolean) {
     }
 
     override fun onDestroy() {

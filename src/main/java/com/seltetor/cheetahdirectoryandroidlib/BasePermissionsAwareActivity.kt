@@ -9,13 +9,13 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.directory.UserProfile
 import permissions.ui.PermissionsDialogFragment
-import state.FragmentState
+import app.model.BaseModel as FragmentState
 
 /**
  * Shows a permissions dialog for missing or pending permissions and records each runtime result in
  * PermissionStore.
  */
-abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>: BaseStateSavingActivity<AT, FT>() {
+abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>: BaseStateSavingActivity<UserProfile, FT>() {
 
     private val disposables = CompositeDisposable()
 
@@ -56,7 +56,7 @@ abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>:
             .commitAllowingStateLoss()
     }
 
-    override fun requestMissingPermissions(){
+    override fun onPermissionsMenu(){
         // The lookup runs on an io thread and the dialog is shown on the main thread; this dialog
         // can be cancelled.
         Single.fromCallable { PermissionsDialogFragment.missingPermissions(this) }
@@ -74,7 +74,7 @@ abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>:
         disposables.dispose()
     }
 
-    override fun onDerivedStateRestored(activityState: UserProfile?) {
+    override fun onStateRestored(activityState: UserProfile?) {
         Single.fromCallable {
             // After a restore, pending permissions are shown in a dialog that cannot be cancelled.
             PermissionsDialogFragment.pendingPermissions(this, true)

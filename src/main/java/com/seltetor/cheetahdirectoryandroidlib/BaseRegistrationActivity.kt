@@ -1,14 +1,14 @@
 package com.seltetor.cheetahdirectoryandroidlib
 
 import androidx.fragment.app.Fragment
-import base.BaseFragment
+import fragments.BaseFragment
 import base.RegActionTaker
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ActivationCodeFragment
 import com.seltetor.cheetahdirectoryandroidlib.fragment.RegistrationFragment
 import app.directory.BaseModel
 import app.directory.SignupMode
 import app.network.request.TaskResult
-import state.FragmentState
+import app.model.BaseModel as FragmentState
 import app.groupsync.AsyncTaskBase
 import app.ui.FragmentHelper
 import app.ui2.DetailView

@@ -7,10 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import models.FragmentState;
+import app.model.BaseModel;
 import app.model.MessageKey;
 
-import states.ActivityState;
 
 import app.taskstate.TaskStateManager;
 
@@ -24,21 +23,21 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 
 import fragments.BaseFragment;
 
-import fragments.LoadingMode;
+import app.fragments.LoadingMode;
 
 /**
  * Most MainView methods here are no-ops or default returns; state lives in a view model so it
  * survives configuration changes.
  */
-public abstract class BaseStateSavingActivity<AT extends ActivityState, FT extends FragmentState> extends BaseDirectoryHostActivity implements MainView {
+public abstract class BaseStateSavingActivity<AT extends app.directory.BaseModel, FT extends BaseModel> extends BaseDirectoryHostActivity implements MainView {
 
     protected TaskStateManager stateViewModel;
 
-    protected abstract ActivityState createDefaultPresenter();
+    protected abstract app.directory.BaseModel createDefaultPresenter();
 
-    protected abstract ActivityState createPresenterForState();
+    protected abstract AT createPresenterForState();
 
-    protected abstract void onStateRestored(ActivityState prevState);
+    protected abstract void onStateRestored(AT prevState);
 
     @Override
     public String getName() {
@@ -48,31 +47,31 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
     }
 
     @Override
-    public FragmentState getState(String key) {
+    public BaseModel getState(String key) {
 
         return stateViewModel.getFragmentState(key);
     }
 
     @Override
-    public FragmentState loadState(String key) {
+    public BaseModel loadState(String key) {
 
-        return stateViewModel.loadFragmentState(key);
+        return stateViewModel.removeFragmentState(key);
     }
 
     @Override
-    public void saveState(String key, FragmentState state) {
+    public void saveState(String key, BaseModel state) {
 
         stateViewModel.putFragmentState(state, key);
     }
 
     public Bundle getStateBundle(String key) {
 
-        return stateViewModel.getBundle(key);
+        return stateViewModel.removeSavedBundle(key);
     }
 
     protected void persistState() {
 
-        stateViewModel.saveActivityState(createPresenterForState());
+        stateViewModel.setRetainedState(createPresenterForState());
     }
 
     @Override
@@ -242,7 +241,7 @@ public abstract class BaseStateSavingActivity<AT extends ActivityState, FT exten
         // onStateRestored is always called once per onCreate, receiving null when no activity
         // state was kept.
         stateViewModel = new ViewModelProvider(this).get(TaskStateManager.class);
-        ActivityState prevState = stateViewModel.getActivityState();
+        AT prevState = (AT) stateViewModel.consumeRetainedState();
         if (prevState != null) {
 
             onStateRestored(prevState);

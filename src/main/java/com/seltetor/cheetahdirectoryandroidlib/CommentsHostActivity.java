@@ -7,9 +7,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 import base.CommentsView;
-import base.LoadingMode;
+import app.fragments.LoadingMode;
 import state.BaseState;
 import app.directory.ContactInfo;
 import app.groupsync.AsyncTaskBase;

@@ -37,9 +37,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import prefs.ConfigLoader
 import prefs.PreferencesManager
-import fragment.BaseFragment
+import fragments.BaseFragment
 import fragment.FragmentView
-import fragment.LoadingMode
+import app.fragments.LoadingMode
 
 /**
  * Entry activity: waits for the in-app update check, then either logs in with the stored session

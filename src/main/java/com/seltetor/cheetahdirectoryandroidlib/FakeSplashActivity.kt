@@ -3,6 +3,7 @@ package com.seltetor.cheetahdirectoryandroidlib
 import android.content.Intent
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
+import com.seltetor.cheetahdirectoryandroidlib.activity.SplashActivity
 
 /**
  * Forwards to the splash screen or straight to the entry point with no transition animation, then

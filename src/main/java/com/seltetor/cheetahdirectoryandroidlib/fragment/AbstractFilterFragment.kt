@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.seltetor.cheetahdirectoryandroidlib.R
-import fragments.BaseFragment
+import app.fragments.BaseFragment
 import app.model.ApiResponse
 import app.ui2.BaseView
 import app.ui2.ListScreen

@@ -26,7 +26,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.directory.DCDirectoryException;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
-import syncstatus.SyncStatus;
+import syncstate.SyncStatus;
 
 import java.util.List;
 

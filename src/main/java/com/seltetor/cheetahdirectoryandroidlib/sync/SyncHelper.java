@@ -25,7 +25,7 @@ import app.sync.SyncController;
 import app.util.AppLog;
 import app.util.ErrorReporter;
 
-import app.status.SyncStatus;
+import syncstate.SyncStatus;
 
 import java.util.Date;
 

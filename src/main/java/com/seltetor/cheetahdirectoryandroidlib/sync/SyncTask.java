@@ -38,7 +38,7 @@ import prefs.PreferencesManager;
 import syncbase.BaseSyncController;
 import app.sync.DirectorySyncSource;
 import syncbase.GroupListener;
-import syncbase.SyncStatus;
+import syncstate.SyncStatus;
 
 import features.FeatureSync;
 import groups.ContactsListener;

@@ -10,10 +10,10 @@ import messaging.handleRemoteMessage
  */
 class DCGCMService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        handleRemoteMessage(this, remoteMessage)
+        handleRemoteMessage(remoteMessage)
     }
 
     override fun onNewToken(token: String) {
-        handleNewToken(this, token)
+        handleNewToken(token)
     }
 }

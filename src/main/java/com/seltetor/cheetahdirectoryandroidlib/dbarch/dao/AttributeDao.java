@@ -151,7 +151,7 @@ public abstract class AttributeDao extends BaseAbsDao implements IRemovable {
      */
     @Query("   DELETE FROM attribute   WHERE   attribute.attributeId || '-' || attribute.contactId || '-' || attribute.groupId   NOT IN   (   SELECT s.model_id || '-' ||  s.contact_id || '-' ||  s.group_id    FROM synced_model s   " +
             " WHERE s.sync_id = :sync_id    AND ( s.modelName = 'attribute' OR s.modelName = 'complexattribute' )   )   AND from_vms = 0    ")
-    public abstract void _deleteByAbsentFromSyncLeavingFromVMS(long newSyncId);
+    public abstract void _deleteByAbsentFromSyncLeavingFromVMS(long sync_id);
 
     /**
      * Case-insensitive substring match. A % or _ inside value1 acts as a LIKE wildcard.

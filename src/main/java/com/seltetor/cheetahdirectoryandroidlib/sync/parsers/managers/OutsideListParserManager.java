@@ -22,7 +22,7 @@ import com.seltetor.cheetahdirectoryandroidlib.feed.HashRequestException;
 
 public class OutsideListParserManager extends BaseOutsideParserManager {
 
-    private StreamFetcher connector;
+    protected StreamFetcher connector;
 
     public OutsideListParserManager(Credentials parsingConfig, RApplication projectType) {
         super(parsingConfig, projectType);

@@ -109,7 +109,7 @@ class CheckInAdapter constructor(activity: Activity?, private val attendanceList
                 val item = inf.inflate(R.layout.check_in_admin_item, parent, false)
 
                 vh = CheckInHolder(item)
-                vh.attendanceButton?.setOnClickListener(this)
+                vh.attendButton?.setOnClickListener(this)
                 vh.scanButton?.setOnClickListener(this)
 
                 // Finger drags are off; the layout pulls its right-edge behind_view out only when

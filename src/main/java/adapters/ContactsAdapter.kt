@@ -16,7 +16,7 @@ import app.fastscroll.FastScrollAdapter
 import app.decoration.ItemDecorationSource
 import java.util.HashMap
 
-internal class ContactsAdapter(
+class ContactsAdapter(
     private val isLastNameFirst: Boolean,
     private val listener: OnContactClickListener?,
 )  :  PagingDataAdapter<ComplexContact, ContactHolder>(DIFF_CALLBACK),
@@ -31,16 +31,16 @@ internal class ContactsAdapter(
     private val avatarParams = ImageCache(45, .17f)
     private val compact = true
 
-    override fun getHeaderOffset(position: Int, item: Int): Int {
+    override fun getSectionId(position: Int, item: Int): Int {
         return 0;
     }
 
-    override fun getLetterPositions(): HashMap<String, Int?> {
+    override val positionMap: HashMap<String, Int?> get() {
         // Returns an empty map until setData has run.
         return (letterIndex ?: hashMapOf())
     }
 
-    override fun getSectionText(position: Int, item: Int): String {
+    override fun getSectionName(position: Int, item: Int): String {
         // Placeholder rows that are not loaded yet get "?" as section text.
         val itm = getItem(position) ?: return "?"
         return itm.getLastName()[0].toString()

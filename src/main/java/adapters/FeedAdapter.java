@@ -170,7 +170,7 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull FeedViewHolder viewHolder, int position) {
         FeedViewHolder holder = (FeedViewHolder) viewHolder;
         bindHolder(holder, position);
     }
@@ -272,10 +272,11 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
         if (lastPos > -1) {
             pendingLikes.remove(lastPos);
         }
-        // Once the request is finished, compare the action that was sent with the row's current
+        // Once the request has succeeded, compare the action that was sent with the row's current
         // local state. If the user toggled the like again meanwhile, send the opposite request.
-        // Otherwise the server and the local state agree.
-        if (!request.isActive() && !request.isVisible()) {
+        // Otherwise the server and the local state agree. A failed request undoes the local
+        // change; a duplicate or an item without id only counts towards a refresh.
+        if (request.isSuccess() && !request.isActive() && !request.isVisible()) {
             // Send the opposite request if the like state was toggled again meanwhile
             int pos = findItemPosition(request.getSubtitle());
             if (pos < 0) {
@@ -298,7 +299,7 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
                 }
             }
         } else if (!request.isActive() && !request.isVisible()) {
-            if (!request.isHandled()) {
+            if (!request.isSuccess()) {
                 //increment or decrement based on action type
                 int pos = findItemPosition(request.getSubtitle());
                 if (pos < 0) {
@@ -362,7 +363,7 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
         }
         // Report binding is skipped when the host has no token.
         if (null != host.getToken())
-            ContentReporter.newInstance().bindReportClick(host, viewHolder.reportPost, host.getUserId(),
+            ContentReporter.newInstance().bindReportClick(host, viewHolder.reportPost, host.getSequenceNumber(),
                     host.getToken(), origin, "P", subItem.getId(), subItem.getApplicationId(),
                     subItem.getGroupId(), type, subItem.getDate_utc(), subItem.getPostedbyId(), description);
     }
@@ -676,11 +677,11 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
         }
 
         if (item.getName() != null) {
-            holder.itemName.setVisibility(View.VISIBLE);
-            holder.itemName.setText(AppUtils.fromHtml(item.getName()));
+            holder.content.setVisibility(View.VISIBLE);
+            holder.content.setText(AppUtils.fromHtml(item.getName()));
         } else {
-            holder.itemName.setVisibility(View.GONE);
-            holder.itemName.setText(null);
+            holder.content.setVisibility(View.GONE);
+            holder.content.setText(null);
         }
 
         if (hasPosterInfo) {
@@ -1048,12 +1049,12 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
      * FeedActionType.
      */
     private void likeItem(AppSubItem subItem, int position) {
-        FilestackUploadTask bgTask = new FilestackUploadTask(host.getCurrentItem().getName(), RequestType.LikeItem, host.getUserId(), host.getToken(), FeedActionType.LIKE, subItem, position);
+        FilestackUploadTask bgTask = new FilestackUploadTask(host.getCurrentItem().getName(), RequestType.LikeItem, host.getSequenceNumber(), host.getToken(), FeedActionType.LIKE, subItem, position);
         this.host.registerListener(bgTask);
     }
 
     private void unlikeItem(AppSubItem subItem, int position) {
-        FilestackUploadTask bgTask = new FilestackUploadTask(host.getCurrentItem().getName(), RequestType.LikeItem, host.getUserId(), host.getToken(), FeedActionType.UNLIKE, subItem, position);
+        FilestackUploadTask bgTask = new FilestackUploadTask(host.getCurrentItem().getName(), RequestType.LikeItem, host.getSequenceNumber(), host.getToken(), FeedActionType.UNLIKE, subItem, position);
         this.host.registerListener(bgTask);
     }
 

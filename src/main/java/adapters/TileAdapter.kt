@@ -21,7 +21,7 @@ public class TileAdapter(private val showingPB: MutableSet<Int>) : RecyclerView.
 
     private val backTile = TileDataRM("-1",0,"",-1,0,"Back",
         false, "arrow-left"
-        ,null,null,null,null,null,null,null,null)
+        ,null,null,null,null,null,null,null)
 
     private var listener: OnTileClickListener?=null
 

@@ -164,6 +164,15 @@ abstract class AlertPopupManager {
         }
 
         /**
+         * Called after new alert data is stored: schedules the new popup alerts and shows the next
+         * due one.
+         */
+        fun notifyDataChanged() {
+            syncPopupSchedules()
+            showNextAlert()
+        }
+
+        /**
          * Sync the schedular table with the alerts table
          */
         fun syncPopupSchedules() {

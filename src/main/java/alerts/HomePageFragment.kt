@@ -32,7 +32,7 @@ import app.model.ScreenType
 import app.network.request.TaskResult
 import app.ui2.ListScreen
 import app.util.DeepLinkRouter
-import app.util.buildIntent
+import app.util.WebDownloadHelper
 import adapters.TileAdapter
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
@@ -68,8 +68,7 @@ GroupPickerSheet.GroupSelectListener {
     private lateinit var alertsDotsAdapter: DotAdapter
     private lateinit var buttonsAdapter: TileAdapter
 
-    override val fragmentType: ScreenType
-        get() = ScreenType.HomePage
+    override fun getFragmentType(): ScreenType = ScreenType.HomePage
 
     private val viewModel: HomePageViewModel by viewModels()
 
@@ -94,7 +93,7 @@ GroupPickerSheet.GroupSelectListener {
             firebaseAnalytics.setUserProperty("organization_name", groupName)
         }
 
-        tileData.getUrl()
+        tileData.url
             ?.let { uri: Uri ->
                 logUrlEvents(tileData, uri, regionName, groupName)
                 // If the session parameters can't be applied, the whole click returns here. The
@@ -107,38 +106,38 @@ GroupPickerSheet.GroupSelectListener {
                 ) ?: return
                 // EXTERNAL tiles open in a Custom Tab. All other tiles open in an in-app
                 // WebFragment tagged with the final URL.
-                if (tileData.getBrowserType() === BrowserType.EXTERNAL) {
-                    val customTabsIntent = buildIntent().build()
+                if (tileData.browserType === BrowserType.EXTERNAL) {
+                    val customTabsIntent = WebDownloadHelper.createCustomTabsBuilder().build()
                     try {
                         customTabsIntent.launchUrl(requireContext(), Uri.parse(deepLinkUrl))
                     } catch (e: Exception) {
                     }
                 } else {
                     fragmentController?.addFragment(
-                        WebFragment.newUrlInstance(tileData.getTitle(), deepLinkUrl),
+                        WebFragment.newInstance(tileData.title, deepLinkUrl),
                         deepLinkUrl,
                     )
                 }
             }
             ?: viewModel.chosenGroupId.value?.let { groupId ->
                 val group = AppDatabase.shared().groupModel().getGroup(groupId)
-                if (!tileData.getView().isNullOrEmpty()) {
+                if (!tileData.view.isNullOrEmpty()) {
                     logViewEvents(tileData, regionName, groupName)
                     // Lowercasing with Locale.US keeps matching stable on devices whose locale
                     // changes case rules, such as Turkish dotted and dotless i.
-                    when (tileData.getView()
+                    when (tileData.view
                         ?.lowercase(Locale.US)) {
                         "groups" -> {
                             // With no chosen group, the contact listing title is used as the
                             // screen name.
-                            val groupChosenName = viewModel.chosenGroup?.name
+                            val groupChosenName = viewModel.getChosenGroup()?.name
                                 ?: getString(R.string.contact_listing_title)
                             val groupListingFragment = GroupListingFragment.newInstance(
                                 groupChosenName
                             )
                             fragmentController?.addFragment(
                                 groupListingFragment,
-                                getFragmentName(groupListingFragment)
+                                groupListingFragment.getFragmentName()
                             )
                         }
                         // home_intake
@@ -152,29 +151,29 @@ GroupPickerSheet.GroupSelectListener {
                                     listOf("Home")
                                 )
                             if (applications.isNotEmpty()) {
-                                val intakeFragment = WebFragment.newAppInstance("Intake", applications[0])
+                                val intakeFragment = WebFragment.newInstance("Intake", applications[0])
                                 fragmentController?.addFragment(
                                     intakeFragment,
-                                    getFragmentName(intakeFragment)
+                                    intakeFragment.getFragmentName()
                                 )
                             }
                         }
 
                         "contacts" -> {
-                            val contactListingFragment = ContactListingFragment.create(
+                            val contactListingFragment = ContactListingFragment.newInstance(
                                 groupId,
-                                viewModel.chosenGroup?.name,
+                                viewModel.getChosenGroup()?.name,
                                 group?.name
                             )
                             fragmentController?.addFragment(
                                 contactListingFragment,
-                                getFragmentName(contactListingFragment)
+                                contactListingFragment.getFragmentName()
                             )
                         }
 
                         "favorites" -> {
                             val favoritesTitle = getString(R.string.contact_listing_activity_fav)
-                            val parentGroupName = viewModel.chosenGroup?.name
+                            val parentGroupName = viewModel.getChosenGroup()?.name
                                 ?: getString(R.string.contact_listing_title)
                             val favoritesFragment = FavoritesFragment.newGroupInstance(
                                 favoritesTitle,
@@ -183,19 +182,19 @@ GroupPickerSheet.GroupSelectListener {
                             )
                             fragmentController?.addFragment(
                                 favoritesFragment,
-                                getFragmentName(favoritesFragment)
+                                favoritesFragment.getFragmentName()
                             )
                         }
 
                         "activity" -> {
                             val activityFeedTitle = getString(R.string.feed_title)
-                            val activityFeedFragment = ActivityFeedFragment.newInstance(
+                            val activityFeedFragment = ActivityFeedFragment.newForGroup(
                                 activityFeedTitle, null,
                                 groupId
                             )
                             fragmentController?.addFragment(
                                 activityFeedFragment,
-                                getFragmentName(activityFeedFragment)
+                                activityFeedFragment.getFragmentName()
                             )
                         }
 
@@ -204,7 +203,7 @@ GroupPickerSheet.GroupSelectListener {
                             val calendarFragment = CalendarFragment.newInstanceWithAppIds(calendarTitle, null, groupId)
                             fragmentController?.addFragment(
                                 calendarFragment,
-                                getFragmentName(calendarFragment)
+                                calendarFragment.getFragmentName()
                             )
                         }
 
@@ -227,10 +226,10 @@ GroupPickerSheet.GroupSelectListener {
                                 )
                             if (applications.isNotEmpty()) {
                                 val websiteFragment =
-                                    WebFragment.newAppInstance("Access Website", applications[0])
+                                    WebFragment.newInstance("Access Website", applications[0])
                                 fragmentController?.addFragment(
                                     websiteFragment,
-                                    getFragmentName(websiteFragment)
+                                    websiteFragment.getFragmentName()
                                 )
                             }
                         }
@@ -240,30 +239,30 @@ GroupPickerSheet.GroupSelectListener {
                             // !!, so this case is guarded by the null check above.
                             val qrCodeFragment = QRCodeMembershipFragment.newInstance(
                                 groupId,
-                                viewState.getExtUserId(groupId.toString()),
+                                viewState.getExtUserIdInGroup(groupId.toString()),
                                 fragmentController!!.myFirstName,
                                 fragmentController!!.myLastName
                             )
                             fragmentController?.addFragment(
                                 qrCodeFragment,
-                                getFragmentName(qrCodeFragment)
+                                qrCodeFragment.getFragmentName()
                             )
                         }
 
                         "user", "profile" -> {
                             val token = getString(R.string.contact_myprofile_title)
-                            val profileEditFragment = ProfileEditFragment.newInstance(token)
+                            val profileEditFragment = ProfileEditFragment.create(token)
                             fragmentController?.addFragment(
                                 profileEditFragment,
-                                getFragmentName(profileEditFragment)
+                                profileEditFragment.getFragmentName()
                             )
                         }
                         else -> {}
                     }
-                } else if (tileData.getSubmenuItems().size > 0) {
+                } else if (tileData.submenuItems.size > 0) {
                     // A tile with no view but with submenu items replaces the grid with those
                     // items. A tile with neither does nothing.
-                    buttonsAdapter.setFilteredTiles(tileData.getSubmenuItems())
+                    buttonsAdapter.setFilteredTiles(tileData.submenuItems)
                 }
             }
     }
@@ -299,7 +298,7 @@ GroupPickerSheet.GroupSelectListener {
             // Only the first dot starts out selected
             val dotItems = alerts.mapIndexed { index, _ -> index == 0 }
             alertsDotsAdapter.setItems(dotItems)
-            alerts.e { updatedAlerts ->
+            alerts.addChangeListener { updatedAlerts ->
                 alertsAdapter.setAlerts(updatedAlerts)
                 updateAlertsVisibility()
                 // The dot selection is reset to the first alert whenever the list changes, even if
@@ -345,7 +344,7 @@ GroupPickerSheet.GroupSelectListener {
         // Swipes move the dot selection here. onDotClick moves the pager the other way.
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                alertsDotsAdapter.setSelectedPosition(position)
+                alertsDotsAdapter.selectedPosition = position
             }
         })
     }
@@ -443,14 +442,14 @@ GroupPickerSheet.GroupSelectListener {
 
     override fun onActivityResumed() {
         // Refresh the group and user data once the update interval has passed.
-        if (viewState.getLastUpdateTime() + DCApplication.getInstance().getUpdateInterval() < Date().time) {
+        if (viewState.getLastJsonsDownload() + DCApplication.getInstance().getUpdateInterval() < Date().time) {
             viewModel.refreshGroupAndUserData()
         }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         menu.clear()
-        val groups = AppDatabase.shared().groupModel().topLevelGroups.toList()
+        val groups = AppDatabase.shared().groupModel().getTopLevelGroups()!!.toList()
         // The group changer menu is shown only when there is more than one top-level group.
         if (groups.size > 1) {
             inflater.inflate(R.menu.with_group_changer, menu)
@@ -477,11 +476,11 @@ GroupPickerSheet.GroupSelectListener {
         savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        viewPager = view.findViewById(R.id.static_alerts)
-        viewPagerDots = view.findViewById(R.id.static_alerts_dots)
-        topImage = view.findViewById(R.id.top_image)
-        welcomeTV = view.findViewById(R.id.welcome_text)
-        rvButtonsGrid = view.findViewById(R.id.recyclerview)
+        viewPager = view.findViewById<ViewPager2>(R.id.static_alerts)!!
+        viewPagerDots = view.findViewById<RecyclerView>(R.id.static_alerts_dots)!!
+        topImage = view.findViewById<SimpleDraweeView>(R.id.top_image)!!
+        welcomeTV = view.findViewById<TextView>(R.id.welcome_text)!!
+        rvButtonsGrid = view.findViewById<RecyclerView>(R.id.recyclerview)!!
         return view
     }
 
@@ -494,9 +493,9 @@ GroupPickerSheet.GroupSelectListener {
     }
 
     private fun showGroupChanger() {
-        GroupPickerSheet.newInstance().apply {
+        GroupPickerSheet.create().apply {
             setListener(this@HomePageFragment)
-        }.show(parentFragmentManager, getFragmentName(this))
+        }.show(parentFragmentManager, this.getFragmentName())
     }
 
     override fun onTileClick(tile: TileDataRM, position: Int) {
@@ -525,11 +524,11 @@ GroupPickerSheet.GroupSelectListener {
         val bundle = Bundle()
         bundle.putString(
             FirebaseAnalytics.Param.ITEM_ID,
-            tileData.getTitle()
+            tileData.title
         )
         bundle.putString(
             FirebaseAnalytics.Param.ITEM_NAME,
-            tileData.getTitle()
+            tileData.title
         )
         bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, "Android")
         bundle.putString(
@@ -540,18 +539,18 @@ GroupPickerSheet.GroupSelectListener {
         // characters.
         bundle.putString(
             FirebaseAnalytics.Param.CONTENT,
-            "${tileData.getView()}".take(100)
+            "${tileData.view}".take(100)
         )
         // The region label, not a numeric id, is what is stored under "group_id".
         bundle.putString("group_id", regionName)
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
 
         val eventBundle = Bundle()
-        eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, tileData.getTitle())
-        eventBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, tileData.getTitle())
+        eventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, tileData.title)
+        eventBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, tileData.title)
         eventBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, "Android")
         eventBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "view")
-        eventBundle.putString(FirebaseAnalytics.Param.CONTENT, "${tileData.getView()}".take(100))
+        eventBundle.putString(FirebaseAnalytics.Param.CONTENT, "${tileData.view}".take(100))
         eventBundle.putString("group_id", regionName)
         firebaseAnalytics.logEvent("open_view", eventBundle)
     }
@@ -573,11 +572,11 @@ GroupPickerSheet.GroupSelectListener {
         val bundle = Bundle()
         bundle.putString(
             FirebaseAnalytics.Param.ITEM_ID,
-            tileData.getTitle()
+            tileData.title
         )
         bundle.putString(
             FirebaseAnalytics.Param.ITEM_NAME,
-            tileData.getTitle()
+            tileData.title
         )
         bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, "Android")
         bundle.putString(
@@ -594,11 +593,11 @@ GroupPickerSheet.GroupSelectListener {
         val eventBundle = Bundle()
         eventBundle.putString(
             FirebaseAnalytics.Param.ITEM_ID,
-            tileData.getTitle()
+            tileData.title
         )
         eventBundle.putString(
             FirebaseAnalytics.Param.ITEM_NAME,
-            tileData.getTitle()
+            tileData.title
         )
         eventBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, "Android")
         // The custom event records its content type as "view", while the SELECT_CONTENT event
@@ -617,7 +616,7 @@ GroupPickerSheet.GroupSelectListener {
             getString(R.string.checkin_title), groupId
         )
         fragmentController?.addFragment(
-            checkInFragment, getFragmentName(checkInFragment)
+            checkInFragment, checkInFragment.getFragmentName()
         )
     }
 
@@ -626,7 +625,7 @@ GroupPickerSheet.GroupSelectListener {
             getString(R.string.checkin_in_admin_title), groupId
         )
         fragmentController?.addFragment(
-            adminCheckInFragment, getFragmentName(adminCheckInFragment)
+            adminCheckInFragment, adminCheckInFragment.getFragmentName()
         )
     }
 
@@ -646,7 +645,7 @@ GroupPickerSheet.GroupSelectListener {
             val urlWithContext =
                 DeepLinkRouter.appendSessionParams(alert.url!!, viewModel, null, viewState)
             fragmentController?.addFragment(
-                WebFragment.newUrlInstance(alert.title, urlWithContext),
+                WebFragment.newInstance(alert.title, urlWithContext),
                 urlWithContext
             )
         }

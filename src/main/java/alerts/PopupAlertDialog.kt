@@ -78,18 +78,18 @@ class PopupAlertDialog : DialogFragment() {
         val isDismissible = requireArguments().getBoolean(KEY_IS_DISMISSIBLE, false)
 
         // Set the texts in the views
-        val tvTitle = view.findViewById<AppCompatTextView>(R.id.tv_title)
+        val tvTitle = view.findViewById<AppCompatTextView>(R.id.tv_title)!!
         tvTitle.text = titleText
 
-        val tvMessage = view.findViewById<AppCompatTextView>(R.id.tv_message)
+        val tvMessage = view.findViewById<AppCompatTextView>(R.id.tv_message)!!
         tvMessage.text = messageText
 
-        val btnOk = view.findViewById<AppCompatButton>(R.id.btn_ok)
+        val btnOk = view.findViewById<AppCompatButton>(R.id.btn_ok)!!
         btnOk.text = okText
 
         btnOk.setOnClickListener { onOkClicked(it) }
 
-        val btnSnooze = view.findViewById<AppCompatButton>(R.id.btn_snooze)
+        val btnSnooze = view.findViewById<AppCompatButton>(R.id.btn_snooze)!!
         // A non-dismissible dialog hides snooze. Since it is also not cancelable, OK is the only
         // way to close it.
         if (isDismissible) {

@@ -35,8 +35,8 @@ import java.util.Set;
 import contact.ContactData;
 import app.contacts.xml.DirectoryXmlRequests;
 import app.sync.model.DataRecord;
-import userdata.FailedUploads;
-import userdata.UserData;
+import app.userdata.FailedUploads;
+import app.userdata.UserData;
 import app.util.AppUtils;
 import app.util.DateFormats;
 import app.util.ErrorReporter;
@@ -418,7 +418,7 @@ public class PreferencesManager {
      * Both reads remove their keys, so the caller owns the returned data. The first element may be
      * null. The second is never null, because an empty FailedUploads replaces a missing one.
      */
-    public Pair getPendingUserData() {
+    public Pair<UserData, FailedUploads> getPendingUserData() {
         synchronized (userDataLock) {
             final UserData userDataToUpload = getUserDataToUpload();
             FailedUploads failedUploads = getUserDataFailedUploads();
@@ -543,7 +543,7 @@ public class PreferencesManager {
     public Pair processContactQuery(final DataRecord dataRecord, final Long prevContactId) {
         Long contactId = null;
         String token = null;
-        final List<ContentValues> data = dataRecord.getContentValues();
+        final List<ContentValues> data = dataRecord.getItems();
         if (data != null && data.size() > 0) {
             final ContentValues cv = data.get(0);
             contactId = cv.getAsLong("contactid");

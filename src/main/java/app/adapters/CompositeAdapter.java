@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.SectionIndexer;
 
-import fastscroll.FastScrollAdapter;
+import app.fastscroll.FastScrollAdapter;
 import views.ViewListAdapter;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionIndexer, Fas
   }
   
   @Override
-  public String getSectionTitle(int position, int section) {
+  public String getSectionName(int position, int section) {
     return "";
   }
   
@@ -165,7 +165,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionIndexer, Fas
   }
   
   @Override
-  public int getPositionOffset(int position, int section) {
+  public int getSectionId(int position, int section) {
     return 0;
   }
   

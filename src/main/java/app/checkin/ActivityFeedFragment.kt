@@ -23,6 +23,7 @@ import app.feed.FeedActionType
 import app.network.request.RequestType
 import app.network.request.TaskResult
 import app.util.GroupFeatureQueries
+import navigation.NavHost
 import app.dialog.TermsDialogFragment
 import adapters.FeedAdapter
 import report.ContentReporter
@@ -30,6 +31,7 @@ import report.ContentReporter
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
 import com.seltetor.cheetahdirectoryandroidlib.fragment.FeedFiltersFragment
 import com.seltetor.cheetahdirectoryandroidlib.fragment.FilePickFormFragment
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
@@ -48,8 +50,8 @@ import java.util.concurrent.Callable
  * files) the current group allows.
  */
 open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListener {
-    private var pagedList: PagedList<String>? = null
-    private var itemsFlowable: Flowable<PagedList<String>>? = null
+    private var pagedList: PagedList<AppSubItem>? = null
+    private var itemsFlowable: Flowable<PagedList<AppSubItem>>? = null
     private var database: AppDatabase? = null
     private val disposables = CompositeDisposable()
     /**
@@ -59,26 +61,26 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
     private val scrollPositionLoader = Callable { scrollPosition }
     private val initialHeight: Int = if (uploadBar != null && uploadBar?.visibility == View.VISIBLE) uploadBar?.height ?: 0 else 0
 
-    override val title: String
+    val title: String
         get() = "Activity Feed"
 
     override fun loadNonConfigurationData(data: ProfileSettings?) {
         super.loadNonConfigurationData(data)
-        setPermissionsByGroup(data?.attributes)
+        permissionsByGroup = data?.attributes as Map<Long, Set<String>>?
     }
 
     override fun packNonConfigurationData(): ProfileSettings {
         val ps = super.packNonConfigurationData()
-        ps.groupTags = groupPermissions
+        ps.tags = groupPermissions
         ps.attributes = permissionsByGroup
-        ps.groupIds = groupIds
+        ps.ids = loadedIds
         // The flags go into unrelated-looking fields: files in isFeatured, photos in isPublic,
         // posts in isHidden. restoreState reads them back with this same mapping, so change both
         // together.
-        ps.isFeatured = isFilesAllowed
-        ps.isPublic = isPhotosAllowed
-        ps.isHidden = isPostsAllowed
-        ps.isEnabled = isPermissionsLoaded
+        ps.isFeatured = filesAllowed
+        ps.isPublic = photosAllowed
+        ps.isHidden = postsAllowed
+        ps.isEnabled = permissionsLoaded
         return ps
     }
 
@@ -92,8 +94,8 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
      */
     override fun loadPermissions() {
         val gpm = GroupFeatureQueries.getFeatureGroupMap()
-        setGroupPermissions(gpm.first)
-        setPermissionsByGroup(gpm.second)
+        groupPermissions = gpm.first as Set<String>?
+        permissionsByGroup = gpm.second as Map<Long, Set<String>>?
         val groupId = viewModel.groupId
         var handled = false
         if (groupId != null) {
@@ -102,7 +104,7 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
                 if (permissionsByGroup!!.containsKey(groupId2)) {
                     val perms = permissionsByGroup!![groupId2]
                     if (perms != null && perms.contains("activityfeedallowposts")) {
-                        setPostsAllowed(true)
+                        postsAllowed = true
                     }
                 }
             }
@@ -110,7 +112,7 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
                 if (permissionsByGroup!!.containsKey(groupId2)) {
                     val perms = permissionsByGroup!![groupId2]
                     if (perms != null && perms.contains("activityfeedallowphotos")) {
-                        setPhotosAllowed(true)
+                        photosAllowed = true
                     }
                 }
             }
@@ -118,85 +120,85 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
                 if (permissionsByGroup!!.containsKey(groupId2)) {
                     val perms = permissionsByGroup!![groupId2]
                     if (perms != null && perms.contains("activityfeedallowfiles")) {
-                        setFilesAllowed(true)
+                        filesAllowed = true
                     }
                 }
             }
             // Per-contact upload permissions can only turn a granted flag off, never on. Index 0
             // is photos and index 1 is files.
-            if (isPhotosAllowed || isFilesAllowed) {
+            if (photosAllowed || filesAllowed) {
                 val perms = GroupFeatureQueries.getUploadPermissions(groupId2, contactId)
-                setPhotosAllowed(if (isPhotosAllowed) perms!![0] else false)
-                setFilesAllowed(if (isFilesAllowed) perms!![1] else false)
+                photosAllowed = if (photosAllowed) perms!![0] as Boolean else false
+                filesAllowed = if (filesAllowed) perms!![1] as Boolean else false
             }
             handled = true
         }
         // Fallback when there is no group id: check the flat permission tags instead.
         if (!handled) {
             if (groupPermissions != null && groupPermissions!!.contains("activityfeedallowposts")) {
-                setPostsAllowed(true)
+                postsAllowed = true
             }
             if (groupPermissions != null && groupPermissions!!.contains("activityfeedallowfiles")) {
-                setFilesAllowed(true)
+                filesAllowed = true
             }
             if (groupPermissions != null && groupPermissions!!.contains("activityfeedallowphotos")) {
-                setPhotosAllowed(true)
+                photosAllowed = true
             }
-            if (isPhotosAllowed) {
-                setPhotosAllowed(isPhotosAllowed && GroupFeatureQueries.canUploadPhoto(contactId))
+            if (photosAllowed) {
+                photosAllowed = photosAllowed && GroupFeatureQueries.canUploadPhoto(contactId)
             }
         }
         // Whatever the checks above decided, files always end up disallowed here.
-        setFilesAllowed(false)
-        setPermissionsLoaded(true)
+        filesAllowed = false
+        permissionsLoaded = true
     }
 
     override fun pushListingFragment() {
-        fragmentController?.replaceWith(FeedFiltersFragment.with(appIds, groupFilter, typeFilter))
+        (fragmentController as? NavHost)?.showRightMenuFragment(FeedFiltersFragment.newInstance(loadedIds, searchQuery, sortOrder))
     }
 
     override fun getFragmentArgs(): Bundle {
         val args = super.getFragmentArgs()
-        args.putString("typeFilter", typeFilter)
-        args.putString("groupFilter", groupFilter)
+        args.putString("typeFilter", sortOrder)
+        args.putString("groupFilter", searchQuery)
         return args
     }
 
     override fun showFilePicker(type: FeedActionType) {
-        fragmentController?.addFragment(FilePickFormFragment.newInstance(type, viewModel.groupId, contactId, sourceTitle), "filepick")
+        fragmentController?.addFragment(FilePickFormFragment.newInstance(type, viewModel.groupId, contactId, token), "filepick")
     }
 
     override fun updateUploadBar() {
-        setUploadBar(requireView().findViewById(R.id.upload_bar))
-        if (isPostsAllowed || isPhotosAllowed || isFilesAllowed) {
+        uploadBar = requireView().findViewById(R.id.upload_bar)
+        if (postsAllowed || photosAllowed || filesAllowed) {
             var options = 0
-            if (isPostsAllowed) options++
-            if (isPhotosAllowed) options++
-            if (isFilesAllowed) options++
+            if (postsAllowed) options++
+            if (photosAllowed) options++
+            if (filesAllowed) options++
             uploadBar?.setVisibility(View.VISIBLE)
-            (requireView().findViewById(R.id.post_photo_img) as ImageView).setColorFilter(commentsColor)
-            (requireView().findViewById(R.id.post_img) as ImageView).setColorFilter(commentsColor)
-            (requireView().findViewById(R.id.post_file_img) as ImageView).setColorFilter(commentsColor)
+            (requireView().findViewById<View>(R.id.post_photo_img) as ImageView).setColorFilter(commentsColor)
+            (requireView().findViewById<View>(R.id.post_img) as ImageView).setColorFilter(commentsColor)
+            (requireView().findViewById<View>(R.id.post_file_img) as ImageView).setColorFilter(commentsColor)
             // Only when exactly two buttons show is the weight sum set to 2. With one or three
             // buttons the layout's own weight sum is left as is.
             if (options == 2) {
-                (uploadBar?.findViewById(R.id.upload_bar_con) as LinearLayout).setWeightSum(2f)
+                (uploadBar?.findViewById<View>(R.id.upload_bar_con) as LinearLayout).setWeightSum(2f)
             }
-            requireView().findViewById<View>(R.id.upload_bar_separator).setVisibility(View.VISIBLE)
-            if (isPostsAllowed) {
-                requireView().findViewById<View>(R.id.post).setVisibility(View.VISIBLE)
+            requireView().findViewById<View>(R.id.upload_bar_separator)!!.setVisibility(View.VISIBLE)
+            if (postsAllowed) {
+                requireView().findViewById<View>(R.id.post)!!.setVisibility(View.VISIBLE)
             } else {
-                requireView().findViewById<View>(R.id.post).setVisibility(View.GONE)
+                requireView().findViewById<View>(R.id.post)!!.setVisibility(View.GONE)
             }
-            if (isPhotosAllowed) {
-                requireView().findViewById<View>(R.id.post_photo).setVisibility(View.VISIBLE)
+            if (photosAllowed) {
+                requireView().findViewById<View>(R.id.post_photo)!!.setVisibility(View.VISIBLE)
             } else {
-                requireView().findViewById<View>(R.id.post_photo).setVisibility(View.GONE)
+                requireView().findViewById<View>(R.id.post_photo)!!.setVisibility(View.GONE)
             }
-            if (isFilesAllowed) {
-                requireView().findViewById<View>(R.id.post_file).setVisibility(View.VISIBLE)
+            if (filesAllowed) {
+                requireView().findViewById<View>(R.id.post_file)!!.setVisibility(View.VISIBLE)
             } else {
-                requireView().findViewById<View>(R.id.post_file).setVisibility(View.GONE)
+                requireView().findViewById<View>(R.id.post_file)!!.setVisibility(View.GONE)
             }
         }
     }
@@ -248,9 +250,9 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
             viewModel.isRefreshing = true
             val args = Bundle()
             // appIds is sent to the sync as a JSON string.
-            if (appIds != null) args.putString("appIds", Gson().toJson(appIds))
+            if (loadedIds != null) args.putString("appIds", Gson().toJson(loadedIds))
             if (param != null) args.putString("blockUserId", param)
-            args.putLong("myContactId", fragmentController.myContactId.toLong())
+            args.putLong("myContactId", contactId)
             args.putString("token", fragmentController.token)
             // Drops the old page list before syncing. The next database emission refills it.
             pagedList = null
@@ -263,17 +265,17 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
         fragmentController?.clearAll()
     }
 
-    override fun onRightMenuResult(switchState: Int, filters: List<String?>?) {
+    override fun onRightMenuResult(switchState: Int, filters: List<String>?) {
         // A non-empty list must hold at least two entries. Index 0 is the group filter and index 1
         // the type filter. A single entry throws.
         if (filters != null && !filters.isEmpty()) {
-            groupFilter = filters[0]
-            typeFilter = filters[1]
+            searchQuery = filters[0]
+            sortOrder = filters[1]
         } else {
-            groupFilter = null
-            typeFilter = null
+            searchQuery = null
+            sortOrder = null
         }
-        applyFilters()
+        resetListing()
         reloadContent()
     }
 
@@ -327,17 +329,17 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
         if (myState == null) {
             loadPermissions()
         } else {
-            setPhotosAllowed(myState.isPublic)
-            setFilesAllowed(myState.isFeatured)
-            setPostsAllowed(myState.isHidden)
-            setGroupPermissions(myState.groupTags)
-            setPermissionsByGroup(myState.attributes)
+            photosAllowed = myState.isPublic
+            filesAllowed = myState.isFeatured
+            postsAllowed = myState.isHidden
+            groupPermissions = myState.tags as Set<String>?
+            permissionsByGroup = myState.attributes as Map<Long, Set<String>>?
         }
         initSwipeRefresh()
         bindPostButtons()
         updateUploadBar()
         // The filter listing is only pushed when no refresh is pending.
-        if (!isPendingRefresh) pushListingFragment()
+        if (!pendingRefresh) pushListingFragment()
         subscribeItems()
     }
 
@@ -350,7 +352,8 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
         }
 
     private fun subscribeItems() {
-        val result = viewModel.getAppSubItems(appIds, viewModel.groupId, groupFilter, typeFilter)
+        @Suppress("UNCHECKED_CAST")
+        val result = viewModel.getAppSubItems(loadedIds, viewModel.groupId, searchQuery, sortOrder) as Flowable<PagedList<AppSubItem>>?
         itemsFlowable = result
         if (result != null) {
             Log.d("Thread_Debug", "Flowable subscribing " + Thread.currentThread().name)
@@ -359,7 +362,7 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
             val subscription = result
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe({ paged: PagedList<String> ->
+                    .subscribe({ paged: PagedList<AppSubItem> ->
                         Log.d("Thread_Debug", "Feed onDBItemsInvalidated " + Thread.currentThread().name)
                         onItemsChanged(paged)
                     }, ThrowableLogger.instance)
@@ -367,7 +370,7 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
         }
     }
 
-    private fun onItemsChanged(items: PagedList<String>) {
+    private fun onItemsChanged(items: PagedList<AppSubItem>) {
         pagedList = items
         // The adapter is created once, on the first emission, and kept in commentListener. Later
         // emissions only submit new lists.
@@ -375,24 +378,25 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
             var externalUserId: String? = null
             // A groups value of 0 counts the same as no group, so no external user id is looked
             // up.
+            val groups = viewModel.groupId
             if (groups != null && groups != 0L) {
-                val external = AppDatabase.shared().groupMemberModel().getExtUserIdFromTopLevelGroupMember(contactId, groups!!)
+                val external = AppDatabase.shared().groupMemberModel().getExtUserIdFromTopLevelGroupMember(contactId, groups)
                 if (external != null) externalUserId = external.extUserId
             }
-            setCommentListener(FeedAdapter(socialBarIconColor, commentsColor, fragmentController, permissionsByGroup, externalUserId, this))
+            commentListener = (FeedAdapter(socialBarIconColor, commentsColor, fragmentController, permissionsByGroup, externalUserId, this))
             recyclerView?.setAdapter(commentListener)
-            initRecyclerView()
+            restoreRecyclerState()
         }
         commentListener?.submitList(items)
         // An empty list shows the empty state and hides loading. A non-empty list makes the empty
         // layout INVISIBLE, so it still takes up space.
         if (items.size == 0) {
             recyclerView?.setVisibility(View.GONE)
-            emptyLayout?.setVisibility(View.VISIBLE)
-            loadingLayout?.setVisibility(View.GONE)
-            emptyTextView?.setVisibility(View.VISIBLE)
+            emptyView?.setVisibility(View.VISIBLE)
+            loadingBar?.setVisibility(View.GONE)
+            emptyInfo?.setVisibility(View.VISIBLE)
         } else {
-            emptyLayout?.visibility = View.INVISIBLE
+            emptyView?.visibility = View.INVISIBLE
             recyclerView?.setVisibility(View.VISIBLE)
         }
         // The scroll position is read from the database on io. The scroll itself is applied on the
@@ -408,7 +412,7 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
                 }
                 .subscribe(IgnoringIntegerConsumer.instance, ThrowableLogger2.instance)
         // onDestroyView disposes the stored subscription.
-        setSubscription(subscription)
+        this.subscription = subscription
     }
 
     private fun showLikeResult(result: TaskResult) {

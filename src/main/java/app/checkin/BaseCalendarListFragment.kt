@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
  * scrolls the list to that day's stats.
  */
 abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInfo, VH : RecyclerView.ViewHolder?> :
-    BaseListFragment<T?>(), View.OnClickListener, View.OnTouchListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener,
+    BaseListFragment<T>(), View.OnClickListener, View.OnTouchListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener,
     CalendarView.OnWeekChangeListener, RecyclerView.OnItemTouchListener, TouchDisablingRelativeLayout.TouchEventListener,
     ICalendarInfoSupplier {
     private var statsAdapter: StatsPagingAdapter? = null
@@ -99,8 +99,8 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
      */
     protected open fun onDataPostLoad() {}
 
-    override fun onSettingsReady(myState: BaseSettings?) {
-        super.onSettingsReady(myState)
+    override fun restoreState(myState: T?) {
+        super.restoreState(myState)
 
         val cc = requireView().findViewById<View?>(R.id.calendar_container)
         calendarContainer = cc as TouchDisablingRelativeLayout?
@@ -132,9 +132,9 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
 
         updateHeaderLabels(CalendarUtils.getCurrentYear(), CalendarUtils.getCurrentMonth() + 1)
 
-        recyclerView()?.addOnItemTouchListener(this)
+        recyclerView?.addOnItemTouchListener(this)
 
-        recyclerView()?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Checked before the dy filter, because the layout pass after new data can report
                 // a zero-distance scroll.
@@ -179,7 +179,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         // findStatsForDate relies on this.
         val dateKey = String.format(Locale.US, "%d-%02d-%02d", calendar.year, calendar.month, calendar.day)
         if (statsByDate == null) return
-        if (recyclerView() == null) return
+        if (recyclerView == null) return
 
         val stats: BaseStats? = findStatsForDate(dateKey)
         if (stats == null) return
@@ -208,7 +208,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         // later scroll retries.
         if (pos < 0) {
             if (scrollPending || scrolledToTop) {
-                recyclerView()?.getLayoutManager()?.scrollToPosition(0)
+                recyclerView?.getLayoutManager()?.scrollToPosition(0)
                 scrolledToTop = true
                 pos = 0
             } else {
@@ -217,7 +217,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         }
 
         if (scrollPending && pos > 0) {
-            recyclerView()?.getLayoutManager()?.scrollToPosition(0)
+            recyclerView?.getLayoutManager()?.scrollToPosition(0)
             pos = 0
         }
 
@@ -225,7 +225,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
             scrolledToTop = true
         } else {
             if (scrolledToTop) {
-                recyclerView()?.getLayoutManager()?.scrollToPosition(pos)
+                recyclerView?.getLayoutManager()?.scrollToPosition(pos)
             }
         }
         // Flags are cleared before the adapter lookups, so the early returns below still consume
@@ -516,17 +516,17 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         clearSchemeDates()
         // This path always shows the text and hides the progress bar, even during a sync.
         if (dates.isEmpty()) {
-            recyclerView()?.setVisibility(View.GONE)
+            recyclerView?.setVisibility(View.GONE)
             emptyView()?.setVisibility(View.VISIBLE)
             loadingView()?.visibility = View.GONE
             emptyInfoView()?.visibility = View.VISIBLE
         } else {
             emptyView()?.setVisibility(View.INVISIBLE)
-            recyclerView()?.setVisibility(View.VISIBLE)
+            recyclerView?.setVisibility(View.VISIBLE)
 
             // Posted so the reload and scroll run after this call returns, once the list has been
             // made visible.
-            recyclerView()?.post(Runnable { this.resetAndReload() })
+            recyclerView?.post(Runnable { this.resetAndReload() })
         }
 
     }
@@ -543,10 +543,10 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         val withScroll: Single<Int> = scheduled.doOnSuccess { scrollIndex ->
             if (scrollIndex < 0) return@doOnSuccess
 
-            (recyclerView()?.getLayoutManager() as? LinearLayoutManager)?.scrollToPositionWithOffset(scrollIndex, 0)
+            (recyclerView?.getLayoutManager() as? LinearLayoutManager)?.scrollToPositionWithOffset(scrollIndex, 0)
 
             // Posted so the calendar sync reads the positions after the scroll has been laid out.
-            recyclerView()?.post(Runnable { this.syncScrollPosition() })
+            recyclerView?.post(Runnable { this.syncScrollPosition() })
         }
 
         val disposable: Disposable = withScroll.subscribe({ v: Int? -> }) { throwable ->

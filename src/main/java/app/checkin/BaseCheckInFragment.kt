@@ -94,16 +94,16 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
     private fun showCheckInConfirm() {
         val item = checkInItem ?: return
         if (item.is_checked_out() == true) {
-            beaconView?.alert(getString(R.string.checkin_manual_title), getString(R.string.checkin_you_already_checked_out),
+            mainView?.createEntry(getString(R.string.checkin_manual_title), getString(R.string.checkin_you_already_checked_out),
                     null, null, getString(R.string.dialog_get_ok_btn), MessageKey.CHECKIN_ALREADY_CHECKED_OUT)
         }
         // Inside the window the label invites a manual check-in; after it, an alert shows the
         // closing time.
         if (Date().before(item.getCheckInEndTimeUTC(timeUtils.yyyy_MM_dd__HHmmss__UTC))) {
-            beaconView?.updateLabel(getString(R.string.checkin_manual_title), getString(R.string.checkin_msg))
+            mainView?.updateLabel(getString(R.string.checkin_manual_title), getString(R.string.checkin_msg))
         } else {
             val closeTime : String = getString(R.string.checkin_has_closed_at, formatTime(item.getCheck_in_end_time_utc()))
-            beaconView?.alert(getString(R.string.checkin_manual_title), closeTime,
+            mainView?.createEntry(getString(R.string.checkin_manual_title), closeTime,
                     null, null, getString(R.string.dialog_get_ok_btn), MessageKey.CHECKIN_SURE)
         }
     }
@@ -138,26 +138,26 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
     }
 
     protected open fun confirmCheckInOut() {
-        val v = beaconView ?: return
+        val v = mainView ?: return
         if (!v.isResumed) {
             return
         }
         if (checkInItem?.is_checked_in() == true) {
-            beaconView?.alert(getString(R.string.checkout_title), getString(R.string.checkout_are_you_sure),
+            mainView?.createEntry(getString(R.string.checkout_title), getString(R.string.checkout_are_you_sure),
                     getString(R.string.dialog_get_ok_btn), null, getString(R.string.dialog_get_cancel_btn), MessageKey.CHECKIN_SURE)
         } else {
-            beaconView?.alert(getString(R.string.checkin_title), getString(R.string.checkin_are_you_sure),
+            mainView?.createEntry(getString(R.string.checkin_title), getString(R.string.checkin_are_you_sure),
                     getString(R.string.dialog_get_ok_btn), null, getString(R.string.dialog_get_cancel_btn), MessageKey.CHECKIN_SURE)
         }
     }
 
     open fun onCheckInItemChanged(item: CheckInItem?) {
         activity ?: return
-        if (beaconView == null) {
+        if (mainView == null) {
             return
         }
         if (item == null) {
-            beaconView?.refresh()
+            mainView?.refresh()
             return
         }
         topText?.text = item.name
@@ -176,7 +176,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
     }
 
     open fun onCheckInResult(result: CheckInRequest) {
-        val v = beaconView ?: return
+        val v = mainView ?: return
         if (result.isSuccess) {
             val item = checkInItem
             updateButtons(item)
@@ -198,7 +198,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
             val geofenceDetails = result.geofence
             // A failed request that still returns items lets the user pick an account. The action
             // passed on is the opposite of the current checked-in state.
-            v.addFragment(CheckInAccountsFragment.FACTORY.newInstance(
+            v.addFragment(CheckInAccountsFragment.newInstance(
                     result.itemsArray, result.source, item.applicationId, item.registrationId,
                     result.beacon, sourceKey, (if (item.is_checked_in() == true) CheckInAction.CheckOut else CheckInAction.CheckIn), geofenceDetails.hasItems(), geofenceDetails.hasCurrentItem(), false), "")
         } else {
@@ -388,7 +388,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
 
     protected inner class TimeoutRunnable : Runnable {
         override fun run() {
-            if (lifecycle.currentState == Lifecycle.State.RESUMED && beaconViewModel.closestBeacon.value == null) {
+            if (lifecycle.currentState == Lifecycle.State.RESUMED && viewModel.closestBeacon.value == null) {
                 updateRanging()
             }
         }
@@ -427,7 +427,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
         var type: StatusColor = StatusColor.Green
         // A detected beacon outranks every other state. GPS quality is reported only when no
         // beacon is near and none is required.
-        if (beaconViewModel.closestBeacon.value != null) {
+        if (viewModel.closestBeacon.value != null) {
             status = getString(R.string.checkin_beacon_connected)
             type = StatusColor.Green
         } else if (item.isBeaconRequired(action)) {
@@ -437,14 +437,14 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                 status = getString(R.string.checkin_beacon_required_bluetooth_off)
             }
             type = StatusColor.Red
-        } else if (item.isGPSRequired(action, beaconViewModel.closestBeacon.value != null, noGpsEnabled)) {
-            if (beaconViewModel.lastLocation == null) {
+        } else if (item.isGPSRequired(action, viewModel.closestBeacon.value != null, noGpsEnabled)) {
+            if (viewModel.lastLocation == null) {
                 status = getString(R.string.checkin_no_gps_location)
                 type = StatusColor.Red
-            } else if ((beaconViewModel.lastLocation?.accuracy ?: 0.0f) > 163) {
+            } else if ((viewModel.lastLocation?.accuracy ?: 0.0f) > 163) {
                 status = getString(R.string.checkin_poor_gps)
                 type = StatusColor.Red
-            } else if ((beaconViewModel.lastLocation?.accuracy ?: 0.0f) > 48) {
+            } else if ((viewModel.lastLocation?.accuracy ?: 0.0f) > 48) {
                 status = getString(R.string.checkin_average_gps)
                 type = StatusColor.Yellow
             } else {
@@ -510,15 +510,14 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
         return "CheckInMapFragment"
     }
 
-    override val subtitle: String
-        get() = getString(R.string.checkin_title)
+    override fun getSubtitle(): String = getString(R.string.checkin_title)
 
     override fun onBeaconsDetected(beacons: Collection<Beacon>) {
         super.onBeaconsDetected(beacons)
-        beaconViewModel.currBeaconsDetected.value = beacons
+        viewModel.currBeaconsDetected.value = beacons
         // An empty detection yields null, which drops the status back to searching or to the GPS
         // states on the next update.
-        beaconViewModel.closestBeacon.value = beacons.minByOrNull { it.distance }
+        viewModel.closestBeacon.value = beacons.minByOrNull { it.distance }
         // Status text uses getString, so it is only refreshed once the fragment has reached
         // CREATED.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
@@ -528,7 +527,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
 
     override fun onBluetoothStateChanged(intent: Intent) {
         activity ?: return
-        beaconView ?: return
+        mainView ?: return
         if (!bluetoothListening) {
             return
         }
@@ -616,7 +615,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         when(item.itemId) {
             R.id.checkin_code -> {
-                val v = beaconView ?: return false
+                val v = mainView ?: return false
                 if (!v.isResumed) {
                     return false
                 }

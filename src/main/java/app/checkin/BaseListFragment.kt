@@ -1,14 +1,17 @@
 package app.checkin
 
 import android.os.Bundle
+import android.view.Menu
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragments.BaseStatefulFragment
 import app.groupsync.AppHashRoomAsyncCallable
+import app.model.BaseModel
 import app.model.BaseSettings
 import app.model.getContextColor
 import app.network.request.AppSubItemRequest
 import app.network.request.RequestType
 import app.network.request.TaskResult
+import app.ui2.MainView
 import app.model.AppType
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
@@ -41,6 +44,10 @@ abstract class BaseListFragment<FT : BaseSettings> : BaseStatefulFragment<FT>(),
     protected var swipeRefreshLayout: SwipeRefreshLayout?=null
     protected var registered : Boolean = false
 
+    /** The host activity; null while the fragment is not attached to it. */
+    protected val mainView: MainView?
+        get() = fragmentController
+
     // Returns the item id passed in the "params" bundle and removes it from the arguments.
     open val itemId : String?
         get() {
@@ -66,14 +73,17 @@ abstract class BaseListFragment<FT : BaseSettings> : BaseStatefulFragment<FT>(),
         }
         if (item != null && !item.url.isNullOrEmpty()) {
             initDialog()
-            val task = AppHashRoomAsyncCallable(name, item, description, salt)
+            val task = AppHashRoomAsyncCallable(name, item, contactId, token)
             // Recorded so in-flight work is known; onTaskCompleted clears it whatever the result.
-            activeRequest = task.queryType
+            activeRequest = task.getQueryType()
             mainView?.registerListener(task)
         }
     }
 
-    override fun loadNonConfigurationData(data: BaseSettings?) {
+    @Suppress("UNCHECKED_CAST")
+    override fun loadNonConfigurationData(stateWrapper: BaseModel?) = loadNonConfigurationData(stateWrapper as FT?)
+
+    open fun loadNonConfigurationData(data: FT?) {
         super.loadNonConfigurationData(data)
         // Settings fields are reused under other names, and this mapping must mirror
         // packNonConfigurationData; for example, muted holds autoRefresh and sortOrder holds
@@ -117,8 +127,12 @@ abstract class BaseListFragment<FT : BaseSettings> : BaseStatefulFragment<FT>(),
         return settings
     }
 
-    override fun onStateLoaded(myState: FT) {
-        super.onStateLoaded(myState)
+    /** The base hands over the retained state here (null on a first start). */
+    @Suppress("UNCHECKED_CAST")
+    override fun restoreState(myState: BaseModel?) = restoreState(myState as FT?)
+
+    open fun restoreState(myState: FT?) {
+        super.restoreState(myState)
         // With no main view the index defaults to 0, so registered becomes true.
         registered = (mainView?.indexOfItem(name) ?: 0) >= 0
         swipeRefreshLayout = requireView().findViewById(R.id.swipe_container)
@@ -144,7 +158,7 @@ abstract class BaseListFragment<FT : BaseSettings> : BaseStatefulFragment<FT>(),
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout!!.isRefreshing = false
         }
-        hideProgress()
+        dismissPDialog()
         // The shared loading indicator stays on while a sync runs.
         if (!SyncHelper.isSyncing(activity)) {
             mainView?.setLoading(false)
@@ -164,6 +178,26 @@ abstract class BaseListFragment<FT : BaseSettings> : BaseStatefulFragment<FT>(),
     }
 
     override fun onRefresh() {
+    }
+
+    /** Forgets the request in flight; its result is still routed here by name. */
+    protected open fun cancelRequests() {
+        activeRequest = null
+    }
+
+    /** Drops the cached item types. */
+    protected open fun clearCache() {
+        cachedItems = null
+    }
+
+    /** Tints the menu icons like the other toolbar icons (the theme's control colour). */
+    protected fun colorizeMenu(menu: Menu) {
+        val attrs = requireActivity().theme.obtainStyledAttributes(intArrayOf(android.R.attr.colorControlNormal))
+        val color = attrs.getColor(0, android.graphics.Color.WHITE)
+        attrs.recycle()
+        for (i in 0 until menu.size()) {
+            menu.getItem(i).icon?.mutate()?.setTint(color)
+        }
     }
 
     companion object {

@@ -56,12 +56,12 @@ abstract class BeaconFragment<T : BaseModel>(): BeaconLocationFragment<T>() {
         // value.
         val newRegion = Region("monitored region", Identifier.fromUuid(UUID.fromString(uuid))
                 , major?.let {Identifier.fromInt(it)}, minor?.let { Identifier.fromInt(it) })
-        viewModel.setRegion(newRegion)
+        viewModel.region = newRegion
     }
 
     fun updateRanging() {
         // Nothing is ranged until startMonitoring has set a region.
-        val currentRegion = viewModel.getRegion() ?: return
+        val currentRegion = viewModel.region ?: return
         beaconManager.getRegionViewModel(currentRegion).rangedBeacons.observe(this, rangeObserver)
         beaconManager.startRangingBeacons(currentRegion)
     }

@@ -24,10 +24,7 @@ import app.model.getContextColor
 import app.network.request.AppSubItemRequest
 import app.ui2.ListScreen
 import app.util.AppUtils
-import app.views.deselectLeft
-import app.views.deselectRight
-import app.views.selectLeft
-import app.views.selectRight
+import app.animation.ViewAnimator2
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
@@ -62,29 +59,28 @@ class CalendarFragment : BaseCalendarListFragment<
         }
     )
 
-    override var statsAdapter: StatsPagingAdapter? = null
+    private var statsAdapter: StatsPagingAdapter? = null
+
+    override fun getStatsAdapter(): StatsPagingAdapter? = statsAdapter
 
     lateinit var binding: FragmentCalendarListingBinding
     lateinit var leftSwitch: Button
     lateinit var rightSwitch: Button
     lateinit var filtersBtn: Button
 
-    override val name: String
-        get() = if (viewModel.groupId > -1L) "CalendarFragment" else "CalendarFragment_groupId=" + viewModel.groupId
+    override fun getName(): String =
+        if (viewModel.groupId > -1L) "CalendarFragment" else "CalendarFragment_groupId=" + viewModel.groupId
 
-    override val fragmentType: ScreenType
-        get() = ScreenType.Calendar
+    override fun getFragmentType(): ScreenType = ScreenType.Calendar
 
-    override val trackingName: String
+    val trackingName: String
         get() = "Calendar"
 
-    override val hasAttendingFilter: Boolean = true
+    override fun hasAttendingFilter(): Boolean = true
 
-    override val waitMessageId: Int
-        get() = R.string.calendar_wait_msg
+    override fun getProgressMessageId(): Int = R.string.calendar_wait_msg
 
-    override val layoutId: Int
-        get() = R.layout.fragment_calendar_listing
+    override fun getLayoutResId(): Int = R.layout.fragment_calendar_listing
 
     override fun createStateWrapper(): CalendarState {
         return CalendarState()
@@ -98,8 +94,8 @@ class CalendarFragment : BaseCalendarListFragment<
             viewModel.mineOnly)
         // onDataPostLoad also reads this flag, to scroll to the top once the reloaded data
         // arrives.
-        pendingRefresh = hasData
-        if (pendingRefresh) {
+        setPendingRefresh(hasData)
+        if (isPendingRefresh) {
             showEmptyState(EmptyStateType.ToPB)
         } else {
             val adapter: StatsPagingAdapter? = statsAdapter
@@ -122,8 +118,8 @@ class CalendarFragment : BaseCalendarListFragment<
     }
 
     private fun showAllEvents() {
-        leftSwitch.selectLeft(true)
-        rightSwitch.deselectRight()
+        ViewAnimator2.selectLeft(leftSwitch, true)
+        ViewAnimator2.deselectRight(rightSwitch)
         highlightSwitches(leftSwitch, rightSwitch)
         // Tab index 0 means all events and 1 means mine, the same codes onRightMenuResult takes as
         // switchState.
@@ -131,8 +127,8 @@ class CalendarFragment : BaseCalendarListFragment<
     }
 
     private fun showMineEvents() {
-        leftSwitch.deselectLeft(true)
-        rightSwitch.selectRight()
+        ViewAnimator2.deselectLeft(leftSwitch, true)
+        ViewAnimator2.selectRight(rightSwitch)
         highlightSwitches(rightSwitch, leftSwitch)
         fragmentController?.tabHost?.setTabIndex(1, true)
     }
@@ -142,7 +138,7 @@ class CalendarFragment : BaseCalendarListFragment<
         desBtn?.setTextColor(getContextColor(this, R.color.calendar_deselected_switch_text))
     }
 
-    override fun onCreateContentView(
+    override fun inflateLayout(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -158,13 +154,13 @@ class CalendarFragment : BaseCalendarListFragment<
     override fun onDataPostLoad() {
         // Scrolls to the top only after a parameter change asked for a reload, so an ordinary page
         // load keeps its scroll position.
-        if (pendingRefresh) {
-            scrollToTopDone = true
+        if (isPendingRefresh) {
+            setScrolledToTop(true)
             recyclerView?.layoutManager?.scrollToPosition(0)
         }
     }
 
-    override fun applyRightMenu() {
+    fun applyRightMenu() {
         val controller = fragmentController
         if (controller != null) {
             controller.setRightMenu(CalendarFiltersFragment.getInstance(viewModel.appIds))
@@ -173,12 +169,12 @@ class CalendarFragment : BaseCalendarListFragment<
         }
     }
 
-    override fun saveFragmentState() {
+    override fun saveState() {
         fragmentController?.saveState(name, packNonConfigurationData())
     }
 
-    override fun restoreArguments(args: Bundle?) {
-        super.restoreArguments(args)
+    override fun readTitleArgument(args: Bundle?) {
+        super.readTitleArgument(args)
         if (args != null) {
             // A saved "appIds" argument wins. getLongArray returns null when the key is missing,
             // which falls through to the database lookup below.
@@ -202,9 +198,9 @@ class CalendarFragment : BaseCalendarListFragment<
         (statsAdapter as CalendarAdapter).addLoadStateListener {
             // One-shot: the position is synced on the first load event after a scroll to top, then
             // the flag is cleared.
-            if (scrolledToTop) {
+            if (isScrolledToTop) {
                 syncScrollPosition()
-                scrolledToTop = false
+                setScrolledToTop(false)
             }
         }
         recyclerView?.adapter = statsAdapter
@@ -280,7 +276,7 @@ class CalendarFragment : BaseCalendarListFragment<
         fragmentController?.clearAll()
     }
 
-    override fun onRightMenuResult(switchState: Int, filters: List<*>?) {
+    override fun onRightMenuResult(switchState: Int, filters: List<String>?) {
         // Any other switchState leaves mineOnly and the switch visuals unchanged.
         when (switchState) {
             0 -> {
@@ -303,7 +299,7 @@ class CalendarFragment : BaseCalendarListFragment<
                 viewModel.subType = (filters[2] as String?) ?: ""
             }
         }
-        reloadData()
+        loadAndScrollToDate()
         refreshListState()
     }
 
@@ -341,10 +337,10 @@ class CalendarFragment : BaseCalendarListFragment<
                     initDialog()
                     val hashCallable = AppHashRoomAsyncCallable(
                         name,
-                        item.appSubItem, application, salt)
-                    viewModel.wvOpen = true
+                        item.appSubItem, contactId, token)
+                    viewModel.isWVOpen = true
                     controller.registerListener(hashCallable)
-                    isRegistered = true
+                    registered = true
                 }
             }
         }
@@ -398,7 +394,7 @@ class CalendarFragment : BaseCalendarListFragment<
     }
 
     // Resolves the list position of the current item from the local database, or -1 when there is none.
-    override val refreshCallable: Callable<Int> = Callable {
+    override fun createTask(): Callable<Int> = Callable {
         val refId = itemId
         if (refId != null) {
             // Filters are lowercased with Locale.ROOT so the lookup does not depend on the device

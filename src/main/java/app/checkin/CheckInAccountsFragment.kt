@@ -178,7 +178,7 @@ class CheckInAccountsFragment : BeaconFragment<BaseModel>(), View.OnClickListene
             extUserId
         )
 
-        d.startTask(task)
+        d.registerListener(task)
     }
 
     override fun createStateWrapper(): BaseModel {
@@ -201,8 +201,8 @@ class CheckInAccountsFragment : BeaconFragment<BaseModel>(), View.OnClickListene
             )
         code = args.getString(Constant.CODE)
         // getLong returns 0 when the key is absent.
-        viewModel.setRegistrationId(args.getLong(Constant.REGISTRATION_ID))
-        viewModel.setApplicationId(args.getLong(Constant.APPLICATION_ID))
+        viewModel.registrationId = args.getLong(Constant.REGISTRATION_ID)
+        viewModel.applicationId = args.getLong(Constant.APPLICATION_ID)
         extUserId = args.getString(Constant.EXT_USER_ID)
         checkInType = args.getSerializable(Constant.CHECK_IN_TYPE) as CheckInAction?
         isCheckedIn = args.getBoolean(Constant.IS_CHECKED_IN)

@@ -29,7 +29,7 @@ import com.seltetor.cheetahdirectoryandroidlib.viewmodels.CheckInFastScrollViewM
 import com.google.gson.Gson
 import java.util.concurrent.Callable
 
-class CheckInListFragment : BaseCalendarListFragment<CalendarItem.UploadRequest,
+class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequest,
         CheckInItem.WithCalPagingInfo, DescriptionHolder>(), CalendarAdapter2.OnItemClickListener {
 
     var adapter: StatsPagingAdapter? = null
@@ -55,7 +55,7 @@ class CheckInListFragment : BaseCalendarListFragment<CalendarItem.UploadRequest,
 
     private fun openAdminScreen() {
         val fragmentController = this.fragmentController ?: return
-        val adminFragment = SelfCheckInFragment.newInstance("Admin",
+        val adminFragment = SelfCheckInFragment.newInstanceWithIds("Admin",
                 viewModel.groupId, loadedIds, adminAppIds)
         fragmentController.addFragment(adminFragment, "admin")
     }
@@ -182,15 +182,15 @@ class CheckInListFragment : BaseCalendarListFragment<CalendarItem.UploadRequest,
         // screen is used.
         if (noGpsFeatureEnabled) {
             fragmentController.addFragment(
-                    ContactEntryHandler.newInstance(item.applicationId, item.registrationId), "map")
+                    CheckInMaplessFragment.newInstance(item.applicationId, item.registrationId), "map")
             return
         }
 
         fragmentController.addFragment(
-                ContactCounter.newInstance(item.applicationId, item.registrationId), "map")
+                CheckInMapFragment.newInstance(item.applicationId, item.registrationId), "map")
     }
 
-    override fun restoreState(state: CalendarItem.UploadRequest?) {
+    override fun restoreState(state: StatefulFragment.UploadRequest?) {
         // The feature flag and account are refreshed before the base restore runs, so they are
         // current from that point on.
         refreshNoGpsFeatureState()
@@ -367,7 +367,7 @@ class CheckInListFragment : BaseCalendarListFragment<CalendarItem.UploadRequest,
     }
 
 
-    override fun createStateWrapper(): CalendarItem.UploadRequest {
-        return CalendarItem.UploadRequest()
+    override fun createStateWrapper(): StatefulFragment.UploadRequest {
+        return StatefulFragment.UploadRequest()
     }
 }

@@ -335,7 +335,7 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
             googleMap?.addCircle(
                 CircleOptions()
                     .center(latLng)
-                    .radius(checkInItem1.radius)
+                    .radius(checkInItem1.radius.toDouble())
                     .strokeWidth(3f)
                     .strokeColor(Color.parseColor("#715EA9"))
                     .fillColor(Color.parseColor("#88BEB4CF"))

@@ -71,7 +71,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState?>(), View.OnClickListener {
+class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>(), View.OnClickListener {
 
     private var beepPlayer: MediaPlayer? = null
     private var scanIndex = 0
@@ -83,7 +83,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState?>(
 
     private var previewView: PreviewView? = null
 
-    override fun getSourceKey(): String? = scannedCode
+    override val sourceKey: String? get() = scannedCode
 
     private var scannedCode : String? = null
     private var scanResultView: EditText? = null
@@ -109,12 +109,12 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState?>(
         super.readArguments(args)
         args?.let {
             // -1 stands for a missing argument.
-            viewModel2.setRegistrationId(it.getLong("registrationId", -1))
-            viewModel2.setApplicationId(it.getLong("applicationId", -1))
+            viewModel2.registrationId = it.getLong("registrationId", -1)
+            viewModel2.applicationId = it.getLong("applicationId", -1)
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_checkin_scan
+    override fun getLayoutResId() = R.layout.fragment_checkin_scan
 
     override fun isLocationAllowed() = usesOverlay
 
@@ -288,9 +288,9 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState?>(
 
     override fun createStateWrapper() = ScanState()
 
-    override fun loadNonConfigurationData(data: ScanState?) {
+    override fun loadNonConfigurationData(data: BaseModel?) {
         super.loadNonConfigurationData(data)
-        setScannedCode(data?.savedResult)
+        setScannedCode((data as? ScanState)?.savedResult)
     }
 
     override fun packNonConfigurationData(): ScanState {
@@ -462,7 +462,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState?>(
             if (view == null || !view.isResumed) return
             val geofence = checkInResult.geofence
             mainView?.addFragment(
-                CheckInItemsFragment.create(
+                CheckInAccountsFragment.newInstance(
                     checkInResult.itemsArray,
                     checkInResult.sourceKey,
                     item.applicationId,
@@ -489,14 +489,14 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState?>(
         val item = checkInItem ?: return
         showProgress()
         val view = mainView ?: return
-        view.startTask(
+        view.registerListener(
             CheckInTask(
                 getName(),
                 item,
                 null,
                 null,
                 code,
-                view.currentTimestamp(),
+                view.sequenceNumber,
                 view.getToken(),
                 CheckInAction.Auto,
                 item.type,

@@ -26,6 +26,7 @@ import app.model.ScreenType
 import app.network.request.AppSubItemRequest
 import app.util.AppUtils
 import app.util.GroupFeatureQueries
+import navigation.NavHost
 import com.facebook.binaryresource.FileBinaryResource
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
@@ -176,7 +177,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
         super.loadNonConfigurationData(data)
         // Only the per-group permission map is read back here; the other packed values are not
         // restored by this method.
-        permissionsByGroup = data?.attributes
+        permissionsByGroup = data?.attributes as Map<Long, Set<String>>?
     }
 
     /** @suppress */
@@ -195,6 +196,11 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
         return wrapper
     }
 
+    /** Empties the listing, so no item of the previous filter stays shown while reloading */
+    protected fun resetListing() {
+        commentListener?.submitList(null)
+    }
+
     /** Update content views */
     fun refreshUi() {
         // Permissions are loaded first because updateUploadBar reads the flags that
@@ -207,14 +213,15 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
     protected abstract fun reloadContent()
 
     /** @suppress */
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_feed_listing_room
     }
 
     /** Load group features permissions, needed to display upload bar */
     protected open fun loadPermissions() {
+        @Suppress("UNCHECKED_CAST")
         val permissionMap: Pair<Set<String>, Map<Long, Set<String>>> = GroupFeatureQueries
-            .getFeatureGroupMap()
+            .getFeatureGroupMap() as Pair<Set<String>, Map<Long, Set<String>>>
         groupPermissions = permissionMap.first
         permissionsByGroup = permissionMap.second
         val groupId = viewModel.groupId
@@ -246,7 +253,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
             // Upload permissions are queried only when the group features allow photos or files.
             if (photosAllowed || filesAllowed) {
                 val mediaPermissions = GroupFeatureQueries.getUploadPermissions(
-                    longGroupId, appId
+                    longGroupId, contactId
                 )
                 // Index 0 of the upload permissions narrows photos and index 1 narrows files; they
                 // can only clear a flag that the group features already raised.
@@ -270,7 +277,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
             if (photosAllowed) {
                 photosAllowed =
                     photosAllowed && GroupFeatureQueries.canUploadPhoto(
-                        appId
+                        contactId
                     )
             }
         }
@@ -279,16 +286,16 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
     }
 
     /** @suppress */
-    override fun pushListingFragment() {
-        val filterForm = FeedFiltersFragment.FACTORY.create(
+    open fun pushListingFragment() {
+        val filterForm = FeedFiltersFragment.newInstance(
             loadedIds, searchQuery, sortOrder
         )
-        fragmentController?.pushFragment(filterForm)
+        (fragmentController as? NavHost)?.showRightMenuFragment(filterForm)
     }
 
     /** @suppress */
-    override fun readFragmentArgs(args: Bundle?) {
-        super.readFragmentArgs(args)
+    override fun readTitleArgument(args: Bundle?) {
+        super.readTitleArgument(args)
         if (args != null) {
             loadedIds = args.getLongArray("appIds")
             // getLong returns 0 when "groupId" is absent, so a missing id reads as group 0, not as
@@ -316,14 +323,14 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
 
     /** Set listeners for upload buttons */
     protected fun bindPostButtons() {
-        requireView().findViewById<View>(R.id.post).setOnClickListener { view: View? ->
+        requireView().findViewById<View>(R.id.post)!!.setOnClickListener { view: View? ->
             onPostClick(view)
         }
-        requireView().findViewById<View>(R.id.post_photo)
+        requireView().findViewById<View>(R.id.post_photo)!!
             .setOnClickListener { view: View? ->
                 onPhotoClick(view)
             }
-        requireView().findViewById<View>(R.id.post_file)
+        requireView().findViewById<View>(R.id.post_file)!!
             .setOnClickListener { view: View? ->
                 onFileClick(view)
             }
@@ -346,7 +353,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
     override fun getName(): String {
         // Group feeds get a distinct name, so group 42 gives "FeedListingFragment_groupId=42",
         // while a negative id gives the plain name.
-        return if (viewModel.groupId < 0) "FeedListingFragment" else ("FeedListingFragment_groupId="
+        return if ((viewModel.groupId ?: -1) < 0) "FeedListingFragment" else ("FeedListingFragment_groupId="
                 + viewModel.groupId)
     }
 
@@ -358,7 +365,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
     open fun showFilePicker(type: FeedActionType) {
         fragmentController?.addFragment(
             FilePickFormFragment.newInstance(
-                type, viewModel.groupId, appId, appTitle
+                type, viewModel.groupId, contactId, token
             ), "filepick"
         )
     }
@@ -386,32 +393,32 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
         if (uploadBar != null) {
             uploadBar!!.visibility = View.VISIBLE
         }
-        val uploadPhotoImg = requireView().findViewById<ImageView>(R.id.post_photo_img)
+        val uploadPhotoImg = requireView().findViewById<ImageView>(R.id.post_photo_img)!!
         uploadPhotoImg.setColorFilter(commentsColor)
-        val uploadPostImg = requireView().findViewById<ImageView>(R.id.post_img)
+        val uploadPostImg = requireView().findViewById<ImageView>(R.id.post_img)!!
         uploadPostImg.setColorFilter(commentsColor)
-        val uploadFileImg = requireView().findViewById<ImageView>(R.id.post_file_img)
+        val uploadFileImg = requireView().findViewById<ImageView>(R.id.post_file_img)!!
         uploadFileImg.setColorFilter(commentsColor)
         // On phones with exactly two buttons, a weight sum of 2 lets those two buttons share the
         // full width.
         if (!BitmapStorage.isLargeScreen(activity) && buttons == 2) {
             (uploadBar?.findViewById<View?>(R.id.upload_bar_con) as LinearLayout).weightSum = 2.0f
         }
-        requireView().findViewById<View>(R.id.upload_bar_separator).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.upload_bar_separator)!!.visibility = View.VISIBLE
         if (postsAllowed) {
-            requireView().findViewById<View>(R.id.post).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.post)!!.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(R.id.post).visibility = View.GONE
+            requireView().findViewById<View>(R.id.post)!!.visibility = View.GONE
         }
         if (photosAllowed) {
-            requireView().findViewById<View>(R.id.post_photo).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.post_photo)!!.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(R.id.post_photo).visibility = View.GONE
+            requireView().findViewById<View>(R.id.post_photo)!!.visibility = View.GONE
         }
         if (filesAllowed) {
-            requireView().findViewById<View>(R.id.post_file).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.post_file)!!.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(R.id.post_file).visibility = View.GONE
+            requireView().findViewById<View>(R.id.post_file)!!.visibility = View.GONE
         }
     }
 
@@ -439,7 +446,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
         filebucket_item_id: String?
     ) {
         // Forwards the last comment to the adapter; nothing happens when no adapter is attached.
-        commentListener?.updateLastComment(howMany, lastComment, old_filebucket_item_id, filebucket_item_id)
+        commentListener?.updateItemComment(howMany, lastComment, old_filebucket_item_id, filebucket_item_id)
     }
 
     /** @suppress */
@@ -513,7 +520,7 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
         // finishing or changing configuration, so no fragment is added to an activity that is
         // going away.
         if (result.isSuccess && result.hash != null) {
-            if (result.flag) ContactHelper.trackEvent(result.application.applicationId.toString() + "")
+            if (result.isFlag) ContactHelper.trackEvent(result.application.applicationId.toString() + "")
             if (activity != null && !requireActivity().isFinishing && !requireActivity().isChangingConfigurations) {
                 val webFragment = WebFragment.newInstance(
                     result.subItem.name, result.hash, true, false
@@ -554,9 +561,9 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
         if (fragmentController!!.isResumed) {
             // When terms are enabled and still pending, the terms dialog comes first; its OK
             // button then opens the picker through onTermsButtonClicked.
-            if (DCApplication.getInstance().isTermsEnabled && viewState.isTermsPending) {
+            if (DCApplication.getInstance().isTermsEnabled && viewState.isShowTermsAndConditions) {
                 TermsDialogFragment.newInstance(FeedActionType.POST)
-                    .show(parentFragmentManager, "terms")
+                    .show(childFragmentManager, "terms")
             } else {
                 showFilePicker(FeedActionType.POST)
             }
@@ -572,9 +579,9 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
             return
         }
         if (fragmentController!!.isResumed) {
-            if (DCApplication.getInstance().isTermsEnabled && viewState.isTermsPending) {
+            if (DCApplication.getInstance().isTermsEnabled && viewState.isShowTermsAndConditions) {
                 TermsDialogFragment.newInstance(FeedActionType.PHOTO)
-                    .show(parentFragmentManager, "terms")
+                    .show(childFragmentManager, "terms")
             } else {
                 showFilePicker(FeedActionType.PHOTO)
             }
@@ -590,9 +597,9 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
             return
         }
         if (fragmentController!!.isResumed) {
-            if (DCApplication.getInstance().isTermsEnabled && viewState.isTermsPending) {
+            if (DCApplication.getInstance().isTermsEnabled && viewState.isShowTermsAndConditions) {
                 TermsDialogFragment.newInstance(FeedActionType.FILE)
-                    .show(parentFragmentManager, "terms")
+                    .show(childFragmentManager, "terms")
             } else {
                 showFilePicker(FeedActionType.FILE)
             }

@@ -20,9 +20,9 @@ import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.CheckInAdminFastScrollViewModel
 import com.google.gson.Gson
 import app.checkin.BaseCalendarListFragment.EmptyStateType
-import holders.BaseHolder
+import app.holders.CheckInHolder
 import app.model.ScreenType
-import model.getContextColor
+import app.model.getContextColor
 import app.network.request.RequestType
 import app.network.request.TaskResult
 import app.network.request.WebHashRequest
@@ -34,7 +34,7 @@ import java.util.concurrent.Callable
  * Admin check-in screen: lists check-in items grouped under calendar headers and opens scan, web
  * or listing screens for a chosen item.
  */
-class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequest, CheckInItem.WithCalPagingInfo, BaseHolder>(), CheckInAdapter.OnAttendanceClickListener, CheckInAdapter.OnScanListener {
+class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequest, CheckInItem.WithCalPagingInfo, CheckInHolder>(), CheckInAdapter.OnAttendanceClickListener, CheckInAdapter.OnScanListener {
     private var adminAppIds: LongArray? = null
     private val viewModel: CheckInAdminFastScrollViewModel by activityViewModels()
 
@@ -45,7 +45,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
             if(!it.isResumed)
                 return
             val title = this@SelfCheckInFragment.getString(R.string.self_checkin_listing_title)
-            val listFragment =CheckInListFragment.factory.createWithAppIds(title,viewModel.groupId, appIds)
+            val listFragment =CheckInListFragment.createWithAppIds(title,viewModel.groupId, appIds)
             it.addFragment(listFragment, "check-in")
         }
     }

@@ -330,13 +330,13 @@ class ApplicationProvider : BaseDao() {
 
         for (i in comments.indices) {
             val comment = comments[i]
-            if (commentsToContacts[comment.posted_by_id] == null) {
-                commentsToContacts[comment.posted_by_id] = ArrayList()
+            if (commentsToContacts[comment.category] == null) {
+                commentsToContacts[comment.category] = ArrayList()
             }
-            commentsToContacts[comment.posted_by_id]?.add(i)
+            commentsToContacts[comment.category]?.add(i)
             // A poster with several comments appears several times in the IN list. The duplicates
             // do not change the result.
-            formattedList.add(DatabaseUtils.sqlEscapeString(comment.posted_by_id))
+            formattedList.add(DatabaseUtils.sqlEscapeString(comment.category))
         }
         val query = """
             SELECT groupmember.extUserId, groupmember.contactId, photo.photoUrl

@@ -37,7 +37,7 @@ class GroupAdapter(private val items: List<Group>,
 
     override fun onBindViewHolder(viewHolder: GroupViewHolder, i: Int) {
         val item = getItem(i)
-        viewHolder.nameView.text = item.name
+        viewHolder.nameView!!.text = item.name
 
         // The click handler is replaced on every bind, so a recycled row reports the group bound
         // to it now, not an earlier one.

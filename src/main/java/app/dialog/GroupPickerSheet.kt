@@ -50,11 +50,11 @@ class GroupPickerSheet : BottomSheetDialogFragment() {
                               savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.bottom_sheet_hp, container, false)
         val selectedGroupId= UserAccountData.instance().chosenUIGroup
-        val top=AppDatabase.shared().groupModel().topLevelGroups
+        val top=AppDatabase.shared().groupModel().getTopLevelGroups()!!
         // Drops null entries and excludes the current group, so it can't be picked again. If
         // nothing remains, the list is empty and only Cancel applies.
         val temp=top.filterNotNull().filterNot { it.groupId==selectedGroupId }
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerview)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerview)!!
         recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -62,7 +62,7 @@ class GroupPickerSheet : BottomSheetDialogFragment() {
             temp, listener, this
         )
 
-        view.findViewById<AppCompatButton>(R.id.cancelBtn).setOnClickListener {onCancelClick(it)}
+        view.findViewById<AppCompatButton>(R.id.cancelBtn)!!.setOnClickListener {onCancelClick(it)}
         return view
     }
 }

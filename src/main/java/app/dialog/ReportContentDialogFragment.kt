@@ -43,7 +43,7 @@ class ReportContentDialogFragment(private val blockUser: Boolean) : DialogFragme
         val builder = AlertDialog.Builder(requireActivity())
 
         val layout = inflater.inflate(R.layout.report_content_dialog, null)
-        val contentTextView = layout.findViewById<TextView>(R.id.report_content_confirm_text)
+        val contentTextView = layout.findViewById<TextView>(R.id.report_content_confirm_text)!!
         // Defaults to the report label and is replaced only in the block branch.
         var buttonText: Int = R.string.report_content_button_name
         if (blockUser) {

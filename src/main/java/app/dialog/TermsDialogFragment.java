@@ -54,10 +54,11 @@ public class TermsDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Verify that the host activity implements the callback interface
+        // Verify that the host (the screen that opened the dialog, else the activity) implements
+        // the callback interface
         try {
             // Keep the host as listener so we can send events to it
-            listener = (TermsDialogListener) context;
+            listener = (TermsDialogListener) (getParentFragment() != null ? getParentFragment() : context);
         } catch (ClassCastException e) {
             // The context doesn't implement the interface, throw exception
             throw new ClassCastException(context.toString()

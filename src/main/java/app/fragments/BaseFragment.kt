@@ -10,7 +10,7 @@ import app.fragments.LoadingMode as ActivityCallbacks
 import app.model.BaseModel
 import app.model.getContextColor
 import app.ui2.ListScreen as INavController
-import app.widgets.ViewAnimator2
+import app.animation.ViewAnimator2
 import com.seltetor.cheetahdirectoryandroidlib.R
 
 /**

@@ -52,9 +52,17 @@ public abstract class ControllerFragment<FT extends BaseModel>
      * State is applied before addItem so the controller only ever sees this fragment with its
      * restored fields.
      */
+    @SuppressWarnings("unchecked")
     protected void restoreAndAttach(BaseModel stateWrapper){
         loadNonConfigurationData(stateWrapper);
+        setupViews((FT) stateWrapper);
         controller.addItem(this);
+    }
+
+    /**
+     * Binds the views once the retained state (null on a first start) is loaded.
+     */
+    protected void setupViews(FT data){
     }
 
     protected BaseModel fetchState(){

@@ -22,7 +22,7 @@ public abstract class DirectoryFragment<FT extends BaseModel>
     protected void restoreState(BaseModel stateWrapper){
         super.restoreState(stateWrapper);
 
-        lastUpdated = fragmentController.getLastUpdated();
+        lastUpdated = fragmentController.getSequenceNumber();
         authToken = fragmentController.getToken();
 
         onPrepareLoad();

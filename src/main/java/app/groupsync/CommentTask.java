@@ -77,8 +77,8 @@ public class CommentTask extends AsyncTaskBase {
    * Groups placeholder Recruits by group id, keyed by the comment's category. A second comment
    * with the same category replaces the first one's entry but still gets its own Recruit.
    */
-  private void addRecruit(Map<Long, Map<Object, Object>> map, FeedItem comment, String extGroupId, Long groupId) {
-    Map<Object, Object> list = map.get(groupId);
+  private void addRecruit(Map<Long, Map<String, Recruit>> map, FeedItem comment, String extGroupId, Long groupId) {
+    Map<String, Recruit> list = map.get(groupId);
     if (list == null) {
       list = new HashMap<>();
     }
@@ -99,7 +99,7 @@ public class CommentTask extends AsyncTaskBase {
    * there are any.
    */
   private void resolveContacts(List<FeedItem> contacts, RApplication app) {
-    Map<Long, Map<Object, Object>> map = new HashMap<>();
+    Map<Long, Map<String, Recruit>> map = new HashMap<>();
     
     for (FeedItem comment : contacts) {
       if (comment.getRecruitName() != null) {
@@ -145,7 +145,7 @@ public class CommentTask extends AsyncTaskBase {
     ListRequest request = new ListRequest(taskName, getName(),
         requestType, succeeded, contacts, text);
     
-    TaskQueue.post(request);
+    listener.onResult(request);
   }
   
   @Override
@@ -228,7 +228,7 @@ public class CommentTask extends AsyncTaskBase {
           // Application id and extra info are stamped before resolveContacts and the saves below
           // read the items.
           comment.setRecruitId(app.getApplicationId());
-          comment.setExtraInfo(creds.seInfo);
+          comment.setExtraInfo(creds.getSeInfo());
         }
         
         resolveContacts(contacts, app);

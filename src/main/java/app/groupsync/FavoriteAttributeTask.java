@@ -24,7 +24,7 @@ public class FavoriteAttributeTask extends DataTask {
     TextRequest request = new TextRequest(taskName, getName(),
         RequestType.FavoriteAttribute, succeeded, attributeId);
 
-    TaskQueue.post(request);
+    listener.onResult(request);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class FavoriteAttributeTask extends DataTask {
     try {
       // The favorite id and default attribute ids are read when the task runs, not when it is
       // built.
-      succeeded = dataSource.contactData.setFavorite(FavoriteContactHelper.currentFavoriteId, dataSource.defaultEmailAttributeId, dataSource.defaultSmsAttributeId, dataSource.defaultPhoneAttributeId);
+      succeeded = dataSource.contactData.setFavoriteAttributes(FavoriteContactHelper.currentFavoriteId, dataSource.defaultEmailAttributeId, dataSource.defaultSmsAttributeId, dataSource.defaultPhoneAttributeId);
     } catch (Exception e) {
       succeeded = false;
       // A null exception message falls back to a fixed description, so the log call always has

@@ -95,7 +95,7 @@ public class FilestackUploadTask extends AsyncTaskBase {
         else {
             resultObj = new TaskResult(taskName, getName(), callback, succeeded);
         }
-        TaskQueue.post(resultObj);
+        listener.onResult(resultObj);
     }
 
     @Override

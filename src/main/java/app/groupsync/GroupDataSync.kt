@@ -29,7 +29,7 @@ import java.util.Date
  * Downloads the hierarchy and user config feeds of every stored application
  * of those types and stores the data in respective Realm objects.
  */
-abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
+abstract class GroupDataSync(taskName: String) : AsyncTaskBase(taskName) {
 
     companion object {
         val tag: String = GroupDataSync::class.java.name
@@ -68,7 +68,7 @@ abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
             val contactDao = ContactGroupDao()
             for (app in apps) {
                 // The application's own uid takes precedence over the contact lookup.
-                val extUserId = app.uid ?: contactDao.getExtUserId(userId, app.groupID)
+                val extUserId = app.uid ?: contactDao.findExtUserId(userId, app.groupID)
                 // A null signed URL throws here and ends up wrapped as GroupDataException.
                 val url = UrlSigner.signApplicationUrl(app, extUserId, app.extGroupID, userId, userToken)!!
                 val response = fetchGroupData(url, userId)
@@ -99,7 +99,7 @@ abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
 
             val contactDao = ContactGroupDao()
             for (app in apps) {
-                val extUserId = app.uid ?: contactDao.getExtUserId(userId, app.groupID)
+                val extUserId = app.uid ?: contactDao.findExtUserId(userId, app.groupID)
                 val url = UrlSigner.signApplicationUrl(app, extUserId, app.extGroupID, userId, userToken)!!
                 val response = fetchUserData(url, userId)
                 saveUserData(app.groupID, app.extGroupID, response)
@@ -121,7 +121,7 @@ abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
             // Retrofit wants a base ending in "/"; each call passes the full feed URL (@Url).
             .baseUrl(baseUrl.toHttpUrl().resolve("/")!!)
             .client(createHttpClient())
-            .addConverterFactory(MyMoshi.converterFactory())
+            .addConverterFactory(MyMoshi.createConverterFactory())
             .build()
             .create(ApiService::class.java)
 
@@ -194,7 +194,7 @@ abstract class GroupDataSync(taskName: String?) : AsyncTaskBase(taskName) {
                         realm.commitTransaction()
                     } catch (e: Exception) {
                         // A failed entry is logged, and the loop moves on to the next one.
-                        Log.e(logTag, e.message ?: "", e)
+                        Log.e(tag, e.message ?: "", e)
                     }
                 }
 

@@ -22,7 +22,7 @@ import java.util.Locale
  * whether it differs from the lists passed in.
  */
 class HomeMenuLoader(
-    taskName: String?,
+    taskName: String,
     private val applicationTypes: Array<AppType>,
     previousLists: List<*>?
 ) : AsyncTaskBase(taskName) {
@@ -245,7 +245,8 @@ class HomeMenuLoader(
     }
 
     private fun getGroupApplications(group: Group): List<RApplication> {
-        return ContactHelper.getGroupApplicationList(group.groupId, applicationTypes, null)
+        return AppDatabase.shared().applicationModel()
+            .getApplicationByGroupIdAndType(group.groupId, applicationTypes.map { it.typeName })
     }
 
     private fun setGroupNames(applications: List<RApplication>, group: Group) {
@@ -259,7 +260,7 @@ class HomeMenuLoader(
         val result = if (succeeded) {
             ListToggleRequest(
                 taskName,
-                logTag,
+                getName(),
                 RequestType.GetGroupApplications,
                 groupLists,
                 succeeded,
@@ -268,7 +269,7 @@ class HomeMenuLoader(
         } else {
             ListToggleRequest(
                 taskName,
-                logTag,
+                getName(),
                 RequestType.GetGroupApplications,
                 null,
                 false,
@@ -284,7 +285,7 @@ class HomeMenuLoader(
     override fun runTask() {
         var groups: MutableList<Group>
         try {
-            val allGroups = GroupHelper.getTopLevelGroups(true)
+            val allGroups = GroupHelper.getTopLevelGroups2(true) as List<Group>
             val matchingGroups = ArrayList<Group>()
             for (g in allGroups) {
                 // Only the group matching chosenUIGroup is kept.
@@ -315,7 +316,7 @@ class HomeMenuLoader(
                     .getHideSelfCheckInFeature(group.groupId)
 
                 val contactGroupDao = ContactGroupDao()
-                val extUserId = contactGroupDao.getExtUserId(userAccount.myContactId, group.groupId)
+                val extUserId = contactGroupDao.findExtUserId(userAccount.myContactId, group.groupId)
 
                 val applications = getGroupApplications(group)
 

@@ -37,7 +37,7 @@ class HomePageRefreshTask(taskName: String) : GroupDataSync(taskName) {
 
         // The token is set before the offline and maintenance checks. Those return quietly without
         // syncing.
-        setUserToken(PreferencesManager.getDecryptedApiToken())
+        userToken = PreferencesManager.getDecryptedApiToken()
         if (!AppUtils.isConnectedToNetwork()) {
             return
         }

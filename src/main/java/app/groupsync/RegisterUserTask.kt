@@ -2,7 +2,7 @@ package app.groupsync
 
 import android.os.Bundle
 import android.util.Log
-import app.contacts.query.QuickQuery
+import contact.ContactData as QuickQuery
 import app.contacts.xml.DirectoryRequests
 import app.contacts.xml.ErrorResult
 import app.network.request.PagedRequest
@@ -33,7 +33,7 @@ class RegisterUserTask : GroupDataSync {
     private val number: String
     private val code: String
     private var registered = false
-    private var result: DataRecord? = null
+    private var result: DataRecord<*>? = null
 
     private val taskKey = "register_user_task"
     private lateinit var realm: Realm
@@ -87,7 +87,7 @@ class RegisterUserTask : GroupDataSync {
                             QueryType.Activation,
                             succeeded,
                             result,
-                            code, registered, contactId, getUserToken()
+                            code, registered, contactId, userToken
                     )
             )
         }
@@ -129,7 +129,7 @@ class RegisterUserTask : GroupDataSync {
                 result = DirectoryRequests.verifyPhone(number, code, contactId, groupId)
             }
             val record = result
-            if (record == null || !record.isSuccessful()) {
+            if (record == null || !record.isEmpty()) {
                 logFailureEvent(method)
                 registered = false
                 return
@@ -144,7 +144,7 @@ class RegisterUserTask : GroupDataSync {
             logSuccessEvent(method)
 
             helper.setLastDatabaseVersion(44)
-            val quickQuery: QuickQuery? = record.getData<QuickQuery>()
+            val quickQuery: QuickQuery? = record.getData() as QuickQuery?
 
             quickQuery?.let {_quickQuery->
                 if( _quickQuery.getContactAndProps()!=null ){
@@ -191,7 +191,7 @@ class RegisterUserTask : GroupDataSync {
                         val groupDataRM: GroupDataRM? = groupDataByIdQuery.sort("groupId").findFirst()
                         if (groupDataRM != null) {
                             UserAccountData.updateUserDataWithUIChosenGroup(
-                                    groupDataRM.getGroupId()
+                                    groupDataRM.groupId
                             )
                         } else {
                             UserAccountData.updateUserDataWithUIChosenGroup(groupId)
@@ -208,16 +208,16 @@ class RegisterUserTask : GroupDataSync {
             // Reached even when quickQuery or its contact data is null, so registration does not
             // depend on that block.
             registered = true
-            val pair2 = pair.second
+            val pair2 = pair.second as androidx.core.util.Pair<Long?, androidx.core.util.Pair<String?, String?>?>?
             if(pair2!=null) {
                // The server's contact id overrides the one given to the constructor. A missing id
                // throws into the generic catch.
                contactId = pair2.first ?: throw Exception("No myContactID")
-               setUserToken(pair2.second?.first)
+               userToken = pair2.second?.first
                val nickName: String? = pair2.second?.second
                UserAccountData.updateUserData(contactId, nickName, groupId)
                // A returned user token marks the login type as anonymous.
-               if (getUserToken() != null ) {
+               if (userToken != null ) {
                   helper.setLoginType(PreferencesManager.LoginType.ANONYMOUS)
                }
             }

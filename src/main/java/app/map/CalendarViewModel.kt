@@ -17,14 +17,14 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats
 import com.seltetor.cheetahdirectoryandroidlib.fragment.eventmap.eventbase.Coordinate
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.CalendarFiltersRM
 import com.haibin.calendarview.Calendar
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.calendar.CalendarItem
 import app.calendar.CalendarListRow
 import app.calendar.CalendarResult
-import app.subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.TreeMap
 import kotlin.properties.Delegates
 
@@ -51,7 +51,7 @@ class CalendarViewModel(val groupId: Long, application: Application) : StatsView
     private val filterMediator = MediatorLiveData<Long>()
     val refreshLiveData: LiveData<Long> = refreshTrigger
 
-    val itemSubject = EventSubject.create<AppSubItem.WithCalPagingInfo>()
+    val itemSubject = PublishSubject.create<AppSubItem.WithCalPagingInfo>()
     val disposables = CompositeDisposable()
 
     private var itemsLiveData: LiveData<List<AppSubItem.WithCalPagingInfo>>? = null

@@ -45,9 +45,9 @@ import app.groupsync.AppHashRoomAsyncCallable
 import app.holders.TitleHolder
 import app.model.ScreenType
 import app.model.getContextColor
-import app.navigation.FragmentStackController
+import app.ui2.ListScreen
 import app.network.request.AppSubItemRequest
-import app.rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.util.AppUtils
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -73,13 +73,11 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
     private var bottomSheetRef: WeakReference<DialogFragment> = WeakReference(null)
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-    override val hasAttendingFilter: Boolean
-        get() = allowsBack
+    override fun hasAttendingFilter(): Boolean = allowsBack
 
-    override val layoutId: Int
-        get() = R.layout.fragment_event_map
+    override fun getLayoutResId(): Int = R.layout.fragment_event_map
 
-    override fun setupRightMenu() {
+    fun setupRightMenu() {
         val controller = fragmentController ?: return
         // -1 stands in when lastUpdateId is null.
         controller.setRightMenu(EventMapFiltersFragment.create(lastUpdateId ?: -1L, viewModel.appIds))
@@ -395,7 +393,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
 
     private fun openListingOrCalendar() {
 
-        val stackController = fragmentController as? FragmentStackController
+        val stackController = fragmentController as? ListScreen
         // If a calendar screen is already on top, it is refreshed rather than pushing a duplicate.
         if (stackController?.adapter?.peekType() == ScreenType.Calendar) {
             fragmentController?.refresh()
@@ -461,6 +459,14 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
 
     override fun createStateWrapper(): CalendarFragment.CalendarState {
         return CalendarFragment.CalendarState()
+    }
+
+    override fun restoreState(myState: CalendarFragment.CalendarState?) {
+        super.restoreState(myState)
+        // The filters menu is installed once per view model, as on the calendar screen.
+        if (!viewModel.rightMenuSet) {
+            setupRightMenu()
+        }
     }
 
     /**

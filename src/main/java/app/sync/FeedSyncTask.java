@@ -62,7 +62,7 @@ public class FeedSyncTask extends AppSubItemSyncer {
     public boolean doFeedSync2() {
         try {
             Logger.d("doFeedSync()");
-            this.consumeTask(getPendingTask());
+            this.consumeTask(getExtras());
             return true;
         } catch (Exception e) {
             Logger.e(e, "in doFeedSync()", new Object[0]);

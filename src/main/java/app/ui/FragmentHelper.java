@@ -17,7 +17,7 @@ import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.GroupHomeFragment;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
-import queries.GroupQueries;
+import app.contact.data.GroupHelper;
 
 import model.ContactSection;
 
@@ -126,7 +126,7 @@ public abstract class FragmentHelper {
                 // placeholder row, which reads "please wait" while a sync is running.
                 boolean hasMore = subGroups.size() > 1;
                 for (Group gp : (List<Group>) subGroups) {
-                    List subs = GroupQueries.getSubGroups(gp.getGroupId(), hasMore);
+                    List subs = GroupHelper.getSubGroups(gp.getGroupId(), hasMore);
                     if (subs == null || subs.size() <= 0) {
                         View noGroups = minflater.inflate(R.layout.list_item_separator_colored, null);
                         ((TextView) noGroups.findViewById(R.id.item_title)).setText(res.getString(R.string.group_home_list) + " " + gp.getName());

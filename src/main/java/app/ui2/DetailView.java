@@ -1,12 +1,12 @@
 package app.ui2;
 
 public interface DetailView extends MainView {
-    void clearCache();
+    void showActivation();
     /**
      * Takes a boxed Long, so null can be passed as the id.
      */
-    void setRecruitId(Long oid);
-    void setSearchQuery(String query);
+    void onContactIdReceived(Long oid);
+    void onTokenReceived(String query);
     void sync();
-    void loadMore();
+    void onMainRequested();
 }

@@ -73,4 +73,9 @@ public interface MainView extends BaseView {
 
     String getName();
     String getDescription();
+
+    /**
+     * The signed-in contact's id (null when the host has none).
+     */
+    Long getMyContactId();
 }

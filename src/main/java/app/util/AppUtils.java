@@ -531,7 +531,7 @@ public abstract class AppUtils {
     }
 
     private static String defaultIfNull(String value) {
-        return (String) ValueUtils.firstNonNull(value, "");
+        return (String) ObjectUtils.firstNonNull(value, "");
     }
 
     public static String joinNames(List<String> names) {

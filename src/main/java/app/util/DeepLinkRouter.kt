@@ -55,7 +55,7 @@ abstract class DeepLinkRouter {
 
                 //If the view is found in TopTileDataRM it will force the action.
                 if (overrideTile?.browserType == BrowserType.INTERNAL) {
-                    val fragment = WebFragment.createForUrl(overrideTile.title, viaHTTP)
+                    val fragment = WebFragment.newInstance(overrideTile.title, viaHTTP)
                     mController.addFragment(fragment, viaHTTP)
                 } else if (overrideTile?.browserType == BrowserType.EXTERNAL) {
                     try {
@@ -64,7 +64,7 @@ abstract class DeepLinkRouter {
                     } catch (e: java.lang.Exception) {
                     }
                 } else {
-                    val fragment = WebFragment.createForUrl(overrideTile?.title ?: currentUrl ?: "", viaHTTP)
+                    val fragment = WebFragment.newInstance(overrideTile?.title ?: currentUrl ?: "", viaHTTP)
                     mController.addFragment(fragment, viaHTTP)
                 }
             } else {
@@ -74,13 +74,13 @@ abstract class DeepLinkRouter {
                     val params = toBundle(urlParameters)
                     when (currentView) {
                         "profile", "user", "edit_profile", "profile_edit" -> {
-                            val fragment = ProfileEditFragment.FACTORY.newInstance(
+                            val fragment = ProfileEditFragment.create(
                                 context.getString(R.string.contact_myprofile_title)
                             )
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "favorites" -> {
-                            val fragment = FavoritesFragment.newInstance(
+                            val fragment = FavoritesFragment.newGroupInstance(
                                 context.getString(R.string.contact_listing_activity_fav),
                                 groupId,
                                 context.getString(R.string.contact_listing_title),
@@ -104,7 +104,7 @@ abstract class DeepLinkRouter {
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "activity" -> {
-                            val fragment = ActivityFeedFragment.factory.newInstance(context.getString(R.string.feed_title), null, groupId, params)
+                            val fragment = ActivityFeedFragment.newWithParams(context.getString(R.string.feed_title), null, groupId, params)
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "calendar" -> {
@@ -112,7 +112,7 @@ abstract class DeepLinkRouter {
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "checkin" -> {
-                            val fragment = CheckInListFragment.factory.newInstance(context.getString(R.string.checkin_title), groupId, params)
+                            val fragment = CheckInListFragment.createForGroup(context.getString(R.string.checkin_title), groupId, params)
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "checkin_admin", "admin_checkin" -> {
@@ -122,16 +122,16 @@ abstract class DeepLinkRouter {
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "badge" -> {
-                            val fragment = QRCodeMembershipFragment.FACTORY.newInstance(
+                            val fragment = QRCodeMembershipFragment.newInstance(
                                 groupId,
-                                preferencesManager.getExtUserId(groupId.toString()),
+                                preferencesManager.getExtUserIdInGroup(groupId.toString()),
                                 mController.myFirstName,
                                 mController.myLastName
                             )
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "self-checkin" -> {
-                            val fragment = CheckInListFragment.factory.newInstance(context.getString(R.string.checkin_title), groupId, params)
+                            val fragment = CheckInListFragment.createForGroup(context.getString(R.string.checkin_title), groupId, params)
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                         "access_website" -> {
@@ -143,7 +143,7 @@ abstract class DeepLinkRouter {
                                     listOf("Access Website", "Website", "Access", "website", "site")
                                 )
                             applications?.takeIf { it.isNotEmpty() }?.let { it ->
-                                val fragment = WebFragment.createForApplication("Access Website", it.get(0))
+                                val fragment = WebFragment.newInstance("Access Website", it.get(0))
                                 mController.addFragment(fragment, fragment.getFragmentName())
                             }
                         }
@@ -151,7 +151,7 @@ abstract class DeepLinkRouter {
                             //If no fragment was found, e.g. the view does not exist, try to find a top tile.
                             if (overrideTile != null) return
                             val homeViewModel = HomePageViewModel(DCApplication.getInstance())
-                            val topTileDataRMS = homeViewModel.getTdList()
+                            val topTileDataRMS = homeViewModel.tdList
                             if (topTileDataRMS != null) {
                                 val matchingTile: TileDataRM? = topTileDataRMS.firstOrNull { (it.title.lowercase(Locale.ROOT) == currentUrl?.lowercase(Locale.ROOT)) || (it.view?.lowercase(
                                     Locale.ROOT
@@ -164,7 +164,7 @@ abstract class DeepLinkRouter {
                                 }
                             }
                             //Fallback to the home page
-                            val fragment = HomePageFragment.getInstance()
+                            val fragment = HomePageFragment.newInstance()
                             mController.addFragment(fragment, fragment.getFragmentName())
                         }
                     }
@@ -195,7 +195,7 @@ abstract class DeepLinkRouter {
             val stoken = PreferencesManager.getWebToken()
             val device = PreferencesManager.getDecryptedDeviceUuid()
             val gid = groupId ?: (homeModel.chosenGroupId.value ?: return null)
-            val uid = pm.getExtUserId("$gid")
+            val uid = pm.getExtUserIdInGroup("$gid")
 
             var parameterizedUrl = url + (if (url.contains("?")) "&" else "?") + "stoken=$stoken&device=$device"
             if (!parameterizedUrl.contains("uid=")) parameterizedUrl += "&uid=$uid"

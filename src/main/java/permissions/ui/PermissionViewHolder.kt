@@ -13,12 +13,12 @@ import com.seltetor.cheetahdirectoryandroidlib.R
  */
 internal class PermissionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val continueButton: Button = itemView.findViewById(R.id.bt_continue)
-    val deniedButton: Button = itemView.findViewById(R.id.bt_denied)
-    val description: TextView = itemView.findViewById(R.id.tv_desc)
-    val icon: ImageView = itemView.findViewById(R.id.icon)
-    val title: TextView = itemView.findViewById(R.id.tv_title)
-    val separator: View = itemView.findViewById(R.id.top_separator)
-    val grantedText: TextView = itemView.findViewById(R.id.tv_granted)
-    val deniedText: TextView = itemView.findViewById(R.id.tv_denied)
+    val continueButton: Button = itemView.findViewById<Button>(R.id.bt_continue)!!
+    val deniedButton: Button = itemView.findViewById<Button>(R.id.bt_denied)!!
+    val description: TextView = itemView.findViewById<TextView>(R.id.tv_desc)!!
+    val icon: ImageView = itemView.findViewById<ImageView>(R.id.icon)!!
+    val title: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
+    val separator: View = itemView.findViewById<View>(R.id.top_separator)!!
+    val grantedText: TextView = itemView.findViewById<TextView>(R.id.tv_granted)!!
+    val deniedText: TextView = itemView.findViewById<TextView>(R.id.tv_denied)!!
 }

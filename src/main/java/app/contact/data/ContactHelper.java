@@ -113,7 +113,7 @@ public abstract class ContactHelper {
         String googleViewerUrl = "https://docs.google.com/gview?embedded=true&url=" + url;
         openUrl(googleViewerUrl, urlName, context);
     }
-    public static List getApplicationsByTypes(List appTypes) {
+    public static List<RApplication> getApplicationsByTypes(List appTypes) {
         return AppDatabase.shared().applicationModel().getApplicationsByAppTypes(appTypes);
     }
     public static List getApplicationsByIds(long[] appIds) {
@@ -153,7 +153,7 @@ public abstract class ContactHelper {
     }
 
     public static RApplication findApplication(Long appId, app.model.AppType appType) {
-        RApplication application = AppDatabase.shared().applicationModel().getApplicationByGroupIdAndType(appId, appType.getCode());
+        RApplication application = AppDatabase.shared().applicationModel().getApplicationByGroupIdAndType(appId, appType.getTypeName());
         return application;
     }
 

@@ -27,6 +27,10 @@ public class DialogController {
 		return tag;
 	}
 
+	public void setTag(String tag) {
+		this.tag = tag;
+	}
+
 	/**
 	 * Requires showDialog first, because tag is read here. A "CustomDialog" reuses the existing
 	 * dialog. Other tags rebuild it from the given provider before showing.

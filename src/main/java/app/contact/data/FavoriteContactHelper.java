@@ -103,7 +103,7 @@ public class FavoriteContactHelper {
     /**
      * Only isFavorite is reset here. The per-channel flags are reset by clearAttributeFlags().
      */
-    public void unmarkFavoriteAttributes(List<ComplexAttribute> attributes) {
+    public void unmarkFavoriteAttributes(List<? extends ComplexAttribute> attributes) {
         if (attributes != null) {
             for(ComplexAttribute atr : attributes) {
                 if (atr.isFavorite) {
@@ -114,7 +114,7 @@ public class FavoriteContactHelper {
         }
     }
 
-    public void clearAttributeFlags(List<ComplexAttribute> attributes){
+    public void clearAttributeFlags(List<? extends ComplexAttribute> attributes){
 
         if (attributes != null) {
             for(ComplexAttribute attr : attributes) {

@@ -3,7 +3,7 @@ package app.events.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import calendar.CalendarListRow
+import app.calendar.CalendarListRow
 import app.databinding.ListItemEventBinding
 import app.databinding.ListItemEventHeaderBinding
 

@@ -10,8 +10,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.CalendarListRow
-import calendar.CalendarResult
+import app.calendar.CalendarListRow
+import app.calendar.CalendarResult
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactViewModelFactory
@@ -97,7 +97,7 @@ class EventSearchSheet : BottomSheetDialogFragment() {
                 }
                 val data = viewModel.resultMediator
 
-                val filteredData = data.value?.d()?.eventsByCoordinate
+                val filteredData = data.value?.second?.eventsByCoordinate
                 // With no loaded result or no rows for this coordinate, the list is left unchanged
                 // and false is returned.
                 val group = filteredData?.get(coordinate) ?: return false
@@ -137,7 +137,7 @@ class EventSearchSheet : BottomSheetDialogFragment() {
         data.observe(this, {
             // The cast throws if the result data is not a CalendarResult; a missing coordinate
             // keeps the old list.
-            val list = (it.d() as CalendarResult).eventsByCoordinate[coordinate]
+            val list = (it.second as CalendarResult).eventsByCoordinate[coordinate]
             if (list != null) {
                 adapter?.setEvents(list)
             }

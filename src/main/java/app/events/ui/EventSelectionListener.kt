@@ -1,6 +1,6 @@
 package app.events.ui
 
-import calendar.CalendarItem
+import app.calendar.CalendarItem
 
 /**
  * Wraps a lambda in an object that a row binding's listener variable can hold.

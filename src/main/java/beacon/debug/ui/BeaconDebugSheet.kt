@@ -54,7 +54,7 @@ class BeaconDebugSheet : BottomSheetDialogFragment() {
         .apply {
             // Dismissal is allowed even after the host's state is saved, so a late tap does not
             // throw.
-            findViewById<ImageButton>(R.id.bt_close).setOnClickListener {
+            findViewById<ImageButton>(R.id.bt_close)?.setOnClickListener {
                 dismissOnClick()
             }
             switchOnOff = findViewById(R.id.sw_on_off)

@@ -128,7 +128,7 @@ public abstract class BaseCheetahHostActivity extends AppCompatActivity implemen
 
         // Each field that is still unset falls back to its stored value on its own.
         if (contactId == null) {
-            contactId = authHelper.getStoredContactId();
+            contactId = authHelper.getContactId();
         }
         if (sessionToken == null) {
             sessionToken = PreferencesManager.getDecryptedApiToken();
@@ -183,8 +183,8 @@ public abstract class BaseCheetahHostActivity extends AppCompatActivity implemen
         loadIdentity(savedState);
         // For the stored contact with no synced data yet, the sync-reload marker is removed from
         // both the bundle and the intent.
-        if (authHelper.matchesContact(contactId)) {
-            if (!authHelper.hasSyncedData()) {
+        if (contactId != null && contactId.equals(authHelper.getContactId())) {
+            if (!authHelper.isFullSyncCompleted()) {
 
                 if (savedState != null) {
 
@@ -254,7 +254,7 @@ public abstract class BaseCheetahHostActivity extends AppCompatActivity implemen
         }
         else if (itemId == R.id.about_this_app) {
 
-            AboutDialogFragment dialog = AboutDialogFragment.newInstance();
+            AboutDialogFragment dialog = AboutDialogFragment.getNewInstance();
             dialog.show(getSupportFragmentManager(), "about");
         }
         else if (itemId == R.id.menu_feedback) {

@@ -91,15 +91,15 @@ public abstract class BaseDirectoryHostActivity extends BaseBroadcastReceivingAc
         if (syncRunning) {
 
             SyncStatus.setActive(true);
-            SyncStatus.setPartial(!authHelper.isFullySynced());
+            SyncStatus.setPartial(!authHelper.isFullSyncCompleted());
 
             // A check-in sync is requested only when it is due and the bundle has no sync-reload
             // marker; the timestamp is recorded before the request is made.
-            if ((savedState == null || !savedState.getBoolean("sync-reload")) && authHelper.isCheckInDue()) {
-                authHelper.setLastCheckIn(new Date());
+            if ((savedState == null || !savedState.getBoolean("sync-reload")) && authHelper.isAdminCheckinSyncDue()) {
+                authHelper.setAdminCheckinSyncTime(new Date());
 
                 Bundle b = new Bundle();
-                b.putLong("myContactId", getMyContactId());
+                b.putLong("myContactId", getContactId());
                 b.putString("token", getToken());
 
                 SyncHelper.requestCheckInSync(this, b);
@@ -164,7 +164,7 @@ public abstract class BaseDirectoryHostActivity extends BaseBroadcastReceivingAc
                     showInfoDialog(HelpDialogFragment.newInstance(getString(R.string.apache_down_msg)));
                     break;
                 case -117:
-                    showInfoDialog(HelpDialogFragment.newInstance(authHelper.getErrorMessage()));
+                    showInfoDialog(HelpDialogFragment.newInstance(authHelper.getMaintenanceMsg()));
                     break;
             }
         }
@@ -224,7 +224,7 @@ public abstract class BaseDirectoryHostActivity extends BaseBroadcastReceivingAc
         super.onCreate(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(NavigationActivityViewModel.class);
-        CrashlyticsUser.setUserContext(authHelper.getStoredContactId());
+        CrashlyticsUser.setUserContext(authHelper.getContactId());
     }
 
     @Override
@@ -244,7 +244,7 @@ public abstract class BaseDirectoryHostActivity extends BaseBroadcastReceivingAc
 
         super.onStart();
         // skipSyncOnStart affects only one start, because it is cleared below.
-        if (skipSyncOnStart || authHelper.isReloadRequested()) {
+        if (skipSyncOnStart || authHelper.isStgDbClear()) {
             autoSyncEnabled = false;
         }
         synchronized (SyncStatus.LOCK) {

@@ -14,14 +14,14 @@ abstract class BaseLoginStateManagingActivity<AT: BaseModel, FT: FragmentState>:
 
     protected val viewModel: TaskStateManager by viewModels()
 
-    protected abstract fun getInitialActivityState(): BaseModel
+    protected abstract fun getInitialActivityState(): AT
 
-    protected abstract fun onActivityStateRestored(activityState: BaseModel?)
+    protected abstract fun onActivityStateRestored(activityState: AT?)
 
     var isResumed = false
         private set
 
-    protected abstract fun getCurrentActivityState(): BaseModel
+    protected abstract fun getCurrentActivityState(): AT?
 
     protected open fun saveActivityState(){
         viewModel.setRetainedState(getCurrentActivityState())
@@ -29,7 +29,8 @@ abstract class BaseLoginStateManagingActivity<AT: BaseModel, FT: FragmentState>:
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityState = viewModel.consumeRetainedState()
+        @Suppress("UNCHECKED_CAST")
+        val activityState = viewModel.consumeRetainedState() as AT?
         // The restored state can be null, for example on a first start.
         onActivityStateRestored(activityState)
     }

@@ -303,7 +303,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
     fun setupToolbar() {
         val appName = DCApplication.getInstance().getAppName()
 
-        val toolbar = findViewById<Toolbar>(R.id.my_toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.my_toolbar)!!
         toolbar.setContentInsetsAbsolute(0, 0)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
@@ -311,7 +311,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         actionBar?.setDisplayShowHomeEnabled(false)
         actionBar?.setDisplayShowTitleEnabled(false)
 
-        val titleLabel = toolbar.findViewById<TextView>(R.id.ab_title)
+        val titleLabel = toolbar.findViewById<TextView>(R.id.ab_title)!!
         titleLabel.setText(appName)
         titleLabel.setSelected(true)
         progressBar = toolbar.findViewById(R.id.progress_bar)
@@ -413,7 +413,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         setProgressVisible(on)
     }
 
-    override fun setItems(items: MutableList<Any>?, type: FilterType?, currItem: Int) {
+    override fun setItems(items: MutableList<Any?>?, type: FilterType?, currItem: Int) {
         // The box is shown at most once until pause() resets bottomShown. items must be non-null
         // here, since !! throws otherwise.
         if (bottomBox == null && !bottomShown) {
@@ -471,7 +471,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
      */
     override fun createPresenterForState(): UserProfile {
         val state = createDefaultPresenter() as UserProfile
-        state.actionBarTitle = supportActionBar?.title.toString()
+        state.displayName = supportActionBar?.title.toString()
         state.canCall = intentPending
         state.canEmail = bottomShown
         state.fragmentStack = navCallbacks
@@ -516,9 +516,9 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
             // A saved "sync-reload" flag clears the reload and sync flags and the pending items
             // for this contact.
             if (savedState != null && savedState!!.getBoolean("sync-reload")) {
-                authHelper.setReloadRequired(contactId, false)
-                authHelper.setSyncFlag(contactId, false)
-                authHelper.clearPending()
+                authHelper.setContactFlag(contactId, false)
+                authHelper.setGroupsLimitedSyncCompleted(contactId, false)
+                authHelper.setStgDbClear(false)
             }
         }
 

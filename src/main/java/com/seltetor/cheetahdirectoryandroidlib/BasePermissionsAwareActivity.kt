@@ -59,7 +59,7 @@ abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>:
     override fun onPermissionsMenu(){
         // The lookup runs on an io thread and the dialog is shown on the main thread; this dialog
         // can be cancelled.
-        Single.fromCallable { PermissionsDialogFragment.missingPermissions(this) }
+        Single.fromCallable { PermissionsDialogFragment.getFilteredPermissions(this, false) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { perms ->
@@ -77,7 +77,7 @@ abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>:
     override fun onStateRestored(activityState: UserProfile?) {
         Single.fromCallable {
             // After a restore, pending permissions are shown in a dialog that cannot be cancelled.
-            PermissionsDialogFragment.pendingPermissions(this, true)
+            PermissionsDialogFragment.getFilteredPermissions(this, true)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -98,12 +98,12 @@ abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>:
         if (getPermissionsDialog() == null) return
 
         Single.fromCallable {
-            PermissionsDialogFragment.pendingPermissions(this, true)
+            PermissionsDialogFragment.getFilteredPermissions(this, true)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { perms ->
-                getPermissionsDialog()?.refreshAndDismiss(perms.isEmpty())
+                getPermissionsDialog()?.refresh(perms.isEmpty())
             }
             .addTo(disposables)
     }

@@ -61,12 +61,12 @@ abstract class BaseRegistrationActivity<AT: BaseModel, FT: FragmentState>: BaseL
         return if (flowType == SignupMode.Registration) "registration" else "activation"
     }
 
-    override fun onActivityStateRestored(activityState: BaseModel?) {
+    override fun onActivityStateRestored(activityState: AT?) {
         setContentView(R.layout.activity_directory_entry_point)
-        viewModel.attachView(this)
+        viewModel.setController(this)
     }
 
-    override fun getCurrentActivityState(): BaseModel {
+    override fun getCurrentActivityState(): AT? {
         return getInitialActivityState()
     }
 
@@ -81,10 +81,12 @@ abstract class BaseRegistrationActivity<AT: BaseModel, FT: FragmentState>: BaseL
         }
     }
 
-    abstract fun onTaskResult(result: TaskResult)
+    abstract fun onTaskResult(result: TaskResult?)
 
     override fun navigateTo(param: String){
     }
+
+    override fun getMyContactId(): Long? = contactId
 
     open fun replaceFragment(newFragment: Fragment, tag: String){
         // The outgoing fragment is told first; this differs from addFragment only in the last flag
@@ -95,7 +97,7 @@ abstract class BaseRegistrationActivity<AT: BaseModel, FT: FragmentState>: BaseL
 
     override fun sync(){
         // The flow is reset before navigating back to registration.
-        RegistrationFlow.clear()
+        session.clearActivationMethod()
         flowType = SignupMode.Registration
         // With more than one entry there is a previous screen to pop to; otherwise registration
         // replaces the current screen.
@@ -111,8 +113,12 @@ abstract class BaseRegistrationActivity<AT: BaseModel, FT: FragmentState>: BaseL
         FragmentHelper.replaceFragmentWithAnimation(newFragment, supportFragmentManager, tag, false, true)
     }
 
-    override fun launchTask(task: AsyncTaskBase){
+    override fun registerListener(task: AsyncTaskBase){
         viewModel.launchTask(task)
+    }
+
+    override fun unregisterListener(task: AsyncTaskBase){
+        viewModel.launchTaskOnPool(task)
     }
 
     override fun canHandle(handler: TaskResult): Boolean {
@@ -140,7 +146,7 @@ abstract class BaseRegistrationActivity<AT: BaseModel, FT: FragmentState>: BaseL
     }
 
     override fun onDestroy() {
-        viewModel.clearRunningTasks()
+        viewModel.clearController()
         super.onDestroy()
     }
 

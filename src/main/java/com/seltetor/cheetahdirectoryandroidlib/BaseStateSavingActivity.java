@@ -90,7 +90,6 @@ public abstract class BaseStateSavingActivity<AT extends app.directory.BaseModel
 
     }
 
-    @Override
     public void resetView() {
 
     }
@@ -180,7 +179,7 @@ public abstract class BaseStateSavingActivity<AT extends app.directory.BaseModel
 
     @Override
     public Long getMyContactId() {
-        return null;
+        return getContactId();
     }
 
     @Override

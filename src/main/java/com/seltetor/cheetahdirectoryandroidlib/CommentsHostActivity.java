@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import fragments.BaseFragment;
 import base.CommentsView;
 import app.fragments.LoadingMode;
-import state.BaseState;
 import app.directory.ContactInfo;
 import app.groupsync.AsyncTaskBase;
 import app.model.BaseModel;
@@ -44,7 +43,6 @@ public class CommentsHostActivity extends BaseStateSavingActivity<ContactInfo, B
 
   private String blockUserId = null;
 
-  @Override
   protected void handleIntent(Intent intent) {
 
   }
@@ -136,6 +134,16 @@ public class CommentsHostActivity extends BaseStateSavingActivity<ContactInfo, B
   }
 
   @Override
+  public void showFragment(Fragment fragment) {
+
+  }
+
+  @Override
+  public void unregisterListener(AsyncTaskBase task) {
+
+  }
+
+  @Override
   public void removeFragment(Fragment fragment) {
 
   }
@@ -182,6 +190,12 @@ public class CommentsHostActivity extends BaseStateSavingActivity<ContactInfo, B
     } else {
       return false;
     }
+  }
+
+  @Override
+  public Long getSequenceNumber() {
+    // The contact id serves as the sequence number.
+    return this.contactId;
   }
 
   @Override
@@ -305,7 +319,7 @@ public class CommentsHostActivity extends BaseStateSavingActivity<ContactInfo, B
     return new ContactInfo();
   }
 
-  protected BaseState createDefaultPresenter() {
+  protected app.directory.BaseModel createDefaultPresenter() {
     throw new AbstractMethodError();
   }
 
@@ -324,7 +338,6 @@ public class CommentsHostActivity extends BaseStateSavingActivity<ContactInfo, B
     stateViewModel.setController(this);
   }
 
-  @Override
   public void showSaveDialog() {
 
   }

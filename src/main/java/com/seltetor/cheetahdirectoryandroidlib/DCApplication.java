@@ -9,6 +9,14 @@ import android.util.Patterns;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.filestack.StorageOptions;
+
+import org.altbeacon.beacon.BeaconManager;
+
+import app.dialog.HelpDialogFragment;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +51,7 @@ public abstract class DCApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Fresco.initialize(this);
     }
 
     // Brand hooks, supplied by the app's subclass.
@@ -227,6 +236,27 @@ public abstract class DCApplication extends Application {
     /** Remembers the activity in front, on which popups are shown. */
     public void registerActivity(AppCompatActivity activity) {
         currentActivity = new WeakReference<>(activity);
+    }
+
+    /** The info dialog shown with a message; success tells it which buttons to offer. */
+    public DialogFragment createInfoDialog(String message, boolean success) {
+        return HelpDialogFragment.newInstanceWithStatus(message, success);
+    }
+
+    /** Default options for Filestack uploads; each upload adds its file name and type. */
+    public StorageOptions getStorageOptions() {
+        return new StorageOptions.Builder().build();
+    }
+
+    // Beacons.
+
+    public BeaconManager getBeaconManager() {
+        return BeaconManager.getInstanceForApplication(this);
+    }
+
+    /** Region of the app's own beacons, used when a check-in names none; derived from the package name. */
+    public String getBeaconUuid() {
+        return UUID.nameUUIDFromBytes(getPackageName().getBytes(StandardCharsets.UTF_8)).toString();
     }
 
     /** Tells the open screens to reload (sent when the network comes back). */

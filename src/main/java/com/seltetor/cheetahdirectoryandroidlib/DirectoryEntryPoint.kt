@@ -160,7 +160,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The action taker gets the key first; the activity handles it only if the action taker
         // declines.
-        val keyHandled: Boolean = getActionTaker()?.onKeyDown(keyCode, event) ?: false
+        val keyHandled: Boolean = actionTaker?.onKeyDown(keyCode, event) ?: false
         return if (keyHandled) true else super.onKeyDown(keyCode, event)
     }
 
@@ -191,7 +191,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
 
     override fun onPositiveButtonClicked(dialog: DialogInterface, type: MessageKey) {
         when (type) {
-            MessageKey.CODE_EXPIRED -> onCodeExpired()
+            MessageKey.CODE_EXPIRED -> sync()
             else -> Unit
         }
     }
@@ -240,8 +240,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
         dismissProgressDialog()
     }
 
-    override val initialActivityState: SignupState
-        get() = SignupState()
+    override fun getInitialActivityState(): SignupState = SignupState()
 
     /**
      * Flags are stored in SignupState fields with unrelated names: termsAccepted holds
@@ -259,17 +258,16 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
         return state
     }
 
-    override val hostActivity: AppCompatActivity
-        get() =  this
+    override fun getHostActivity(): AppCompatActivity = this
 
     override fun indexOfItem(name: String): Int = -1
 
-    override fun getState(name: String): BaseModel? = viewModelT().d(name)
+    override fun getState(name: String): BaseModel? = viewModel.getFragmentState(name)
 
-    override fun loadState(name: String): BaseModel? = viewModelT().f(name)
+    override fun loadState(name: String): BaseModel? = viewModel.removeFragmentState(name)
 
     override fun saveState(nameTag: String, state: BaseModel) {
-        viewModelT().j(state, nameTag)
+        viewModel.putFragmentState(state, nameTag)
     }
 
     override fun getSubtitle(): String? = null
@@ -282,12 +280,15 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
     
    override fun dismiss() {}
 
+    override fun showFragment(fragment: Fragment) {}
+
+    override fun isVisible(): Boolean = false
+
    override fun getDescription(): String? = null
 
     override fun clearSelection() {}
 
-    override val loadingMode: LoadingMode?
-        get() = null
+    override fun getLoadingMode(): LoadingMode? = null
 
    override fun setLoading(show: Boolean) {
    }
@@ -296,8 +297,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
 
     override fun clearAll() {}
 
-    override val currentItem: BaseFragment?
-        get() = null
+    override fun getCurrentItem(): BaseFragment? = null
 
     override fun getName(): String = "DirectoryEntryPoint"
 
@@ -354,7 +354,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
         // Adds no fragment when the activity is finishing, including right after navigateToMain
         // has called finish.
         if (!isFinishing && !isChangingConfigurations) {
-            addFragment(createCurrentFragment(), flowTag)
+            addFragment(createCurrentFragment(), getFlowTag())
         }
     }
 
@@ -363,15 +363,15 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
         // registrationFlowStarted.
         if (!loggingIn && !registrationFlowStarted) {
             registrationFlowStarted = true
-            contactId = prefs.getContactId()
-            val isTokenSet = prefs.hasApiToken()
+            contactId = session.getContactId()
+            val isTokenSet = session.hasApiToken()
             firstEntrance = isTokenSet
             hasSession = contactId != null && isTokenSet
             if (hasSession
             ) {
                 startLogonRequest()
             } else if (isInProgress) {
-                addFragment(createCurrentFragment(), flowTag)
+                addFragment(createCurrentFragment(), getFlowTag())
                 // Cleared so that the sign-up fragment is added only once.
                 isInProgress = false
             }
@@ -412,7 +412,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
         }
         val callable = LogUserInAsyncCallable(name)
         showProgressDialog(this)
-        runAsync(callable)
+        registerListener(callable)
     }
 
     private fun handleLoginResult(status: String?, contactId: Long, token: String?, errCode: Int) {
@@ -420,7 +420,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
         this.token = token
 
         if ("ok" == status) {
-            getPreferencesManager().setLoginType(PreferencesManager.LoginType.ANONYMOUS)
+            session.setLoginType(PreferencesManager.LoginType.ANONYMOUS)
             loggingIn = false
             DCApplication.getInstance().onLoginSuccess()
             navigateToMain()
@@ -437,14 +437,14 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
             } else if ("token_error" == status) {
                 showErrorMessage(getString(R.string.verify_token_err))
             } else if ("maintenance" == status) {
-                showErrorMessage(prefs.maintenanceMsg)
+                showErrorMessage(session.maintenanceMsg)
             }
             dismissProgressDialog()
             openRegistrationScreen()
         } else { // not connected to network
             // When offline, the stored user data is used unless it is stale. If navigateToMain
             // finishes the activity, the following openRegistrationScreen adds nothing.
-            if (prefs.isUserDataLoginStale()) {
+            if (session.isUserDataLoginStale()) {
                 showInfoMessage(getString(R.string.error_check_connection))
             } else {
                 navigateToMain()
@@ -473,15 +473,15 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
     }
 
    override fun onItemSelected(dialog: DialogFragment, position: Int) {
-        getActionTaker()?.onUserSelected(position)
+        actionTaker?.onUserSelected(position)
     }
 
-    override fun onInfoDialogGetHelp(dialog: DialogFragment, isUnknown: Boolean) {
-        getActionTaker()?.onInfoDialogGetHelpClick()
+    override fun onHelpClicked(dialog: DialogFragment, isUnknown: Boolean) {
+        actionTaker?.onInfoDialogGetHelpClick()
     }
 
-    override fun onInfoDialogOk(dialog: DialogFragment, isUnknown: Boolean) {
-        getActionTaker()?.onInfoDialogOkClick(isUnknown)
+    override fun onOkClicked(dialog: DialogFragment, isUnknown: Boolean) {
+        actionTaker?.onInfoDialogOkClick(isUnknown)
     }
 
     override fun onActivityStateRestored(activityState: SignupState?) {
@@ -509,8 +509,8 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
             Log.e("NavigationActivity", "Section B $registrationFlowStarted")
         }
 
-        contactId = prefs.getContactId()
-        val isTokenSet = prefs.hasApiToken()
+        contactId = session.getContactId()
+        val isTokenSet = session.hasApiToken()
         firstEntrance = isTokenSet
         if (contactId != null && isTokenSet) {
             Log.e("NavigationActivity", "Section C - ContactId: $contactId IsTokenSet: $isTokenSet")
@@ -522,7 +522,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
             isInProgress = !registrationFlowStarted
             if (activityState == null) {
                 isInProgress = true
-                flowType = if (prefs.hasActivation())
+                flowType = if (session.hasActivation())
                     SignupMode.Activation
                 else SignupMode.Registration
             }
@@ -531,7 +531,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
             showProgressDialog(this)
         }
         appPackageName = applicationContext.packageName
-        DCApplication.getInstance().registerActivity(hostActivity)
+        DCApplication.getInstance().registerActivity(getHostActivity())
         if (!updateInProgress) {
             checkForAppUpdate()
         }

@@ -77,7 +77,7 @@ abstract class PushNotificationsAwareActivity<AT : UserProfile, FT : BaseModel> 
         // Must be assigned before registerTokenReceiver, which reads this lateinit property.
         mRegistrationBroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                initialActivityState
+                createDefaultPresenter()
             }
         }
 
@@ -90,7 +90,7 @@ abstract class PushNotificationsAwareActivity<AT : UserProfile, FT : BaseModel> 
 
         // With no navMenu, or no fragment for the feature, the event is only logged. The fragment
         // tag is the feature's string form.
-        navMenu?.createFragment(event.feature)?.let {
+        navMenu?.getFragmentByName(event.feature)?.let {
             addFragment(
                 it,
                 "" + event.feature

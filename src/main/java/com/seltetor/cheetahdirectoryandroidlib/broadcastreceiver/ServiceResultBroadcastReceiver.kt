@@ -30,6 +30,6 @@ class ServiceResultBroadcastReceiver(resultReceiver: ResultListener?) : Broadcas
     }
 
     companion object {
-        private val TAG = AppLog.getTag(ServiceResultBroadcastReceiver::class.java)
+        private val TAG = AppLog.tagFor(ServiceResultBroadcastReceiver::class.java)
     }
 }

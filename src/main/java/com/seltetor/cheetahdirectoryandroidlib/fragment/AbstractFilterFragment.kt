@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.seltetor.cheetahdirectoryandroidlib.R
 import app.fragments.BaseFragment
 import app.model.ApiResponse
+import app.model.BaseModel
 import app.ui2.BaseView
 import app.ui2.ListScreen
 
@@ -56,14 +57,14 @@ abstract class AbstractFilterFragment<FT : ApiResponse> : BaseFragment<FT>(), Vi
      * Shows the given switch side. With apply false only the displayed side changes, so an
      * uncommitted toggle is never sent by Apply.
      */
-    override fun setSwitchState(state: Int, apply: Boolean) {
+    open fun setSwitchState(state: Int, apply: Boolean) {
         this.switchState = state
         when (this.switchState) {
             0 -> {
-                showLeftSwitchState()
+                selectFirst()
             }
             1 -> {
-                showRightSwitchState()
+                selectSecond()
             }
         }
         if (apply)
@@ -72,22 +73,26 @@ abstract class AbstractFilterFragment<FT : ApiResponse> : BaseFragment<FT>(), Vi
 
     abstract fun createState(): FT
 
-    override fun getLayoutResId(): Int {
+    override fun layoutResId(): Int {
         return R.layout.fragment_right_menu
     }
 
-    override fun onLeftSwitchSelected(v: View) {
-        super.onLeftSwitchSelected(v)
+    override fun onFirstClicked(v: View?) {
+        super.onFirstClicked(v)
         switchState = 0
     }
 
-    override fun onRightSwitchSelected(v: View) {
-        super.onRightSwitchSelected(v)
+    override fun onSecondClicked(v: View?) {
+        super.onSecondClicked(v)
         switchState = 1
     }
 
-    override fun restoreState(savedState: FT?) {
-        super.restoreState(savedState)
+    /** The base hands over the retained state here; the typed restoreState does the work. */
+    @Suppress("UNCHECKED_CAST")
+    override fun restoreFromState(savedState: BaseModel?) = restoreState(savedState as FT?)
+
+    open fun restoreState(savedState: FT?) {
+        super.restoreFromState(savedState)
 
         // Uses requireView, so this must run only after the view exists.
         cancelButton = requireView().findViewById<View>(R.id.cancelBtn) as Button
@@ -97,15 +102,15 @@ abstract class AbstractFilterFragment<FT : ApiResponse> : BaseFragment<FT>(), Vi
         if (isSwitchEnabled) {
             val switchLabel = requireView().findViewById<View>(R.id.switch_label) as TextView
             switchLabel.text = this.switchLabel
-            setupLeftSwitch(requireView().findViewById<View>(R.id.leftSwitch) as Button)
-            leftSwitchLabelView()?.text = this.allEventsLabel
-            setupRightSwitch(requireView().findViewById<View>(R.id.rightSwitch) as Button)
-            rightSwitchLabelView()?.text = this.myEventsLabel
-            leftSwitchLabelView()?.setOnTouchListener(this)
-            rightSwitchLabelView()?.setOnTouchListener(this)
+            selectedButton = requireView().findViewById<View>(R.id.leftSwitch) as Button
+            selectedButton?.text = this.allEventsLabel
+            deselectedButton = requireView().findViewById<View>(R.id.rightSwitch) as Button
+            deselectedButton?.text = this.myEventsLabel
+            selectedButton?.setOnTouchListener(this)
+            deselectedButton?.setOnTouchListener(this)
         } else {
-            requireView().findViewById<View>(R.id.switch_label).visibility = View.GONE
-            requireView().findViewById<View>(R.id.right_menu_switch).visibility = View.GONE
+            requireView().findViewById<View>(R.id.switch_label)!!.visibility = View.GONE
+            requireView().findViewById<View>(R.id.right_menu_switch)!!.visibility = View.GONE
         }
         // The filter rows are set up before saved values are copied in, and they depend only on
         // the is*Visible flags.
@@ -165,8 +170,8 @@ abstract class AbstractFilterFragment<FT : ApiResponse> : BaseFragment<FT>(), Vi
     override fun onDestroyView() {
         applyButton?.setOnClickListener(null)
         cancelButton?.setOnClickListener(null)
-        leftSwitchLabelView()?.setOnTouchListener(null)
-        rightSwitchLabelView()?.setOnTouchListener(null)
+        selectedButton?.setOnTouchListener(null)
+        deselectedButton?.setOnTouchListener(null)
         super.onDestroyView()
     }
 
@@ -177,10 +182,10 @@ abstract class AbstractFilterFragment<FT : ApiResponse> : BaseFragment<FT>(), Vi
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
             if (v.id == R.id.leftSwitch) {
-                onLeftSwitchSelected(v)
+                onFirstClicked(v)
                 return true
             } else if (v.id == R.id.rightSwitch) {
-                onRightSwitchSelected(v)
+                onSecondClicked(v)
                 return true
             }
         }
@@ -218,7 +223,7 @@ abstract class AbstractFilterFragment<FT : ApiResponse> : BaseFragment<FT>(), Vi
             this.filter1View?.setOnClickListener(this)
             this.filter1View?.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(R.id.filter_1_label).visibility = View.GONE
+            requireView().findViewById<View>(R.id.filter_1_label)!!.visibility = View.GONE
             this.filter1View?.visibility = View.GONE
         }
     }
@@ -234,7 +239,7 @@ abstract class AbstractFilterFragment<FT : ApiResponse> : BaseFragment<FT>(), Vi
             this.filter2View?.setOnClickListener(this)
             this.filter2View?.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(R.id.filter_2_label).visibility = View.GONE
+            requireView().findViewById<View>(R.id.filter_2_label)!!.visibility = View.GONE
             this.filter2View?.visibility = View.GONE
         }
     }
@@ -250,10 +255,14 @@ abstract class AbstractFilterFragment<FT : ApiResponse> : BaseFragment<FT>(), Vi
             this.filter3View?.setOnClickListener(this)
             this.filter3View?.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(R.id.filter_3_label).visibility = View.GONE
+            requireView().findViewById<View>(R.id.filter_3_label)!!.visibility = View.GONE
             this.filter3View?.visibility = View.GONE
         }
     }
+
+    /** The host activity as the view type asked for (BaseView, ListScreen); null before it is attached. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getBaseView(): T? = navController as T?
 
     companion object
 }

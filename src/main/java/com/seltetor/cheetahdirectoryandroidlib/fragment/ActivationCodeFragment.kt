@@ -19,7 +19,7 @@ import app.groupsync.RegisterUserTask
 import app.model.MessageKey
 import app.model.ScreenType
 import app.model.SettingsResponse
-import model.getContextColor
+import app.model.getContextColor
 import app.network.request.PagedRequest
 import app.network.request.RequestType
 import app.network.request.TaskResult
@@ -45,6 +45,8 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
     private var codeInput: EditText? = null
     private var attachedInput: EditText? = null
     private var code: String? = null
+    private var contactId: Long? = null
+    private var token: String? = null
     private val userPrefs = PreferencesManager()
     private val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
@@ -52,10 +54,10 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
         override fun afterTextChanged(editable: Editable) {
             val clickHandle = nextButton ?: return
             if (editable.isNotEmpty()) {
-                clickHandle.setTextColor(getContextColor(this@ActivationCodeFragment,
+                clickHandle.setTextColor(this@ActivationCodeFragment.getContextColor(
                     R.color.enabled_button))
             } else {
-                clickHandle.setTextColor(getContextColor(this@ActivationCodeFragment,
+                clickHandle.setTextColor(this@ActivationCodeFragment.getContextColor(
                     R.color.disabled_button))
             }
         }
@@ -115,12 +117,12 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
     override fun loadNonConfigurationData(myState: SettingsResponse?) {
         super.loadNonConfigurationData(myState)
         if (myState != null) {
-            contacts = myState.entries
+            contacts = myState.entries as MutableList<ContactAndProps>?
             code = myState.url
         }
     }
 
-    override fun setupViews(myState: SettingsResponse) {
+    override fun setupViews(myState: SettingsResponse?) {
         super.setupViews(myState)
         if (!ensureRegistered()) {
             return
@@ -147,13 +149,13 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
             }
             false
         })
-        val backButton = requireView().findViewById<Button>(R.id.bt_prev)
+        val backButton = requireView().findViewById<Button>(R.id.bt_prev)!!
         backButton.setOnClickListener { v ->
             controller?.let {
                 if (!it.isResumed) {
                     return@setOnClickListener
                 } else {
-                    controller!!.navigateBack()
+                    controller!!.sync()
                 }
             }
         }
@@ -194,7 +196,7 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            controller?.navigateBack()
+            controller?.sync()
         }
         return true
     }
@@ -265,7 +267,7 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
             AnalyticsTracker.track(EventType.ACTIVATION_FAILED)
             return false
         }
-        if (result.getFilter().isSuccess && !(result.getFilter()
+        if (result.getFilter().isEmpty && !(result.getFilter()
                 .getData() as ContactData).isEmpty)
         {
             if ((result.getFilter().getData() as ContactData).contacts == null) {
@@ -282,8 +284,8 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
                 if (contactId != null && contactId != controller?.sequenceNumber) {
                     userPrefs.clearSyncState()
                 }
-                controller?.setContactId(contactId)
-                controller?.setToken(token)
+                controller?.onContactIdReceived(contactId)
+                controller?.onTokenReceived(token)
 
                 AnalyticsTracker.track(EventType.ACTIVATION_COMPLETED)
                 if (contactId != null && token != null) {
@@ -301,7 +303,7 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
                         requireActivity().applicationContext,
                         reqExtras
                     )
-                    controller?.navigateToMain()
+                    controller?.onMainRequested()
                 }
             } else {
                 contacts = (result.getFilter().getData() as ContactData).contacts
@@ -311,9 +313,9 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
                 contactPickerDialog?.show(parentFragmentManager, null)
             }
         } else {
-            var errMsgText: CharSequence? = result.getFilter().getMessage()
-            if (result.getFilter().getStatusCode() != 0) {
-                errMsgText = result.getFilter().getMessage()
+            var errMsgText: CharSequence? = result.getFilter().getTitle()
+            if (result.getFilter().getCount() != 0) {
+                errMsgText = result.getFilter().getTitle()
             } else if (result.getFilter().getData() != null) {
                 if ((result.getFilter().getData() as ContactData).isEmpty) {
                     val codeExpiredText = resources.getText(R.string.login_code_expired)
@@ -330,13 +332,13 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
             }
             dismissProgress(false)
             AnalyticsTracker.track(EventType.ACTIVATION_FAILED)
-            if (result.getFilter().getStatusCode() == -117) {
+            if (result.getFilter().getCount() == -117) {
                 fragmentController?.showErrorMessage(errMsgText.toString())
             }
             else {
                 contactPickerDialog?.dismiss()
-                if (result.getFilter().isSuccess()) {
-                    controller?.navigateBack()
+                if (result.getFilter().isEmpty()) {
+                    controller?.sync()
                 }
                 DialogHelper.showRetryDialog(activity, errMsgText, "ActivationActivity")
             }

@@ -16,7 +16,7 @@ class AppSubItemFragment : WebFragment() {
         if (arguments != null) {
             val itemId = arguments.getString("item_id")
             if (itemId != null) {
-                webView?.addJavascriptInterface(WebBridge(activity, itemId),
+                getWebView()?.addJavascriptInterface(WebBridge(activity, itemId),
                    "MobileInterface")
             }
         }
@@ -53,7 +53,7 @@ class AppSubItemFragment : WebFragment() {
 
     companion object AppSubItemFragmentFactory {
         fun create(itemId: String, title: String?, url: String?, refreshAppItemsOnReplace: Boolean, refreshCheckInItemsOnReplace: Boolean): AppSubItemFragment {
-            val args = getBaseArgs(
+            val args = bundleWithTitle(
                 if (title != null) AppUtils.fromHtml(
                     title).toString() else null)
             args.putString("item_id", itemId)

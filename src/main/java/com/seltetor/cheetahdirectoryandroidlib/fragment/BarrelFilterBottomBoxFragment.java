@@ -17,6 +17,7 @@ import app.model.CountResponse;
 import app.model.FilterType;
 import app.model.ScreenType;
 import app.network.request.TaskResult;
+import navigation.NavHost;
 
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
@@ -91,13 +92,12 @@ public class BarrelFilterBottomBoxFragment extends ControllerFragment<CountRespo
         return "FilterByDateFragment";
     }
 
-    @Override
     public void onActivityResumed() {
     }
 
     @Override
     public void onClick( View view ) {
-        if ( view == null || controller == null || !controller.isActive() )
+        if ( view == null || controller == null || !controller.isResumed() )
             return;
 
         if ( view.getId() == cancelButton.getId() ) {
@@ -111,39 +111,32 @@ public class BarrelFilterBottomBoxFragment extends ControllerFragment<CountRespo
     public boolean onKeyDown( int i, KeyEvent keyEvent ) {
         // Back closes the box and is consumed, so the host does not handle it.
         if (i == KeyEvent.KEYCODE_BACK ) {
-            controller.closeBottomBox();
+            controller.pause();
             return true;
 
         } else
             return false;
     }
 
-    @Override
     public void onLastComment(int participantId, String name, String text, String date) {
     }
 
-    @Override
     public boolean onMenuItemSelected(MenuItem item) {
         return false;
     }
 
-    @Override
     public void onPermissionResult( String permission, boolean isGranted ) {
     }
 
-    @Override
     public void onRefreshFeed( String groupColor ) {
     }
 
-    @Override
     public void onRightMenuResult( int itemId, List items ) {
     }
 
-    @Override
     public void onTaskCompleted( TaskResult taskResult ) {
     }
 
-    @Override
     public boolean usesRightMenu() {
         return false;
     }
@@ -193,18 +186,18 @@ public class BarrelFilterBottomBoxFragment extends ControllerFragment<CountRespo
     }
 
     protected void cancel() {
-        controller.closeBottomBox();
+        controller.pause();
     }
 
     protected void confirm() {
-        // This does not close the box. The controller receives the index and the filter type and
-        // decides what to do next.
-        controller.onFilterSelected( selectedIndex, filterType );
+        // The host receives the index and the filter type, hands them to its right menu and
+        // closes the box.
+        ((NavHost) controller).selectFilter( selectedIndex, filterType );
     }
 
     @Override
     protected CountResponse packNonConfigurationData() {
-        CountResponse data = super.packNonConfigurationData();
+        CountResponse data = (CountResponse) super.packNonConfigurationData();
 
         // Only the index is retained. items and type are read again from the arguments.
         data.count = selectedIndex;

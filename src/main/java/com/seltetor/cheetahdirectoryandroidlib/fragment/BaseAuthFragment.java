@@ -42,8 +42,8 @@ public abstract class BaseAuthFragment extends BaseRegistrationFragment {
         VerifyContactAsyncCallable request = new VerifyContactAsyncCallable(getName(), userName, loginType);
 
 
-        // Runs on taskExecutor; this method returns before the request completes.
-        taskExecutor.execute(request);
+        // The host runs the task; this method returns before the request completes.
+        fragmentController.registerListener(request);
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class BaseAuthFragment extends BaseRegistrationFragment {
 
             onInitView();
 
-            controller.showNextScreen();
+            controller.showActivation();
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.fragments.DirectoryFragment;
+import app.model.BaseModel;
 import app.model.SettingsResponse;
 import app.ui2.DetailView;
 import app.util.AppUtils;
@@ -22,13 +23,13 @@ import app.util.AppUtils;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 
-import interfaces.ProgressListener;
+import base.RegActionTaker;
 
 /**
  * Base for registration steps with one next button, an info dialog, and a progress dialog whose
  * shown flag survives configuration changes.
  */
-public abstract class BaseRegistrationFragment extends DirectoryFragment<SettingsResponse> implements View.OnClickListener, ProgressListener {
+public abstract class BaseRegistrationFragment extends DirectoryFragment<SettingsResponse> implements View.OnClickListener, RegActionTaker {
     protected Button nextButton;
     protected DetailView controller;
     protected boolean progressShown = false;
@@ -66,6 +67,10 @@ public abstract class BaseRegistrationFragment extends DirectoryFragment<Setting
      * match packNonConfigurationData.
      */
     @Override
+    protected void loadNonConfigurationData(BaseModel bundledState) {
+        loadNonConfigurationData((SettingsResponse) bundledState);
+    }
+
     protected void loadNonConfigurationData(SettingsResponse bundledState) {
         super.loadNonConfigurationData(bundledState);
         this.infoDialogShown = bundledState.notifications;
@@ -76,6 +81,10 @@ public abstract class BaseRegistrationFragment extends DirectoryFragment<Setting
     }
 
     @Override
+    protected void restoreState(BaseModel bundledState) {
+        restoreState((SettingsResponse) bundledState);
+    }
+
     protected void restoreState(SettingsResponse bundledState) {
         super.restoreState(bundledState);
         try {
@@ -92,6 +101,14 @@ public abstract class BaseRegistrationFragment extends DirectoryFragment<Setting
 
         // Hides the keyboard when a touch lands anywhere in the container.
         attachTouchHider(requireView().findViewById(R.id.container));
+
+        setupViews(bundledState);
+    }
+
+    /**
+     * Binds the views once the retained state (null on a first start) is loaded.
+     */
+    protected void setupViews(SettingsResponse state) {
     }
 
     protected abstract void onNextClicked();

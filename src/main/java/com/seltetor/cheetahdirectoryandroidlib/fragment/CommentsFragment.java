@@ -41,7 +41,7 @@ import interfaces.ScreenFragment;
  * comments. On exit it reports the newest comment and the count to the host activity, which must
  * implement CommentsController.
  */
-public class CommentsFragment extends BaseCheetahFragment<CommentsState> implements ScreenFragment, TextWatcher, View.OnClickListener {
+public class CommentsFragment extends BaseCheetahFragment<CommentsFragment.CommentsState> implements ScreenFragment, TextWatcher, View.OnClickListener {
     private String appId;
     private String uid;
     private String groupName;
@@ -197,8 +197,9 @@ public class CommentsFragment extends BaseCheetahFragment<CommentsState> impleme
      * change kept the loaded comments, so the list is rebuilt from them instead of fetched again.
      */
     @Override
-    protected void restoreState(final CommentsState bundledState) {
-        super.restoreState(bundledState);
+    protected void restoreState(final BaseModel stateWrapper) {
+        super.restoreState(stateWrapper);
+        final CommentsState bundledState = (CommentsState) stateWrapper;
 
         emptyInfoView = (TextView) getView().findViewById(R.id.empty_info);
         loadingProgressBar = (ProgressBar) getView().findViewById(R.id.loading_pbar);
@@ -242,7 +243,7 @@ public class CommentsFragment extends BaseCheetahFragment<CommentsState> impleme
      */
     @Override
     protected CommentsState packNonConfigurationData() {
-        CommentsState state = super.packNonConfigurationData();
+        CommentsState state = (CommentsState) super.packNonConfigurationData();
         state.comments = comments;
         state.commentCount = commentCount;
         return state;
@@ -276,7 +277,7 @@ public class CommentsFragment extends BaseCheetahFragment<CommentsState> impleme
             }
         } else {
             if (v.getId() == backButton.getId()) {
-                fragmentController.navigateBack();
+                fragmentController.getHostActivity().onBackPressed();
             }
         }
     }

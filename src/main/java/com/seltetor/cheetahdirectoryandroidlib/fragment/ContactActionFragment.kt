@@ -43,11 +43,11 @@ abstract class ContactActionFragment<FT : BaseModel> : DirectoryFragment<FT>() {
     protected var dialogMode: Int = 0
     protected var pendingData: String = ""
 
-    override fun onStateChanged(myState: FT?) {
+    override fun restoreState(myState: FT?) {
         // This runs on every state change, before the base class handles the state, so emptyView
         // follows the current view. requireView throws if the view does not exist yet.
         emptyView = requireView().findViewById(android.R.id.empty)
-        super.onStateChanged(myState)
+        super.restoreState(myState)
     }
 
     /**

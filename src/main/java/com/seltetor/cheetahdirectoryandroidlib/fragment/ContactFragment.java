@@ -69,6 +69,7 @@ import app.util.AppUtils;
 import app.util.ClickEventType;
 import app.util.DialogHelper;
 
+import model.ContactSection;
 import cache.ImageCache;
 import loader.ImageLoader;
 import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage;
@@ -77,24 +78,29 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
 
     private static final String TAG = "ContactActivity";
 
-    private List<? extends ComplexAttribute> attributeList;
+    private List<ContactSection> attributeList;
 
     private FavoriteContactHelper favoriteState;
 
     /**
-     * Created lazily by loadData() or onSyncCompletedUIThread().
+     * Created lazily by loadDirectory() or onSyncCompletedUIThread().
      */
     private ContactGroupDao loadState = null;
 
     private ComplexContact profile;
 
     /**
-     * Stays true unless loadData() finds the contact missing. It decides whether state is packed
+     * Stays true unless loadDirectory() finds the contact missing. It decides whether state is packed
      * and whether the not-found dialog appears.
      */
     private boolean isViewCreated = true;
 
     private Long contactId = null;
+
+    /**
+     * The signed-in contact's id: the owner of the favorites, set in onPrepareLoad().
+     */
+    private Long sourceId = null;
 
     public ToggleButton favoriteToggle;
 
@@ -117,7 +123,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
 
     private FavoriteAttributeDialog contactAdapter;
 
-    private List<Integer> topLevelGroupIds;
+    private List<Long> topLevelGroupIds;
 
     /**
      * The current dialog's choice: index 0 is the call default and index 1 the SMS default. It is
@@ -223,7 +229,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
                     // mode == index of the list item
                     contactAdapter.showAttributeDialog(dialogMode, adapter, clickState, contactHandler);
                     break;
-                // The action cases rely on headerView, which loadData() resolves from the saved
+                // The action cases rely on headerView, which loadDirectory() resolves from the saved
                 // button id before this runs.
                 case ACTION_CLICK:
                     handleActionClick(headerView);
@@ -318,7 +324,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
      * Handle the contact action and follow actions.
      */
     public void handleActionClick(View v) {
-        // Default attributes are unknown until loadData() has built favoriteState, so clicks
+        // Default attributes are unknown until loadDirectory() has built favoriteState, so clicks
         // before that are dropped.
         if (favoriteState == null) {
             return;
@@ -374,7 +380,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
                 getResources().getString(R.string.sync_err_contact_not_exist), new Runnable() {
                     @Override
                     public void run() {
-                        fragmentController.goBack();
+                        fragmentController.getHostActivity().onBackPressed();
                     }
 
                 }, TAG);
@@ -444,7 +450,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
 
     private void handleFavoriteContactResult(FlagRequest result) {
         // A result has arrived, so the saved toggle state no longer overrides the stored favorite
-        // in loadData().
+        // in loadDirectory().
         hasSavedToggleState = false;
 
         if (result.isSuccess()) {
@@ -500,7 +506,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
 
             // Written into contactData first and read back after the branches, so both paths leave
             // the static id and contactData in agreement.
-            favoriteState.contactData.setCurrentFavoriteId(FavoriteContactHelper.currentFavoriteId);
+            favoriteState.contactData.setFavoriteId(FavoriteContactHelper.currentFavoriteId);
 
             // The toggle() below fires onCheckedChanged; this flag makes that call do nothing.
             suppressToggle = true;
@@ -509,7 +515,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
             }
         }
         // recover top level contact data.
-        FavoriteContactHelper.currentFavoriteId = favoriteState.contactData.getCurrentFavoriteId();
+        FavoriteContactHelper.currentFavoriteId = favoriteState.contactData.getFavoriteId();
 
         // Re-enables the toggle that onCheckedChanged disabled before the request.
         checkListenerEnabled = true;
@@ -767,7 +773,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
             new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                    // ListView position 0 is the header added in setupHeader(), so the adapter
+                    // ListView position 0 is the header added in onPrepareLoad(), so the adapter
                     // index is the position minus one. Position 3 maps to adapter item 2.
                     int idx = position - 1;
                     if ((adapter.getItem(idx)) instanceof ComplexAttribute) {
@@ -877,9 +883,9 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
         super.onStart();
         AppUtils.configureActivity(requireActivity());
         checkListenerEnabled = true;
-        if (contactHandler != null && contactHandler.getDialogTag() != null
-                && contactHandler.getDialogTag().equals("CustomDialog")) {
-            contactHandler.setDialogTag(null);
+        if (contactHandler != null && contactHandler.getTag() != null
+                && contactHandler.getTag().equals("CustomDialog")) {
+            contactHandler.setTag(null);
         }
     }
 
@@ -889,7 +895,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
         // Toggle changes are ignored while stopped; onStart() enables them again.
         checkListenerEnabled = false;
         if (contactHandler != null) {
-            contactHandler.dismiss();
+            contactHandler.hide();
         }
         // The toggle reference is dropped; refreshFavorite() and onSyncCompletedUIThread() look it
         // up again.
@@ -916,7 +922,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
         // previous screen.
         if (loadState.hasContact(contactId)) {
             try {
-                loadData();
+                loadDirectory();
             } catch (DCDirectoryException e) {
                 e.printStackTrace();
             }
@@ -990,7 +996,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
     @Override
     protected ContactPickerState packNonConfigurationData() {
         ContactPickerState r = super.packNonConfigurationData();
-        // Nothing is packed when loadData() found the contact missing.
+        // Nothing is packed when loadDirectory() found the contact missing.
         if (isViewCreated) {
             dismissDialog();
             r.comments = attributeList;
@@ -1021,7 +1027,8 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
      * Sets up the list header (includes the contact action header).
      */
     @Override
-    protected void setupHeader() {
+    protected void onPrepareLoad() {
+        sourceId = fragmentController.getMyContactId();
         View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
 
             @Override
@@ -1137,7 +1144,6 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
     /**
      * Reloads the favorite of this contact and updates the toggle and list.
      */
-    @Override
     public void refreshFavorite() {
         favorite = AppDatabase.shared().favoriteDao().getFavorite(sourceId, contactId);
         if (favoriteToggle == null) {
@@ -1146,9 +1152,9 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
         if (favoriteState == null) {
             favoriteState =
                     new FavoriteContactHelper(this, favorite, favoriteToggle.isChecked(), sourceId,
-                            contactData, attributes);
+                            authToken, attributes);
         } else {
-            favoriteState.update(this, favorite, sourceId, contactData, attributes);
+            favoriteState.update(this, favorite, sourceId, authToken, attributes);
         }
         favoriteState.markFavoriteAttributes();
         if (favorite != null) {
@@ -1168,7 +1174,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
      * Loads all data.
      */
     @Override
-    protected void loadData() {
+    protected void loadDirectory() throws DCDirectoryException {
         if (contactHandler == null) {
             contactHandler = new DialogController();
         }
@@ -1195,18 +1201,18 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
 
             // favoriteToggle must be non-null when favoriteState is first created, since its
             // checked state is read. favorite is the value loadFavorite() read during
-            // setupHeader(); it is not reloaded here.
+            // onPrepareLoad(); it is not reloaded here.
             if (favoriteState == null) {
                 favoriteState =
                         new FavoriteContactHelper(this, favorite, favoriteToggle.isChecked(), sourceId,
-                                contactData, attributes);
+                                authToken, attributes);
             } else {
-                favoriteState.update(this, favorite, sourceId, contactData, attributes);
+                favoriteState.update(this, favorite, sourceId, authToken, attributes);
             }
             if (favorite != null) {
                 FavoriteContactHelper.currentFavoriteId = favorite.getFavoriteId();
                 favoriteState.contactData
-                        .setCurrentFavoriteId(FavoriteContactHelper.currentFavoriteId);
+                        .setFavoriteId(FavoriteContactHelper.currentFavoriteId);
                 if (favoriteToggle != null) {
                     // A toggle state saved across recreation, for a request still pending, wins
                     // over the stored favorite.
@@ -1281,7 +1287,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
                 this.attributeList =
                         ContactAttributes.getContactAttributes(contactId,
                                 sourceId);
-            } catch (DCDirectoryException e) {
+            } catch (RuntimeException e) {
                 String errString =
                         ((e.getMessage() != null) ? e.getMessage() : "build attributes");
                 AnalyticsTracker.logStackFrame(TAG, errString, e);
@@ -1299,13 +1305,13 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
             List<Group> groups =
                     AppDatabase.shared().groupModel()
                             .getSubGroupsWithMe(contactId, topLevelGroupIds);
-            Map<Integer, Integer> positions = null;
+            Map<String, Map<String, List<String>>> positions = null;
             // A failure here is ignored, and null positions are passed on.
             try {
                 positions = FavoriteRepository.getPositions(contactId, null);
-            } catch (DCDirectoryException e) {
+            } catch (RuntimeException e) {
             }
-            FragmentHelper.setupContactList(this, (List<ComplexAttribute>) attributeList, groups,
+            FragmentHelper.setupContactList(this, attributeList, groups,
                     positions);
         }
     }
@@ -1367,7 +1373,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
                         // A group without a top-level id opens its home screen; any other group
                         // opens the contact listing for that group.
                         fragment = GroupHomeFragment.newInstance(g.getGroupId(), g.getName());
-                        fragmentController.openFragment(fragment, fragment.getSubtitle());
+                        fragmentController.addFragment(fragment, fragment.getSubtitle());
                     } else {
                         // is this a leaf grouping?
                         Bundle args = ((BaseCheetahHostActivity) getActivity()).buildState();
@@ -1376,8 +1382,8 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
                         args.putString("group_name", g.getName());
                         args.putBoolean("show_groups", true);
 
-                        fragment = ContactListingFragment.newInstance(args);
-                        fragmentController.openFragment(fragment, fragment.getSubtitle());
+                        fragment = ContactListingFragment.newInstanceFromArgs(args);
+                        fragmentController.addFragment(fragment, fragment.getSubtitle());
                     }
                 } else if ((adapter.getItem(idx)) instanceof ComplexAttribute) {
                     ComplexAttribute attr = (ComplexAttribute) adapter.getItem(idx);

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragments.BaseCheetahFragment
 import app.model.BaseModel
 import app.model.ScreenType
-import model.getContextColor
+import app.model.getContextColor
 import app.network.request.TaskResult
 import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
 import adapters.ContactsAdapter
@@ -103,10 +103,11 @@ open class ContactListingFragment
         showEmptyState(DisplayMode.ToPB)
         adapter = ContactsAdapter(showGroups, this)
         fastScrollRecyclerView.setAdapter(adapter)
-        adapter.selectedId = viewModel.groupId
+        adapter.setSelectedId(viewModel.groupId)
 
-        viewModel.pairs.observe(this) {
-            onPairsChanged(it)
+        viewModel.getPairs().observe(this) {
+            @Suppress("UNCHECKED_CAST")
+            onPairsChanged(it as Pair<List<ContactsStats>, PagingData<ComplexContact>>)
         }
     }
 
@@ -231,8 +232,9 @@ open class ContactListingFragment
         return "ContactsPagingFragment"
     }
 
-    override val screenName: String
-        get() = "Contacts"
+    override fun getScreenName(): String {
+        return "Contacts"
+    }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (DCApplication.getInstance().hasFullAccess()) {
@@ -283,7 +285,7 @@ open class ContactListingFragment
             searchView.context.resources.getIdentifier("android:id/search_src_text", null, null)
         val searchText = searchView.findViewById<AutoCompleteTextView>(edittextId)
         searchText.dropDownVerticalOffset = BitmapStorage.dpToPx(20)
-        searchText.setTextColor(getContextColor(this, R.color.search_view_txt))
+        searchText.setTextColor(getContextColor(R.color.search_view_txt))
         try {
             val magImageId = resources.getIdentifier("android:id/search_mag_icon", null, null)
             val magImage = searchView.findViewById<ImageView>(magImageId)
@@ -360,7 +362,7 @@ open class ContactListingFragment
     }
 
     override fun onTaskCompleted(result: TaskResult) {}
-    override fun onContactClick(cc: ComplexContact?) {
+    override fun onContactClick(cc: ComplexContact) {
         if (fragmentController == null) {
             return
         }

@@ -2,6 +2,7 @@ package com.seltetor.cheetahdirectoryandroidlib.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.util.Pair
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.groupsync.ContactsFilterDataAsyncCallable
@@ -17,7 +18,7 @@ import com.seltetor.cheetahdirectoryandroidlib.viewmodels.ContactsViewModel
  * Contacts filter with three pickers (group, position, position group) and a favourites switch;
  * each list is a Pair whose first holds ids and second holds labels at matching indices.
  */
-class ContactsFilterFragment : AbstractFilterFragment<ContactResponse?>() {
+class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
     private var positionsFilterOn = false
     private var favOnlyFlag = false
     private var showAllEnabled = false
@@ -28,33 +29,33 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse?>() {
     override fun restoreState(savedEvent: ContactResponse?) {
         // Set before super.restoreState so isFilter3Visible, which reads this flag, already
         // matches the stored value.
-        setPositionsFilterOn(filterViewModel.isContactsFilterPositionsOn())
+        setPositionsFilterOn(filterViewModel.isContactsFilterPositionsOn)
         super.restoreState(savedEvent)
-        if (filterViewModel.getGroups() != null) {
-            if (filterViewModel.getGroups()?.second != null && (filterViewModel.getGroups()?.second?.size ?: 0) > 0) {
+        if (filterViewModel.groups != null) {
+            if (filterViewModel.groups?.second != null && (filterViewModel.groups?.second?.size ?: 0) > 0) {
                 filter1View?.text =
-                    if (filterViewModel.getGroups() != null && filterViewModel.getGroups()?.second != null) filterViewModel.getGroups()?.second?.get(selectedFilter1) else null
+                    if (filterViewModel.groups != null && filterViewModel.groups?.second != null) filterViewModel.groups?.second?.get(selectedFilter1) else null
             }
-            if (isFilter3Visible && filterViewModel.getPositions() != null && filterViewModel.getPositionGroups() != null) {
+            if (isFilter3Visible && filterViewModel.positions != null && filterViewModel.positionGroups != null) {
                 // A negative index means nothing is selected, so the label is left as it is.
                 if (selectedFilter2 >= 0) {
                     filter2View?.text =
-                        if (filterViewModel.getPositions() != null && filterViewModel.getPositions()?.second != null) filterViewModel.getPositions()?.second?.get(selectedFilter2) else null
+                        if (filterViewModel.positions != null && filterViewModel.positions?.second != null) filterViewModel.positions?.second?.get(selectedFilter2) else null
                 }
                 if (selectedFilter3 >= 0) {
                     filter3View?.text =
-                        if (filterViewModel.getPositionGroups() != null && filterViewModel.getPositionGroups()?.second != null) filterViewModel.getPositionGroups()?.second?.get(selectedFilter3) else null
+                        if (filterViewModel.positionGroups != null && filterViewModel.positionGroups?.second != null) filterViewModel.positionGroups?.second?.get(selectedFilter3) else null
                 }
             }
         } else {
             // No filter data loaded yet: request it
-            getFilterHost()?.unregisterListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.getGroupId()))
+            getFilterHost()?.unregisterListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
         }
     }
 
     override fun getName(): String {
         // A group id of -1 or less means no group and gives the plain name.
-        return if (contactsViewModel.getGroupId() > -1) {
+        return if (contactsViewModel.groupId > -1) {
             "ContactsFilterFragment" + filterViewModel + ".groupId"
         } else "ContactsFilterFragment"
     }
@@ -88,41 +89,39 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse?>() {
         get() = positionsFilterOn
 
     override fun onApplyFilter() {
-        getFilterHost()?.unregisterListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.getGroupId()))
+        getFilterHost()?.unregisterListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
     }
 
     fun setPositionsFilterOn(positionsFilterOn: Boolean) {
         this.positionsFilterOn = positionsFilterOn
     }
 
-    override fun isSwitchEnabled(): Boolean {
-        return favFilterEnabled
-    }
+    override val isSwitchEnabled: Boolean
+        get() = favFilterEnabled
 
     fun setFavFilterEnabled(favFilterEnabled: Boolean) {
         this.favFilterEnabled = favFilterEnabled
     }
 
-    override val createState: ContactResponse?
-        get() = ContactResponse()
+    override fun createState(): ContactResponse = ContactResponse()
     override fun commitSelections() {
         super.commitSelections()
         // Index 0 and negative indices give -1L, meaning no position filter; an id that does not
         // parse also gives -1L. With appliedFilter2 = 2 and first[2] = "17", positionId is 17.
-        val positionId = if (appliedFilter2 > 0) filterViewModel.getPositions()?.first?.get(appliedFilter2)?.toLongOrNull()
+        val positionId = if (appliedFilter2 > 0) filterViewModel.positions?.first?.get(appliedFilter2)?.toLongOrNull()
                 ?: -1L else -1L
         // Same rule as positionId, using the position group ids.
         val positionGroupId =
-            if (appliedFilter3 > 0) filterViewModel.getPositionGroups()?.first?.get(appliedFilter3)?.toLongOrNull()
+            if (appliedFilter3 > 0) filterViewModel.positionGroups?.first?.get(appliedFilter3)?.toLongOrNull()
                 ?: -1L else -1L
         // Switch state 1 means favourites only; any other state shows everyone.
         val showFav: Boolean = appliedSwitchState == 1
         contactsViewModel.setUpParams(
-            contactsViewModel.getGroupId(),
+            contactsViewModel.groupId,
             positionId,
             positionGroupId,
             showFav,
-            contactsViewModel.getSearchTerm()
+            contactsViewModel.searchTerm
         )
     }
 
@@ -137,20 +136,20 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse?>() {
         val groupIdPos = args.getLong("filter_position_group_id", -1)
 
         // Restore position selections (filter2)
-        selectedFilter2 = filterViewModel.getPositions()?.first?.indexOfFirst { it.split(",")[0].toLong() == typeId }
+        selectedFilter2 = filterViewModel.positions?.first?.indexOfFirst { it.split(",")[0].toLong() == typeId }
             ?: selectedFilter2
         // The type id is the text before the first comma, so "5,12" matches typeId 5. If no entry
         // matches, indexOfFirst gives -1; the elvis keeps the old index only when the list is
         // null.
-        appliedFilter2 = filterViewModel.getPositions()?.first?.indexOfFirst { it.split(",")[0].toLong() == typeId }
+        appliedFilter2 = filterViewModel.positions?.first?.indexOfFirst { it.split(",")[0].toLong() == typeId }
             ?: appliedFilter2
 
         // Restore position group selections (filter3)
-        selectedFilter3 = filterViewModel.getPositionGroups()?.first?.indexOfFirst { it.let { gp -> if (gp.contains(",")) gp.split(",")[1] else gp }.toLong() == groupIdPos }
+        selectedFilter3 = filterViewModel.positionGroups?.first?.indexOfFirst { it.let { gp -> if (gp.contains(",")) gp.split(",")[1] else gp }.toLong() == groupIdPos }
             ?: selectedFilter3
         // The group id is the text after the comma, or the whole string if there is none, so
         // "5,12" and "12" both match 12.
-        appliedFilter3 = filterViewModel.getPositionGroups()?.first?.indexOfFirst { it.let { gp -> if (gp.contains(",")) gp.split(",")[1] else gp }.toLong() == groupIdPos }
+        appliedFilter3 = filterViewModel.positionGroups?.first?.indexOfFirst { it.let { gp -> if (gp.contains(",")) gp.split(",")[1] else gp }.toLong() == groupIdPos }
             ?: appliedFilter3
 
         // Restore favOnly switch
@@ -179,17 +178,17 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse?>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.filter_1 -> filterViewModel.getGroups()?.let {
+            R.id.filter_1 -> filterViewModel.groups?.let {
                 // Returns once the picker is opened; if the data has not loaded, the click does
                 // nothing more.
                 getFilterHost()?.setItems(it.second, FilterType.Filter1, selectedFilter1)
                 return
             }
-            R.id.filter_2 -> filterViewModel.getPositions()?.let {
+            R.id.filter_2 -> filterViewModel.positions?.let {
                 getFilterHost()?.setItems(it.second, FilterType.Filter2, selectedFilter2)
                 return
             }
-            R.id.filter_3 -> filterViewModel.getPositionGroups()?.let {
+            R.id.filter_3 -> filterViewModel.positionGroups?.let {
                 getFilterHost()?.setItems(it.second, FilterType.Filter3, selectedFilter3)
                 return
             }
@@ -197,38 +196,38 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse?>() {
     }
 
     private fun updateGroupLabel(sel: Int) {
-        if (filterViewModel.getGroups() == null) return
-        val size = filterViewModel.getGroups()?.second?.size ?: 0
+        if (filterViewModel.groups == null) return
+        val size = filterViewModel.groups?.second?.size ?: 0
         if (size == 0) return
         // Clamps into 0..size-1; with 4 items, -1 becomes 0 and 9 becomes 3. The size check above
         // keeps the upper bound at 0 or more.
-        selectedFilter1 = sel.coerceAtLeast(0).coerceAtMost(filterViewModel.getGroups()!!.second!!.size - 1)
+        selectedFilter1 = sel.coerceAtLeast(0).coerceAtMost(filterViewModel.groups!!.second!!.size - 1)
         filter1View?.text =
-            if (filterViewModel.getGroups() != null && filterViewModel.getGroups()?.second != null) filterViewModel.getGroups()?.second?.get(selectedFilter1) else null
+            if (filterViewModel.groups != null && filterViewModel.groups?.second != null) filterViewModel.groups?.second?.get(selectedFilter1) else null
     }
 
     private fun updatePositionLabel(sel: Int) {
-        if (filterViewModel.getPositions() == null) return
-        val size = filterViewModel.getPositions()?.second?.size ?: 0
+        if (filterViewModel.positions == null) return
+        val size = filterViewModel.positions?.second?.size ?: 0
         if (size == 0) return
-        selectedFilter2 = sel.coerceAtLeast(0).coerceAtMost(filterViewModel.getPositions()!!.second!!.size - 1)
+        selectedFilter2 = sel.coerceAtLeast(0).coerceAtMost(filterViewModel.positions!!.second!!.size - 1)
         filter2View?.text =
-            if (filterViewModel.getPositions() != null && filterViewModel.getPositions()?.second != null) filterViewModel.getPositions()?.second?.get(selectedFilter2) else null
+            if (filterViewModel.positions != null && filterViewModel.positions?.second != null) filterViewModel.positions?.second?.get(selectedFilter2) else null
     }
 
     private fun updatePositionGroupLabel(sel: Int) {
-        if (filterViewModel.getPositionGroups() == null) return
-        val size = filterViewModel.getPositionGroups()?.second?.size ?: 0
+        if (filterViewModel.positionGroups == null) return
+        val size = filterViewModel.positionGroups?.second?.size ?: 0
         if (size == 0) return
-        selectedFilter3 = sel.coerceAtLeast(0).coerceAtMost(filterViewModel.getPositionGroups()!!.second!!.size - 1)
+        selectedFilter3 = sel.coerceAtLeast(0).coerceAtMost(filterViewModel.positionGroups!!.second!!.size - 1)
         filter3View?.text =
-            if (filterViewModel.getPositionGroups() != null && filterViewModel.getPositionGroups()?.second != null) filterViewModel.getPositionGroups()?.second?.get(selectedFilter3) else null
+            if (filterViewModel.positionGroups != null && filterViewModel.positionGroups?.second != null) filterViewModel.positionGroups?.second?.get(selectedFilter3) else null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Needs the group_name argument, which newInstance always supplies; it is stored before
         // super.onCreate runs.
-        filterViewModel.setGroupName(requireArguments().getString("group_name"))
+        filterViewModel.groupName = requireArguments().getString("group_name")
         super.onCreate(savedInstanceState)
     }
 
@@ -238,11 +237,11 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse?>() {
 
             // The start pair holds groups, the extra pair holds positions and the end pair holds
             // position groups.
-            filterViewModel.setGroups(r.getStartPair())
-            filterViewModel.setPositions(r.getExtraPair())
-            filterViewModel.setPositionGroups(r.getEndPair())
+            filterViewModel.groups = r.getStartPair() as Pair<List<String>, List<String>>?
+            filterViewModel.positions = r.getExtraPair() as Pair<List<String>, List<String>>?
+            filterViewModel.positionGroups = r.getEndPair() as Pair<List<String>, List<String>>?
             setPositionsFilterOn(r.isFlag)
-            filterViewModel.setContactsFilterPositionsOn(r.isFlag)
+            filterViewModel.isContactsFilterPositionsOn = r.isFlag
             // The position pickers are set up only when the result turns positions on.
             if (isFilter3Visible) {
                 setupFilter2()
@@ -250,17 +249,17 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse?>() {
             }
             // Only the upper bound is clamped, so a list that shrank cannot leave an index past
             // its end; -1 stays -1.
-            if (filterViewModel.getGroups() != null) {
-                selectedFilter1 = selectedFilter1.coerceAtMost(filterViewModel.getGroups()!!.second!!.size - 1)
-                appliedFilter1 = appliedFilter1.coerceAtMost(filterViewModel.getGroups()!!.second!!.size - 1)
+            if (filterViewModel.groups != null) {
+                selectedFilter1 = selectedFilter1.coerceAtMost(filterViewModel.groups!!.second!!.size - 1)
+                appliedFilter1 = appliedFilter1.coerceAtMost(filterViewModel.groups!!.second!!.size - 1)
             }
-            if (filterViewModel.getPositions() != null) {
-                selectedFilter2 = selectedFilter2.coerceAtMost(filterViewModel.getPositions()!!.second!!.size - 1)
-                appliedFilter2 = appliedFilter2.coerceAtMost(filterViewModel.getPositions()!!.second!!.size - 1)
+            if (filterViewModel.positions != null) {
+                selectedFilter2 = selectedFilter2.coerceAtMost(filterViewModel.positions!!.second!!.size - 1)
+                appliedFilter2 = appliedFilter2.coerceAtMost(filterViewModel.positions!!.second!!.size - 1)
             }
-            if (filterViewModel.getPositionGroups() != null) {
-                selectedFilter3 = selectedFilter3.coerceAtMost(filterViewModel.getPositionGroups()!!.second!!.size - 1)
-                appliedFilter3 = appliedFilter3.coerceAtMost(filterViewModel.getPositionGroups()!!.second!!.size - 1)
+            if (filterViewModel.positionGroups != null) {
+                selectedFilter3 = selectedFilter3.coerceAtMost(filterViewModel.positionGroups!!.second!!.size - 1)
+                appliedFilter3 = appliedFilter3.coerceAtMost(filterViewModel.positionGroups!!.second!!.size - 1)
             }
             // Order matters: clamp first, then apply the launch arguments, then refresh the
             // labels, and clear the arguments last.

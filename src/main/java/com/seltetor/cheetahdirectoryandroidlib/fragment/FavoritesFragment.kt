@@ -19,14 +19,13 @@ class FavoritesFragment : ContactListingFragment() {
     /**
      * Favorites fragment view model.
      */
-    private val viewModel: FavoritesContactsViewModel by activityViewModels()
+    private val favoritesViewModel: FavoritesContactsViewModel by activityViewModels()
 
     /**
      * Used to get Favorites contacts.
      */
-    override fun getViewModel(): FavoritesContactsViewModel {
-        return viewModel
-    }
+    override val viewModel: FavoritesContactsViewModel
+        get() = favoritesViewModel
 
     /**
      * Used to get favorites screen name
@@ -38,7 +37,7 @@ class FavoritesFragment : ContactListingFragment() {
     /**
      * Used to get fragment type
      */
-    override fun getFragmentType(): ScreenType? {
+    override fun getFragmentType(): ScreenType {
         return ScreenType.Favorites
     }
 
@@ -74,9 +73,8 @@ class FavoritesFragment : ContactListingFragment() {
     /**
      * Restricts this listing to favorite contacts.
      */
-    override fun isFavOnly(): Boolean {
-        return true
-    }
+    override val isFavOnly: Boolean
+        get() = true
 
     /**
      * Refer ContactListingFragment base class.

@@ -63,7 +63,7 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
         return types?.indexOf(initialType) ?: -1
     }
 
-    override fun onSelectionChanged(selected: Int, type: FilterType) {
+    override fun onFilterSelected(selected: Int, type: FilterType) {
         if (type === FilterType.Filter1) {
             showGroup(selected)
         } else if (type === FilterType.Filter2) {
@@ -71,11 +71,11 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
         }
     }
 
-    override fun getFilter1Label(): String {
+    override val filter1Label: String get() {
         return this.getResources().getString(R.string.filter_by_group)
     }
 
-    override fun getFilter2Label(): String {
+    override val filter2Label: String get() {
         return this.getResources().getString(R.string.filter_by_type)
     }
 
@@ -92,29 +92,29 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
         return name
     }
 
-    override fun isFilter1Visible(): Boolean {
+    override val isFilter1Visible: Boolean get() {
         return true
     }
 
-    override fun isFilter2Visible(): Boolean {
+    override val isFilter2Visible: Boolean get() {
         return true
     }
 
-    override fun isFilter3Visible(): Boolean {
+    override val isFilter3Visible: Boolean get() {
         return false
     }
 
     /**
      * hasFilters is cleared before the reload request, so the request carries false.
      */
-    override fun onFiltersChanged() {
+    fun onFiltersChanged() {
         hasFilters = false
 
-        val l: BaseView? = getCallback()
+        val l: BaseView? = getBaseView()
         l?.registerListener(FeedFilterDataAsyncCallable(getName(), appIds, hasFilters))
     }
 
-    override fun isSwitchEnabled(): Boolean {
+    override val isSwitchEnabled: Boolean get() {
         return isDirty
     }
 
@@ -140,7 +140,7 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
             fl.add(null)
         }
 
-        val s: ListScreen? = getCallback()
+        val s: ListScreen? = getBaseView()
         if (s != null) {
             s.onRightMenuResult(this.appliedSwitchState, fl)
         }
@@ -153,22 +153,22 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
     override fun onClick(v: View) {
         super.onClick(v)
 
-        val s: ListScreen? = getCallback()
+        val s: ListScreen? = getBaseView()
         if (s == null) {
             return
         }
 
-        val l: BaseView? = getCallback()
+        val l: BaseView? = getBaseView()
 
         if (l != null && l.isResumed()) {
             if (v.id == R.id.filter_1) {
                 if (this.groups != null) {
-                    val s: ListScreen? = getCallback()
+                    val s: ListScreen? = getBaseView()
                     s?.setItems(groups,FilterType.Filter1,this.selectedFilter1)
                 }
             } else if (v.id == R.id.filter_2) {
                 if (this.types != null) {
-                    val s: ListScreen? = getCallback()
+                    val s: ListScreen? = getBaseView()
                     s?.setItems(types,FilterType.Filter2,this.selectedFilter2)
                 }
             }
@@ -194,8 +194,8 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
 
         if (result.isSuccessful()) {
             val i: ListFlagRequest = result as ListFlagRequest
-            this.groups = i.getItems()
-            this.types = i.getKeys()
+            this.groups = i.getItems() as List<String>?
+            this.types = i.getKeys() as List<String>?
             if (this.groups != null) {
                 this.appliedFilter1 = min(this.appliedFilter1,this.groups!!.size - 1)
                 this.selectedFilter1 = min(this.selectedFilter1,this.groups!!.size - 1)
@@ -247,7 +247,7 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
         }
     }
 
-    override fun createState(): EventListResponse? {
+    override fun createState(): EventListResponse {
         return EventListResponse()
     }
 
@@ -261,20 +261,20 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
         appIds  = this.requireArguments().getLongArray("appIds")
 
         if (savedState?.events == null || savedState.guests == null) {
-            val l: BaseView? = getCallback()
+            val l: BaseView? = getBaseView()
             l?.registerListener(FeedFilterDataAsyncCallable(getName(), appIds, hasFilters))
             return
         }
 
-        this.groups = savedState.events
-        this.types = savedState.guests
+        this.groups = savedState.events as List<String>?
+        this.types = savedState.guests as List<String>?
 
         filter1View?.text = groups?.get(selectedFilter1)
         filter2View?.text = types?.get(selectedFilter2)
     }
 
 
-    override fun packState() : EventListResponse?
+    override fun packState() : EventListResponse
     {
         var pack = super.packState() as EventListResponse
 

@@ -23,6 +23,7 @@ import app.feed.FeedActionType;
 import app.filestack.source.SourceStyles;
 import app.fragments.BaseCheetahFragment;
 import app.groupsync.FilestackUploadTask;
+import app.model.BaseModel;
 import app.model.ScreenType;
 import app.model.UploadRequest;
 import app.network.request.RequestType;
@@ -219,7 +220,7 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
             // Hiding submit while the upload runs prevents a second tap from starting another
             // task. onTaskCompleted shows the button again on failure.
             showProgress(LoadingIndicator.ProgressBar);
-            fragmentController.executeTask(new FilestackUploadTask(getName(), RequestType.UploadItem,
+            fragmentController.registerListener(new FilestackUploadTask(getName(), RequestType.UploadItem,
                     contactId, token, postType, selection, groupId, buildAppSubItem()));
         }
     }
@@ -303,8 +304,9 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
 
 
     @Override
-    protected void loadNonConfigurationData(UploadRequest data) {
-        super.loadNonConfigurationData(data);
+    protected void loadNonConfigurationData(BaseModel stateWrapper) {
+        super.loadNonConfigurationData(stateWrapper);
+        UploadRequest data = (UploadRequest) stateWrapper;
 
         // UploadRequest is used as a generic holder, so its fields carry unrelated values. This
         // mapping must mirror packNonConfigurationData field for field.
@@ -321,8 +323,10 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void setupViews(UploadRequest data) {
-        super.setupViews(data);
+    protected void restoreState(BaseModel stateWrapper) {
+        // The retained state (null on a fresh start) is loaded first, then the views are set up.
+        super.restoreState(stateWrapper);
+        UploadRequest data = (UploadRequest) stateWrapper;
 
         loadingBar = (ProgressBar) getView().findViewById(R.id.loading_pbar);
 
@@ -456,7 +460,7 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
 
     @Override
     protected UploadRequest packNonConfigurationData() {
-        UploadRequest data = super.packNonConfigurationData();
+        UploadRequest data = (UploadRequest) super.packNonConfigurationData();
 
         data.title = groupName;
         data.attachments = groups;
@@ -478,7 +482,7 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
     @Override
     public void onClick(View view) {
         // Clicks are ignored while the controller is missing or inactive.
-        if (view == null || fragmentController == null || !fragmentController.isActive()) {
+        if (view == null || fragmentController == null || !fragmentController.isResumed()) {
             return;
         }
 
@@ -491,7 +495,7 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
             submit();
         } else if (view.getId() == R.id.back_btn) {
 
-            fragmentController.goBack();
+            fragmentController.getHostActivity().onBackPressed();
         }
     }
 
@@ -566,7 +570,7 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
     @Override
     public void onPause() {
         // The position is captured before pausing so packNonConfigurationData can retain it for
-        // setupViews.
+        // restoreState.
         savedGroupIndex = groupSpinner.getSelectedItemPosition();
         super.onPause();
     }

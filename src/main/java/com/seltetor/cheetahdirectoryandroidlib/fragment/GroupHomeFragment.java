@@ -78,7 +78,7 @@ public class GroupHomeFragment extends DirectoryFragment<GroupListState>
 	}
 
 	@Override
-	protected void loadDirectory() {
+	protected void loadDirectory() throws DCDirectoryException {
 
         // If the group cannot be loaded, the list is not built at all.
         if (!ensureGroupLoaded()) {
@@ -105,7 +105,7 @@ public class GroupHomeFragment extends DirectoryFragment<GroupListState>
 			if (groupName != null) {
 				setActionBarSubTitle(groupName);
 			} else {
-				if (!fragmentController.hasSubtitle()) {
+				if (fragmentController.getSubtitle() == null) {
 					setActionBarSubTitle(subtitle);
 				}
 			}
@@ -182,7 +182,7 @@ public class GroupHomeFragment extends DirectoryFragment<GroupListState>
                 b.putLong("groupId", group.getGroupId());
                 b.putString("group_name", group.getName());
                 BaseCheetahFragment next = GroupHomeFragment.newInstance(group.getGroupId(), group.getName());
-                fragmentController.pushFragment(next, next.getSubtitle());
+                fragmentController.addFragment(next, next.getSubtitle());
             }
         } else {
             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.sync_err_group_not_exist), Toast.LENGTH_LONG).show();
@@ -322,8 +322,8 @@ public class GroupHomeFragment extends DirectoryFragment<GroupListState>
 				b.putString("group_name", group.getName());
 				b.putBoolean("show_groups", true);
 
-				BaseCheetahFragment next = ContactListingFragment.newInstance(b);
-				fragmentController.pushFragment(next, next.getSubtitle());
+				BaseCheetahFragment next = ContactListingFragment.newInstanceFromArgs(b);
+				fragmentController.addFragment(next, next.getSubtitle());
 
 			} else {
 				Toast.makeText(getActivity(), getResources().getString(R.string.no_contacts_on_device), Toast.LENGTH_LONG).show();

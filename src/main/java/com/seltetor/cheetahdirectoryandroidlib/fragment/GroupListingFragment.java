@@ -33,7 +33,7 @@ public class GroupListingFragment extends GroupHomeFragment {
 	}
 
 	@Override
-	protected void loadDirectory() {
+	protected void loadDirectory() throws DCDirectoryException {
 		super.loadDirectory();
 	}
 
@@ -63,7 +63,7 @@ public class GroupListingFragment extends GroupHomeFragment {
 					}
 				});
 			}
-		} catch (DCDirectoryException ignored) {
+		} catch (RuntimeException ignored) {
 		}
 	}
 

@@ -1,8 +1,12 @@
 package com.seltetor.cheetahdirectoryandroidlib.fragment
 
+import app.fragments.FragmentFactory
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
@@ -18,10 +22,12 @@ import app.model.ApplicationGroup
 import app.model.AppType
 import app.model.BaseModel
 import app.model.ScheduleResponse
+import app.model.ScreenType
 import app.model.TabType
 import app.network.request.ListToggleRequest
 import app.network.request.RequestType
 import app.network.request.TaskResult
+import app.ui2.ListScreen
 import app.sync.model.GroupInfo
 import app.util.AnalyticsTracker
 import app.util.AppUtils
@@ -32,22 +38,43 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
 import java.util.ArrayList
 import java.util.HashMap
 
-class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
-    override val name: String
-        get() = "NavigationListFragment"
+class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>(), FragmentFactory {
+    override fun getName(): String = "NavigationListFragment"
     private var topItems: MutableList<GroupInfo>? = null
     private var bottomItems: MutableList<GroupInfo>? = null
     private var sectionItems: MutableList<GroupInfo>? = null
     private var menuItems: MutableList<GroupInfo>? = null
     private var ready = false
-    override val isReady: Boolean
-        get() = ready
+    override fun isReady(): Boolean = ready
+
+    /** The host activity, which runs the menu's tasks and shows the screens it makes. */
+    private val listScreen: ListScreen?
+        get() = activity as? ListScreen
+
+    private val userAccount: UserAccountData?
+        get() = UserAccountData.instance()
+
+    override fun getLayoutResId(): Int = 0
+
+    /** The menu is added without a container and shows nothing itself. */
+    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        View(inflater.context)
+
+    override fun createStateWrapper(): BaseModel = ScheduleResponse()
+
+    override fun getFragmentType(): ScreenType? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The base attaches every fragment as the host's current screen; the menu is none.
+        fragmentController?.detachItem(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // More than one top-level group starts with the reduced menu until a load result decides
         // otherwise.
-        reducedMenu = AppDatabase.shared().groupModel().topLevelGroupsCount > 1
+        reducedMenu = AppDatabase.shared().groupModel().getTopLevelGroupsCount() > 1
     }
 
     private fun findItemByType(items: List<GroupInfo>?, type: TabType): GroupInfo? {
@@ -169,16 +196,16 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
         return null
     }
 
-    override fun onRefreshRequested() {
+    fun onRefreshRequested() {
         fetchBottomItems(true)
     }
 
-    override fun onDataChanged() {
+    fun onDataChanged() {
         fetchBottomItems(true)
     }
 
     @Synchronized
-    protected override fun fetchBottomItems(forceReload: Boolean) {
+    protected fun fetchBottomItems(forceReload: Boolean) {
         if (listScreen == null) {
             return
         }
@@ -208,7 +235,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
     private val isProspectiveUser: Boolean
         get() = userAccount?.getOverallStatus() == UserAccountData.ProspectiveStatus.Prospective
 
-    protected override fun buildMenuList() {
+    protected fun buildMenuList() {
         val stringsArg: Array<String> // Screen names
         val tabTypesArg: Array<TabType> // Menu types, one per screen name
         if (isProspectiveUser) {
@@ -236,10 +263,14 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
     /**
      * The field mapping (items, members, owners) must stay the mirror of packState.
      */
-    protected override fun restoreState(wrapper: ScheduleResponse?) {
-        bottomItems = wrapper?.items
-        topItems = wrapper?.members
-        sectionItems = wrapper?.owners
+    override fun restoreState(myState: BaseModel?) {
+        super.restoreState(myState)
+        val wrapper = myState as ScheduleResponse?
+        bottomItems = wrapper?.items as MutableList<GroupInfo>?
+        topItems = wrapper?.members as MutableList<GroupInfo>?
+        sectionItems = wrapper?.owners as MutableList<GroupInfo>?
+        buildMenuList()
+        fetchBottomItems(false)
     }
 
     /**
@@ -250,7 +281,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
         val bProspectiveUser = isProspectiveUser
         val hp = AppUtils.getHomePagePair()
         if (hp != null) {
-            val itemRec = findItemByGroupAndName(hp.first, hp.second)
+            val itemRec = findItemByGroupAndName(hp.first as Long?, hp.second as String?)
             if (itemRec != null) {
                 return createFragmentForItem(itemRec.second!!)
             }
@@ -266,7 +297,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
                 return createFragmentForItem(page.second!!)
             }
         } else {
-            return HomePageFragment.create()
+            return HomePageFragment.newInstance()
         }
     }
 
@@ -304,7 +335,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
                 TabType.Feed -> {
                     AnalyticsTracker.trackWithParams(AnalyticsTracker.EventType.FEED_ENTERED, params)
                     val appGroup = group as ApplicationGroup
-                    return ActivityFeedFragment.createForGroup(
+                    return ActivityFeedFragment.newForGroup(
                         resources.getString(R.string.feed_title), appGroup.itemIds, appGroup.groupID
                     )
                 }
@@ -326,7 +357,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
                 TabType.Checkin -> {
                     AnalyticsTracker.track(AnalyticsTracker.EventType.SELF_CHECK_IN)
                     val g4 = group as ApplicationGroup
-                    return CheckInListFragment.factory.createWithAppIds(
+                    return CheckInListFragment.createWithAppIds(
                         getString(R.string.self_checkin_listing_title), g4.groupID!!, g4.itemIds
                     )
                 }
@@ -348,7 +379,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
                 else -> {}
             }
         } else if (item.nmiType == TabType.HomePage) {
-            return HomePageFragment.create()
+            return HomePageFragment.newInstance()
         } else if (item.nmiType == TabType.Feed) {
             AnalyticsTracker.track(AnalyticsTracker.EventType.FEED_ENTERED)
             var feed: Fragment? = null
@@ -357,18 +388,18 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
             if (sectionItems != null && findItemByType(sectionItems, TabType.Feed) != null) {
                 val f = findItemByType(sectionItems, TabType.Feed)
                 if (f is ApplicationGroup) {
-                    feed = ActivityFeedFragment.createForGroup(
+                    feed = ActivityFeedFragment.newForGroup(
                         resources.getString(R.string.feed_title), f.itemIds, f.groupID
                     )
                 }
             }
             if (feed == null) {
-                feed = ActivityFeedFragment.create()
+                feed = ActivityFeedFragment.newDefault()
             }
             return feed
         } else if (item.nmiType == TabType.Profile) {
             AnalyticsTracker.track(AnalyticsTracker.EventType.PROFILE_ENTERED)
-            return ProfileEditFragment.FACTORY.create(resources.getString(R.string.contact_myprofile_title))
+            return ProfileEditFragment.create(resources.getString(R.string.contact_myprofile_title))
         } else if (item.nmiType == TabType.Contacts) {
             AnalyticsTracker.track(AnalyticsTracker.EventType.CONTACTS_ENTERED)
             if (sectionItems != null && findItemByType(sectionItems, TabType.Contacts) != null) {
@@ -382,7 +413,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
             )
         } else if (item.nmiType == TabType.Favorites) {
             AnalyticsTracker.track(AnalyticsTracker.EventType.FAVORITES_ENTERED)
-            return FavoritesFragment.newInstance(
+            return FavoritesFragment.newGroupsInstance(
                 resources.getString(R.string.contact_listing_activity_fav)
             )
         } else if (item.nmiType == TabType.Spots) {
@@ -456,7 +487,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>() {
     private fun handleBottomItemsResult(res: ListToggleRequest) {
         // Single pass, so an unusable result skips straight to the pending screen handling
         for (h in 1..1) {
-            if (!res.isSucceeded) {
+            if (!res.isSuccess) {
                 break
             }
             val items = res.items

@@ -15,7 +15,7 @@ class ProfileEditFragment : WebFragment() {
 
     companion object ProfileEditFragmentFactory {
         fun create(title: String?): ProfileEditFragment {
-            val args = getBaseArgs(
+            val args = bundleWithTitle(
                 AppUtils.fromHtml(title ?: "").toString())
             val userData = UserAccountData.instance()
             val groupId = (userData.chosenUIGroup

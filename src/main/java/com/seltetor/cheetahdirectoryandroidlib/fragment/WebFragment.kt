@@ -179,7 +179,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
             if (it.isResumed) {
                 appModel?.let { app ->
                     val asyncCallable: AppHashAsyncCallable = AppHashAsyncCallable(getName(),
-                        app, app.getExtGroupID(), requestParam, requestExtra)
+                        app, app.getExtGroupID(), it.sequenceNumber, authToken)
                     initDialog(R.string.hash_loading)
                     fragmentController?.registerListener(asyncCallable)
                 }
@@ -188,20 +188,20 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
 
     }
 
-    override fun loadNonConfigurationData(nonConfigurationData: ApplicationState?) {
+    override fun loadNonConfigurationData(nonConfigurationData: BaseModel?) {
         super.loadNonConfigurationData(nonConfigurationData)
-        nonConfigurationData?.let { that ->
-            url = that.c()
-            progressValue = that.b()
-            appModel = that.a()
+        (nonConfigurationData as ApplicationState?)?.let { that ->
+            url = that.label
+            progressValue = that.position
+            appModel = that.application
         }
     }
 
     override fun packNonConfigurationData(): ApplicationState {
         val result: ApplicationState = super.packNonConfigurationData() as ApplicationState
-        result.f(url)
-        result.e(progressValue)
-        result.d(appModel)
+        result.label = url
+        result.position = progressValue
+        result.application = appModel
         return result
     }
 
@@ -222,7 +222,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
     }
 
     override fun getScreenName(): String {
-        return "WebView: " + subtitleText
+        return "WebView: " + getSubtitle()
     }
 
     override fun getTitleMaxWidth(): Int {
@@ -237,12 +237,12 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
         return fragmentController?.getState(getName())
     }
 
-    fun addJavascriptInterface() {
+    open fun addJavascriptInterface() {
         webView?.addJavascriptInterface(WebAppInterface(getActivity()), "MobileInterface")
     }
 
-    override fun readArguments(args: Bundle?) {
-        super.readArguments(args)
+    override fun readTitleArgument(args: Bundle?) {
+        super.readTitleArgument(args)
         appModel = args?.getParcelable("appModel")
         url = args?.getString("url")
         hideNavigation = args?.getBoolean("webview_hide_navigation", false) ?: false
@@ -254,10 +254,9 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
         return result
     }
 
-    override val fragmentType: ScreenType
-        get() = ScreenType.WebFragment
+    override fun getFragmentType(): ScreenType = ScreenType.WebFragment
 
-    override fun getLogInOnCreate(): Boolean {
+    fun getLogInOnCreate(): Boolean {
         return logInOnCreate
     }
 
@@ -309,7 +308,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
         bindProgressBar()
         super.onActivityCreated(savedInstanceState)
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
-        requireView()!!.findViewById<View>(R.id.empty_webview).setOnClickListener { onEmptyViewClick(it) }
+        requireView()!!.findViewById<View>(R.id.empty_webview)!!.setOnClickListener { onEmptyViewClick(it) }
         // no state, url is not known yet
         if (url == null) {
             // check for fresh appModel hash instead
@@ -433,13 +432,13 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
         val `val` = (handler as AppSubRequest).getHash()
         url = `val`
         if (`val` != null) {
-            requireView()!!.findViewById<View>(R.id.empty_webview).setVisibility(View.GONE)
+            requireView()!!.findViewById<View>(R.id.empty_webview)!!.setVisibility(View.GONE)
             if (!`val`.startsWith("http://") && !`val`.startsWith("https://")) {
                 url = "https://" + `val`
             }
             initWebView()
         } else {
-            requireView()!!.findViewById<View>(R.id.empty_webview).setVisibility(View.VISIBLE)
+            requireView()!!.findViewById<View>(R.id.empty_webview)!!.setVisibility(View.VISIBLE)
             if (!AppUtils.isConnectedToNetwork()) {
                 Toast.makeText(getActivity(), requireActivity().getResources().getString(R.string.error_check_connection),
                     Toast.LENGTH_LONG).show()
@@ -479,7 +478,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
             try {
                 webView = WebView(requireActivity()!!)
             } catch (e: RuntimeException) {
-                val m: String? = e.getMessage()
+                val m: String? = e.message
                 if (m == null || !m.contains("No WebView installed")) {
                     throw e
                 } else {
@@ -509,7 +508,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
             if (getSubtitle().lowercase().contains("website")) {
                 userAgent = "Chrome"
             }
-            userAgent = userAgent.replace(" ", "")
+            userAgent = userAgent!!.replace(" ", "")
             webView?.getSettings()?.setUserAgentString(userAgent)
             addJavascriptInterface()
             webView?.setWebViewClient(object : WebViewClient() {
@@ -801,7 +800,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
         @JvmStatic
         fun newInstance(subtitle: String?, application: RApplication?): WebFragment {
             val f: WebFragment = WebFragment()
-            val args: Bundle = getBaseArgs(if (subtitle != null) AppUtils.fromHtml(subtitle).toString() else null)
+            val args: Bundle = bundleWithTitle(if (subtitle != null) AppUtils.fromHtml(subtitle).toString() else null)
             args.putParcelable("appModel", application)
             f.setArguments(args)
             return f
@@ -817,7 +816,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
         @JvmStatic
         fun newInstance(subtitle: String?, url: String?): WebFragment {
             val f: WebFragment = WebFragment()
-            val args: Bundle = getBaseArgs(if (subtitle != null) AppUtils.fromHtml(subtitle).toString() else null)
+            val args: Bundle = bundleWithTitle(if (subtitle != null) AppUtils.fromHtml(subtitle).toString() else null)
             args.putString("url", url)
             args.putBoolean("webview_use_history", false)
             f.setArguments(args)
@@ -832,7 +831,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
             refreshCheckInItemsOnReplace: Boolean
         ): WebFragment {
             val f: WebFragment = WebFragment()
-            val args: Bundle = getBaseArgs(if (subtitle != null) AppUtils.fromHtml(subtitle).toString() else null)
+            val args: Bundle = bundleWithTitle(if (subtitle != null) AppUtils.fromHtml(subtitle).toString() else null)
             args.putString("url", url)
             args.putBoolean("refresh_appsubitems_on_replace", refreshAppSubItemsOnReplace)
             args.putBoolean("refresh_checkin_items_on_replace", refreshCheckInItemsOnReplace)

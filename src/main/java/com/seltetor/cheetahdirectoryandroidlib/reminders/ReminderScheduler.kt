@@ -27,7 +27,7 @@ import app.util.ErrorReporter
  * if Google Play Services are available.
  */
 object ReminderScheduler {
-    private val TAG = AppLog.makeLogTag(ReminderScheduler::class.java)
+    private val TAG = AppLog.tagFor(ReminderScheduler::class.java)
 
     // cached result of the Google Play Services check
     private var cachedPlayServicesAvailable: Boolean? = null

@@ -29,8 +29,8 @@ import syncstate.SyncStatus;
 
 import java.util.Date;
 
-import app.time.DateTimeParsingKt;
-import app.time.TimeZoneId;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 public class SyncHelper extends BaseSyncHelper
 {
@@ -284,9 +284,9 @@ public class SyncHelper extends BaseSyncHelper
         }
     }
 
-    public DateTimeParsingKt createChicagoDate(int hour)
+    public DateTime createChicagoDate(int hour)
     {
-        return new DateTimeParsingKt().withZone(TimeZoneId.forId("America/Chicago"))
+        return new DateTime().withZone(DateTimeZone.forID("America/Chicago"))
                 .withHourOfDay(hour).withMinuteOfHour(0).withSecondOfMinute(0);
     }
 
@@ -295,10 +295,10 @@ public class SyncHelper extends BaseSyncHelper
      * current day.
      */
     public boolean shouldForceSync() {
-        DateTimeParsingKt now = new DateTimeParsingKt();
+        DateTime now = new DateTime();
 
-        DateTimeParsingKt prevDay10pm = createChicagoDate(10);
-        DateTimeParsingKt nextDay10pm = createChicagoDate(22);
+        DateTime prevDay10pm = createChicagoDate(10);
+        DateTime nextDay10pm = createChicagoDate(22);
         return !now.isAfter(prevDay10pm) || !now.isBefore(nextDay10pm);
     }
 

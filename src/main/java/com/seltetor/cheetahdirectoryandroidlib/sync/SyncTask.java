@@ -24,7 +24,7 @@ import com.seltetor.cheetahdirectoryandroidlib.tasks.UserDataParsingException;
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 import com.orhanobut.logger.Logger;
 
-import account.AccountSession;
+import synctime.SyncTimer;
 import app.groupsync.LogUserInAsyncCallable;
 import app.sync.model.ContactInfo;
 import app.util.AppUtils;
@@ -37,7 +37,7 @@ import prefs.PreferencesManager;
 
 import syncbase.BaseSyncController;
 import app.sync.DirectorySyncSource;
-import syncbase.GroupListener;
+import app.sync.GroupListener;
 import syncstate.SyncStatus;
 
 import features.FeatureSync;
@@ -57,7 +57,7 @@ import java.util.Set;
 public class SyncTask extends BaseSyncController {
     private static final String LOG_TAG = "SyncController";
     public static final LockManager syncLock = LockManager.getInstance();
-    private AccountSession accountSession;
+    private SyncTimer accountSession;
     private final DirectorySyncSource dataSource;
     private CacheDatabaseApi dbHelper = null;
     private Context context;
@@ -74,7 +74,7 @@ public class SyncTask extends BaseSyncController {
     /**
      * @param reload true - full sync will be forced
      */
-    public SyncTask(Long myContactId, String token, DirectorySyncSource dataSource, AccountSession accountSession, Context syncContext,
+    public SyncTask(Long myContactId, String token, DirectorySyncSource dataSource, SyncTimer accountSession, Context syncContext,
                     boolean reload, boolean groupsDirty) {
         super(myContactId, token);
         prefs = new PreferencesManager();
@@ -99,7 +99,7 @@ public class SyncTask extends BaseSyncController {
      * Use this constructor when a full sync may run, because syncFull calls syncHelper without
      * checking for null. An incremental sync can also fall through to a full one.
      */
-    public SyncTask(Long myContactId, String token, DirectorySyncSource dataSource, AccountSession accountSession, Context syncContext,
+    public SyncTask(Long myContactId, String token, DirectorySyncSource dataSource, SyncTimer accountSession, Context syncContext,
                     boolean reload, boolean groupsDirty, SyncHelper syncHelper) {
         this(myContactId, token, dataSource, accountSession, syncContext, reload, groupsDirty);
         this.syncHelper = syncHelper;
@@ -187,7 +187,7 @@ public class SyncTask extends BaseSyncController {
         prefs.setGroupsLimitedSyncCompleted(this.contactId, true);
 
 
-        syncHelper.broadcastStep(context, SyncHelper.SyncSource.Periodic, "sync_step_groups");
+        syncHelper.broadcastStep(context, SyncHelper.SyncType.Periodic, "sync_step_groups");
 
 
         syncGroups(syncTime);
@@ -233,7 +233,7 @@ public class SyncTask extends BaseSyncController {
         // database.
         markUserDataDirty();
 
-        syncHelper.broadcastDataChanged(context, SyncHelper.SyncSource.Periodic, true);
+        syncHelper.broadcastDataChanged(context, SyncHelper.SyncType.Periodic, true);
 
         Log.v(LOG_TAG, "Full sync (reload=" + reload + ") took " + (System.currentTimeMillis() - syncTime));
     }

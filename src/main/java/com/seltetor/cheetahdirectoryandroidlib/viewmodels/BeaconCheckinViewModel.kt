@@ -20,7 +20,7 @@ open class BeaconCheckinViewModel(application: Application) : AndroidViewModel(a
 
     var currBeaconsDetected = MutableLiveData<Collection<Beacon>?>(null)
     var closestBeacon = MutableLiveData<Beacon?>(null)
-    var allBeaconsDetected = MutableLiveData<List<Beacon>?>(listOf())
+    var allBeaconsDetected = MutableLiveData<List<Beacon>>(listOf())
 
     var askedSystemForBluetooth = false
 

@@ -17,6 +17,7 @@ import app.model.StatsViewModel
 import app.util.AppUtils
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ComplexContact
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.BaseStats
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.ContactsStats
 
 import kotlin.properties.Delegates
@@ -116,7 +117,7 @@ open class ContactsViewModel(application: Application) : StatsViewModel(applicat
      * Must follow the filter declarations: the queries read them, and their delegates are null
      * until initialized.
      */
-    private var zipped = combinePagingStatsAndItems(getStatsLiveData(), getContactsLiveData())
+    private var zipped = combinePagingStatsAndItems(getStatsLiveData() as LiveData<List<BaseStats>>, getContactsLiveData() as LiveData<PagingData<Any>>)
     private val pairMediator = MediatorLiveData<Pair<*, *>>()
 
 
@@ -129,7 +130,7 @@ open class ContactsViewModel(application: Application) : StatsViewModel(applicat
             // The getters return the stored sources, so replace them before zipping.
             setStats()
             setContacts()
-            zipped = combinePagingStatsAndItems(getStatsLiveData(), getContactsLiveData())
+            zipped = combinePagingStatsAndItems(getStatsLiveData() as LiveData<List<BaseStats>>, getContactsLiveData() as LiveData<PagingData<Any>>)
             pairMediator.addSource(zipped){ pairMediator.value = it }
         }
 

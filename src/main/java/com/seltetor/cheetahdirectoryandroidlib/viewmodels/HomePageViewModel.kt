@@ -168,17 +168,17 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
         else if (isProspective) RealmList(
             TileDataRM(
                 groupId = application.groupId,
-                label = "Intake",
-                action = "home_intake",
+                title = "Intake",
+                view = "home_intake",
                 position = 0,
-                imageName = "door-open"
+                iconFAName = "door-open"
             )
         ) else RealmList(
             TileDataRM(
-                label = "Profile",
-                action = "Profile",
+                title = "Profile",
+                view = "Profile",
                 position = 1,
-                imageName = "info"
+                iconFAName = "info"
             )
         )
 

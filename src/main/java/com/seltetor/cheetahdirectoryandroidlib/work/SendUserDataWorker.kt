@@ -11,8 +11,8 @@ import app.db.ContactGroupDao
 import prefs.PreferencesManager
 import app.contacts.xml.DirectoryRequests
 import app.model.AppType
-import upload.FailedUploads
-import upload.UserData
+import app.userdata.FailedUploads
+import app.userdata.UserData
 import app.util.AppUtils
 import app.util.ErrorReporter
 import app.util.UrlSigner
@@ -32,7 +32,7 @@ class SendUserDataWorker(context: Context, workerParams: WorkerParameters) :
 
         userId = dataStore.contactId
         authToken = PreferencesManager.getApiToken()
-        val pair = dataStore.pullDataToUpload()
+        val pair = dataStore.getPendingUserData()
         var userDataToUpload: UserData? = null
         var failedUploads: FailedUploads? = null
         // In this state the pulled data is dropped, so nothing is retried, recorded as failed or

@@ -19,7 +19,7 @@ import app.sync.DirectorySyncSource;
 import syncstate.SyncBinder;
 import syncstate.SyncStatus;
 
-import synctiming.SyncTimer;
+import synctime.SyncTimer;
 
 import prefs.AppDatabaseHolder;
 import prefs.PreferencesManager;
@@ -82,7 +82,7 @@ public class DCSyncService extends IntentService2 {
             SyncStatus.setLastSyncSucceeded(true);
             syncResult = 0;
         } catch (Exception exc) {
-            syncState.setSuccessful(false);
+            syncState.setSucceeded(false);
 
             SyncStatus.setLastSyncSucceeded(false);
 
@@ -152,7 +152,7 @@ public class DCSyncService extends IntentService2 {
             Log.e("DirectorySyncService", "Failed to store synchronization data");
         }
 
-        Log.v("DirectorySyncService", "Synchronization time: " + syncState.getElapsedTime() + " ms");
+        Log.v("DirectorySyncService", "Synchronization time: " + syncState.getElapsedMillis() + " ms");
 
         // Result 2 (offline) ends as a toast in reportSyncError; 1 ends as a notification.
         if (syncResult != 0) {

@@ -323,7 +323,7 @@ class ApplicationProvider : BaseDao() {
         if (comments.isEmpty()) {
             return
         }
-        // Each poster id maps to the indices of all of its comments, so one result row fills every
+        // Each poster id (CommentXmlHandler keeps it in category) maps to the indices of all of its comments, so one result row fills every
         // comment by that poster.
         val commentsToContacts : HashMap<String?, MutableList<Int>?> = HashMap()
         val formattedList : ArrayList<String?> = ArrayList(comments.size)

@@ -75,7 +75,7 @@ abstract class AppSubItemSyncer(
         val models = loadModels(appIds)
         val loader = ItemLoader()
         loader.load(models, syncType, buildExtraMap(extras))
-        loader.groupId = getMyContactId()
+        loader.setGroupId(getMyContactId())
         loader.markAllShown()
 
         return loader
@@ -94,13 +94,13 @@ abstract class AppSubItemSyncer(
         }
         val xml = entry.viewerXmlUrl
         if (xml == null) {
-            entry.isDone = true
+            entry.setDone(true)
             return false
         }
         val groupInfo: GroupMemberDao.ExtUserGroup? = AppDatabase.shared().groupMemberModel()
             .getExtUserIdFromTopLevelGroupMember(myId, entry.application.groupId)
         if (groupInfo == null) {
-            entry.isDone = true
+            entry.setDone(true)
             return false
         }
 
@@ -119,7 +119,7 @@ abstract class AppSubItemSyncer(
 
             var items: List<AppSubItem?>?
             try {
-                items = listManager.fetchList(xml, AppSubItem::class.java)
+                items = listManager.fetchList(xml, AppSubItem::class.java) as List<AppSubItem?>?
             } catch (e: BaseOutsideParserManager.OutsideConnectionException) {
                 logError(e, entry, throwException)
                 return false

@@ -125,13 +125,13 @@ class CheckInSyncer internal constructor(
         }
         val xml: String? = entry.viewerXmlUrl
         if (xml == null) {
-            entry.isDone = true
+            entry.setDone(true)
             return false
         }
         val groupInfo: GroupMemberDao.ExtUserGroup? = AppDatabase.shared().groupMemberModel()
             .getExtUserIdFromTopLevelGroupMember(myId, entry.application.groupId)
         if (groupInfo == null) {
-            entry.isDone = true
+            entry.setDone(true)
             return false
         }
         val credentials = Credentials(groupInfo.extUserId, groupInfo.extGroupId)
@@ -145,7 +145,7 @@ class CheckInSyncer internal constructor(
         val listManager =
             OutsideListParserManager(credentials, entry.application)
         try {
-            val list = listManager.fetchList(xml, CheckInItem::class.java)
+            val list = listManager.fetchList(xml, CheckInItem::class.java) as MutableList<CheckInItem>?
             val dao = AppDatabase.shared().checkInItemModel()
             // Old reminders are cancelled before their rows are deleted below.
             scheduleCheckInReminders(

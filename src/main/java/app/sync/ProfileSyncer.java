@@ -142,7 +142,7 @@ public class ProfileSyncer {
             if (new Date().after(expirationTime)) {
                 AppHashAsyncCallable asyncCallable = new AppHashAsyncCallable("ProfileVMSSyncer", next, next.getExtGroupID(), contactId, token);
                 asyncCallable.runTask();
-                if (asyncCallable.buildResult().getValue() == null)
+                if (asyncCallable.buildResult().getHash() == null)
                     return;
             }
         }

@@ -78,4 +78,13 @@ public interface MainView extends BaseView {
      * The signed-in contact's id (null when the host has none).
      */
     Long getMyContactId();
+
+    /** The signed-in user's names (the badge tile and deep link show them); only the nav host knows them. */
+    default String getMyFirstName() {
+        return null;
+    }
+
+    default String getMyLastName() {
+        return null;
+    }
 }

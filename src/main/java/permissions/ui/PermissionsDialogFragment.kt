@@ -50,7 +50,7 @@ class PermissionsDialogFragment : DialogFragment(),
      */
     override fun onPermissionRequest(permission: String) {
         val activity = activity
-        if (activity is BasePermissionsAwareActivity) {
+        if (activity is BasePermissionsAwareActivity<*, *>) {
             preferencesManager.markPermissionGranted(permission)
             activity.requestPermission(permission)
         }
@@ -72,8 +72,8 @@ class PermissionsDialogFragment : DialogFragment(),
         savedInstanceState: Bundle?
     ): View {
         val rootView = inflater.inflate(R.layout.fragment_permissions, container, false)
-        this.recyclerView = rootView.findViewById(R.id.recyclerview)
-        this.btnClose = rootView.findViewById<ImageButton>(R.id.bt_dismiss)
+        this.recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerview)!!
+        this.btnClose = rootView.findViewById<ImageButton>(R.id.bt_dismiss)!!
         this.btnClose.setOnClickListener { v -> onCloseClicked(v) }
         this.recyclerView.setLayoutManager(LinearLayoutManager(context))
         return rootView

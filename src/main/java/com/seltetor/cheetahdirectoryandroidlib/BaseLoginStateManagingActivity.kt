@@ -18,7 +18,7 @@ abstract class BaseLoginStateManagingActivity<AT: BaseModel, FT: FragmentState>:
 
     protected abstract fun onActivityStateRestored(activityState: AT?)
 
-    var isResumed = false
+    var isStateResumed = false
         private set
 
     protected abstract fun getCurrentActivityState(): AT?
@@ -37,7 +37,7 @@ abstract class BaseLoginStateManagingActivity<AT: BaseModel, FT: FragmentState>:
 
     override fun onPause() {
         // Cleared before saving, so code run during the save sees the activity as not resumed.
-        isResumed = false
+        isStateResumed = false
         saveActivityState()
         super.onPause()
     }
@@ -45,6 +45,6 @@ abstract class BaseLoginStateManagingActivity<AT: BaseModel, FT: FragmentState>:
     override fun onPostResume() {
         super.onPostResume()
         // Set in onPostResume, after the activity's fragments have resumed as well.
-        isResumed = true
+        isStateResumed = true
     }
 }

@@ -501,7 +501,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
             skipSyncOnStart = false
             titleText = activityState.displayName
             subtitle = activityState.avatarUrl
-            positions = activityState.attributes
+            positions = activityState.attributes as MutableMap<String, Int>?
             configChanging = activityState.active
         } else {
             positions = HashMap()

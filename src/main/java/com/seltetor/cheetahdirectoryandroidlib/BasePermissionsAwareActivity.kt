@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.directory.UserProfile
 import permissions.ui.PermissionsDialogFragment
+import prefs.PreferencesManager
 import app.model.BaseModel as FragmentState
 
 /**
@@ -89,11 +90,11 @@ abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>:
 
     open fun onPermissionResult(permission: String, granted: Boolean){
         if (granted)
-            // The result is stored before the dialog check, so PermissionStore is updated even
+            // The result is stored before the dialog check, so the stored permission result is updated even
             // when no dialog is shown.
-            PermissionStore.grant(permission)
+            PreferencesManager().setPermissionResultGranted(permission)
         else
-            PermissionStore.revoke(permission)
+            PreferencesManager().decrementPermissionResult(permission)
         // Nothing to update while the permissions dialog isn't shown
         if (getPermissionsDialog() == null) return
 

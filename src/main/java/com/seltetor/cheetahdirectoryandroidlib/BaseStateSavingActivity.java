@@ -198,7 +198,6 @@ public abstract class BaseStateSavingActivity<AT extends app.directory.BaseModel
         return 0;
     }
 
-    @Override
     public void removeFragment(Fragment page) {
 
     }

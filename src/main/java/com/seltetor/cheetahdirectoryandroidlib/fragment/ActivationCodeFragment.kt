@@ -306,7 +306,7 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
                     controller?.onMainRequested()
                 }
             } else {
-                contacts = (result.getFilter().getData() as ContactData).contacts
+                contacts = (result.getFilter().getData() as ContactData).contacts as MutableList<ContactAndProps>?
                 val activationMethod = userPrefs.activationMethod
                 contactPickerDialog = ContactPickerDialog.newInstance(contacts, activationMethod)
                 dismissProgress(false)

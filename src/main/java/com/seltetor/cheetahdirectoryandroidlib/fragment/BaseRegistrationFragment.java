@@ -115,7 +115,7 @@ public abstract class BaseRegistrationFragment extends DirectoryFragment<Setting
 
     @Override
     protected SettingsResponse packNonConfigurationData() {
-        SettingsResponse state = super.packNonConfigurationData();
+        SettingsResponse state = (SettingsResponse) super.packNonConfigurationData();
         state.visible = this.hasNotice;
         state.enabled = this.progressShown;
         state.notifications = this.infoDialogShown;

@@ -34,14 +34,14 @@ import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
  * cleared when an action finishes or is cancelled.
  */
 abstract class ContactActionFragment<FT : BaseModel> : DirectoryFragment<FT>() {
-    protected var clickState: ClickEventType? = null
-    protected var dialog: AlertDialog? = null
-    protected var adapter: CompositeAdapter? = null
-    protected var contactHandler: DialogController? = null
+    @JvmField protected var clickState: ClickEventType? = null
+    @JvmField protected var dialog: AlertDialog? = null
+    @JvmField protected var adapter: CompositeAdapter? = null
+    @JvmField protected var contactHandler: DialogController? = null
     var emptyView: View? = null
         private set
-    protected var dialogMode: Int = 0
-    protected var pendingData: String = ""
+    @JvmField protected var dialogMode: Int = 0
+    @JvmField protected var pendingData: String = ""
 
     override fun restoreState(myState: FT?) {
         // This runs on every state change, before the base class handles the state, so emptyView

@@ -490,7 +490,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>(), Fragmen
             if (!res.isSuccess) {
                 break
             }
-            val items = res.items
+            val items = res.items as MutableList<GroupInfo>?
             // When the result is not enabled it is applied only if both the current list and the
             // returned list exist and are empty, so a disabled result never replaces loaded items.
             if (res.isEnabled || !(bottomItems == null || (bottomItems?.size ?: 0) != 0 || items == null || items.size != 0)) {

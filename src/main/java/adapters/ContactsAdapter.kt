@@ -26,7 +26,7 @@ class ContactsAdapter(
     private var statsMap: Map<String, ContactsStats>? = null
     private var positionStats: HashMap<Int, ContactsStats>? = null
     private var letterIndex: HashMap<String, Int?>? = null
-    private var sectionLabels: List<String>? = null
+    private var sectionLabels: List<ContactsStats>? = null
     private var selectedId: Long? = null
     private val avatarParams = ImageCache(45, .17f)
     private val compact = true
@@ -116,7 +116,7 @@ class ContactsAdapter(
      * that entry} and letterIndex {"B" to 12}. If two entries share a position, or two keys differ
      * only in case, the last one in iteration order wins.
      */
-    fun setData(stats: Map<String, ContactsStats>, labels: List<String>?) {
+    fun setData(stats: Map<String, ContactsStats>, labels: List<ContactsStats>?) {
         statsMap = stats
         sectionLabels = labels
         positionStats = HashMap()

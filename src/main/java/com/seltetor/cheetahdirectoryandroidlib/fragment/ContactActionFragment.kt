@@ -43,7 +43,7 @@ abstract class ContactActionFragment<FT : BaseModel> : DirectoryFragment<FT>() {
     @JvmField protected var dialogMode: Int = 0
     @JvmField protected var pendingData: String = ""
 
-    override fun restoreState(myState: FT?) {
+    override fun restoreState(myState: BaseModel?) {
         // This runs on every state change, before the base class handles the state, so emptyView
         // follows the current view. requireView throws if the view does not exist yet.
         emptyView = requireView().findViewById(android.R.id.empty)

@@ -28,6 +28,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
 import androidx.fragment.app.DialogFragment;
 
+import app.model.BaseModel;
 import app.model.ScreenType;
 
 import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
@@ -956,8 +957,9 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
     }
 
     @Override
-    protected void loadNonConfigurationData(ContactPickerState state) {
-        super.loadNonConfigurationData(state);
+    protected void loadNonConfigurationData(BaseModel stateWrapper) {
+        super.loadNonConfigurationData(stateWrapper);
+        ContactPickerState state = (ContactPickerState) stateWrapper;
 
         if (state != null) {
             profile = state.contact;
@@ -980,7 +982,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
     }
 
     @Override
-    public void restoreState(ContactPickerState pickerState) {
+    public void restoreState(BaseModel pickerState) {
         super.restoreState(pickerState);
 
         ImageView bg = (ImageView) getView().findViewById(R.id.contact_bg);
@@ -995,7 +997,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
 
     @Override
     protected ContactPickerState packNonConfigurationData() {
-        ContactPickerState r = super.packNonConfigurationData();
+        ContactPickerState r = (ContactPickerState) super.packNonConfigurationData();
         // Nothing is packed when loadDirectory() found the contact missing.
         if (isViewCreated) {
             dismissDialog();

@@ -174,7 +174,7 @@ open class ContactListingFragment
         fastScrollRecyclerView.refreshFastScroll()
     }
 
-    override fun updateEmptyMessage() {
+    fun updateEmptyMessage() {
         requireView().findViewById<TextView>(R.id.empty_info).setText(getEmptyMessageResId())
     }
 

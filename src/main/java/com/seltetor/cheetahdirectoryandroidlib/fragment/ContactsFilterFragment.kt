@@ -10,6 +10,8 @@ import app.model.ContactResponse
 import app.model.FilterType
 import app.network.request.PairRequest
 import app.network.request.TaskResult
+import app.ui2.BaseView
+import app.ui2.ListScreen
 import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.ContactsFilterViewModel
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.ContactsViewModel
@@ -49,7 +51,7 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
             }
         } else {
             // No filter data loaded yet: request it
-            getFilterHost()?.unregisterListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
+            getBaseView<BaseView>()?.registerListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
         }
     }
 
@@ -88,8 +90,8 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
     override val isFilter3Visible: Boolean
         get() = positionsFilterOn
 
-    override fun onApplyFilter() {
-        getFilterHost()?.unregisterListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
+    fun onApplyFilter() {
+        getBaseView<BaseView>()?.registerListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
     }
 
     fun setPositionsFilterOn(positionsFilterOn: Boolean) {
@@ -181,15 +183,15 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
             R.id.filter_1 -> filterViewModel.groups?.let {
                 // Returns once the picker is opened; if the data has not loaded, the click does
                 // nothing more.
-                getFilterHost()?.setItems(it.second, FilterType.Filter1, selectedFilter1)
+                getBaseView<ListScreen>()?.setItems(it.second, FilterType.Filter1, selectedFilter1)
                 return
             }
             R.id.filter_2 -> filterViewModel.positions?.let {
-                getFilterHost()?.setItems(it.second, FilterType.Filter2, selectedFilter2)
+                getBaseView<ListScreen>()?.setItems(it.second, FilterType.Filter2, selectedFilter2)
                 return
             }
             R.id.filter_3 -> filterViewModel.positionGroups?.let {
-                getFilterHost()?.setItems(it.second, FilterType.Filter3, selectedFilter3)
+                getBaseView<ListScreen>()?.setItems(it.second, FilterType.Filter3, selectedFilter3)
                 return
             }
         }

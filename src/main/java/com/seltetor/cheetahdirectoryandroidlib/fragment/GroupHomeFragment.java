@@ -13,6 +13,7 @@ import app.contact.data.GroupHelper;
 import app.db.ContactGroupDao;
 import app.fragments.BaseCheetahFragment;
 import app.fragments.DirectoryFragment;
+import app.model.BaseModel;
 import app.model.ScreenType;
 import app.network.request.TaskResult;
 import app.ui.FragmentHelper;
@@ -131,7 +132,7 @@ public class GroupHomeFragment extends DirectoryFragment<GroupListState>
 
 		// Carries the loaded group and child list across a configuration change. They are read
 		// back in loadNonConfigurationData.
-		GroupListState state = super.packNonConfigurationData();
+		GroupListState state = (GroupListState) super.packNonConfigurationData();
 
         state.groups = groups;
         state.group = group;
@@ -374,9 +375,10 @@ public class GroupHomeFragment extends DirectoryFragment<GroupListState>
     }
 
     @Override
-    protected void loadNonConfigurationData(GroupListState fragmentState) {
+    protected void loadNonConfigurationData(BaseModel stateWrapper) {
 
-        super.loadNonConfigurationData(fragmentState);
+        super.loadNonConfigurationData(stateWrapper);
+        GroupListState fragmentState = (GroupListState) stateWrapper;
 
         groups = fragmentState.groups;
         group = fragmentState.group;

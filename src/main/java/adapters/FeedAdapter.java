@@ -66,8 +66,8 @@ import app.subitem.ItemClassifier;
 
 import app.contact.data.ContactHelper;
 
-import imagecache.ImageCache;
-import imageloader.ImageLoader;
+import app.images.ImageCache;
+import app.imageloader.ImageLoader;
 import imagedisplay.ImageDisplayOptions;
 
 import com.facebook.drawee.backends.pipeline.Fresco;

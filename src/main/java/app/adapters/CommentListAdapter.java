@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.cache.ImageCache;
+import app.images.ImageCache;
 import app.calendar.AddressHandler;
 import app.calendar.FeedDateFormatter;
 import app.feed.FeedItem;
-import app.imaging.ImageLoader;
+import app.imageloader.ImageLoader;
 import app.ui2.MainView;
 import report.ContentReporter;
 

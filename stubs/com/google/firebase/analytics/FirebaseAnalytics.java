@@ -18,6 +18,10 @@ public final class FirebaseAnalytics {
         Log.d("FirebaseAnalytics", "event " + name + " " + params);
     }
 
+    public void setUserProperty(String name, String value) {
+        Log.d("FirebaseAnalytics", "user property " + name + "=" + value);
+    }
+
     public static class Param {
         public static final String ITEM_ID = "item_id";
         public static final String ITEM_NAME = "item_name";
@@ -25,6 +29,7 @@ public final class FirebaseAnalytics {
         public static final String SUCCESS = "success";
         public static final String METHOD = "method";
         public static final String CONTENT = "content";
+        public static final String CONTENT_TYPE = "content_type";
         public static final String SCREEN_NAME = "screen_name";
         public static final String SCREEN_CLASS = "screen_class";
     }
@@ -32,5 +37,6 @@ public final class FirebaseAnalytics {
     public static class Event {
         public static final String LOGIN = "login";
         public static final String SCREEN_VIEW = "screen_view";
+        public static final String SELECT_CONTENT = "select_content";
     }
 }

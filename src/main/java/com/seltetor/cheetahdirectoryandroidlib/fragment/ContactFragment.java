@@ -71,8 +71,8 @@ import app.util.ClickEventType;
 import app.util.DialogHelper;
 
 import model.ContactSection;
-import cache.ImageCache;
-import loader.ImageLoader;
+import app.images.ImageCache;
+import app.imageloader.ImageLoader;
 import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage;
 
 public class ContactFragment extends ContactActionFragment<ContactPickerState> implements AttributeDialogView, CompoundButton.OnCheckedChangeListener, View.OnClickListener {

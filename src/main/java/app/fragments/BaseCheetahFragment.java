@@ -220,6 +220,11 @@ public abstract class BaseCheetahFragment<FT extends BaseModel>
 
     public abstract ScreenType getFragmentType();
 
+    /** The screen's name in analytics screen views; by default the fragment's name. */
+    protected String getScreenName() {
+        return getName();
+    }
+
     @Override
     public String getName() {
         // Two instances of the same class share this name and therefore the same saved state.

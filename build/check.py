@@ -7,6 +7,9 @@ Run `mvn -B test-compile` once first (fills target/aars and the local Maven repo
   build/check.py --all     fixpoint over every .java/.kt in src/main/java (minus R$*.java and the
                            files in build/excluded.txt): drops files with errors until the rest
                            compiles; writes kept.txt (the candidate build/sources.txt) and removed.txt.
+  build/check.py --census [FILE...]  one pass over that whole tree (no dropping): print the errors
+                           (of FILE... only, if named); javac runs only once Kotlin has none
+                           (with JAVA_ANYWAY=1, Kotlin files with errors are dropped and javac runs).
 R.java is generated fresh from src/main/res each run (aapt); stubs/ is always compiled too.
 """
 import os, re, subprocess, sys, glob, tempfile
@@ -42,10 +45,12 @@ def kotlin(files):
     args=['java','-Xmx3g','-cp',KCP,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','-no-stdlib','-no-reflect','-jvm-target','17','-Xnullability-annotations=@android.annotation:warn','-d',out,'-cp',CP,'-nowarn']
     args+=[SRC+'/'+f for f in sorted(files)]+stubs+gen
     p=subprocess.run(args,capture_output=True,text=True)
-    errs={}
+    errs={}; cur=None
     for line in (p.stdout+p.stderr).splitlines():
         m=re.match(r'(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):(\d+):(\d+):? error: (.*)',line)
-        if m: errs.setdefault(os.path.abspath(m.group(1)),[]).append(m.group(2)+': '+m.group(4))
+        if m: cur=errs.setdefault(os.path.abspath(m.group(1)),[]); cur.append(m.group(2)+': '+m.group(4))
+        elif cur is not None and not re.match(r'(w|e|warning|error|info): ',line): cur[-1]+=' '+line.strip()
+        else: cur=None
     return p.returncode,errs,p.stdout+p.stderr
 def javac(files):
     out=work+'/jout'; os.makedirs(out,exist_ok=True)
@@ -72,13 +77,13 @@ def listed():
                     if q.endswith(('.java','.kt')): s.add(rel(q))
             else: s.add(rel(p))
     return s
-def show(errs,label):
+def show(errs,label,cap=25):
     n=0
     for f in sorted(errs):
         print(f'== {rel(f)} ({label})'); n+=1
-        for e in errs[f][:25]: print('   ',e)
+        for e in errs[f][:cap]: print('   ',e)
     return n
-if sys.argv[1:2]==['--all']:
+if sys.argv[1:2] in (['--all'],['--census']):
     excl=set(l.strip() for l in open(ROOT+'/build/excluded.txt') if l.strip()) if os.path.exists(ROOT+'/build/excluded.txt') else set()
     cand=set()
     for dp,dn,fn in os.walk(SRC):
@@ -86,6 +91,15 @@ if sys.argv[1:2]==['--all']:
             r=os.path.relpath(os.path.join(dp,f),SRC)
             if f.endswith(('.java','.kt')) and not f.startswith('R$') and r not in excl: cand.add(r)
     removed={}
+    if sys.argv[1]=='--census':
+        want=set(sys.argv[2:])
+        pick=lambda e:{f:v for f,v in e.items() if not want or rel(f) in want}
+        rc,errs,txt=kotlin(cand)
+        if errs and os.environ.get('JAVA_ANYWAY'):
+            while errs: cand-={rel(f) for f in errs}; rc,errs,txt=kotlin(cand)
+        if errs: print(show(pick(errs),'kotlinc',9999),'files with kotlin errors of',len(errs)); sys.exit(1)
+        rc,errs,txt=javac(cand)
+        print(show(pick(errs),'javac',9999),'files with javac errors of',len(errs)); sys.exit(1 if errs else 0)
     while True:
         rc,errs,txt=kotlin(cand)
         bad=[rel(f) for f in errs if f.startswith(SRC)]

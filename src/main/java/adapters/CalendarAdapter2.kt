@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CheckInItemBinder
 import app.holders.DescriptionHolder
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication
@@ -14,7 +15,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem
 internal class CalendarAdapter2(
     activity: Activity,
     private val listener: OnItemClickListener?,
-) : StatsPagingAdapter<DescriptionHolder>(), View.OnClickListener {
+) : StatsPagingAdapter(), View.OnClickListener {
     private val checkInBinder = CheckInItemBinder(activity)
 
     private val items2: ArrayList<Any> = ArrayList()
@@ -37,7 +38,7 @@ internal class CalendarAdapter2(
         when (getItemViewType(index)) {
             // check-in row
             0 -> {
-                val calendarItem = getItem(index) ?: return
+                val calendarItem = getItem(index) as CheckInItem.WithCalPagingInfo? ?: return
                 // Stats are keyed by main_date. A date with no entry gives null, so hasNext is
                 // false.
                 val checkInCurrent = ((stats ?: emptyMap())[calendarItem.main_date])
@@ -54,7 +55,7 @@ internal class CalendarAdapter2(
             }
             // date header row
             1 -> {
-                val calendarItem = getItem(index) ?: return
+                val calendarItem = getItem(index) as CheckInItem.WithCalPagingInfo? ?: return
                 holder.title.text = calendarItem.main_date
                 // Dates with no stats entry use header index 0.
                 checkInBinder.bindDate(holder, calendarItem, stats?.get(calendarItem.main_date)?.header_index ?: 0)
@@ -99,8 +100,8 @@ internal class CalendarAdapter2(
         return holder
     }
 
-    override fun onBindViewHolder(holder: DescriptionHolder, index: Int) {
-        bindItem(holder, index)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
+        bindItem(holder as DescriptionHolder, index)
     }
 
     override fun onClick(v: View) {

@@ -28,7 +28,7 @@ abstract class StatsPagingAdapter : PagingDataAdapter<WithDatePagingInfo, Recycl
 
     protected var stats: Map<String,CalendarStats>?=null
     protected var headerPositions: HashMap<Int,CalendarStats>?=null
-    private var items: List<WithDatePagingInfo>? = null
+    private var items: List<CalendarStats?>? = null
     override var positionMap = HashMap<String,Int>()
 
     override fun getSectionId(position: Int, offset: Int): Int = 0
@@ -58,7 +58,7 @@ abstract class StatsPagingAdapter : PagingDataAdapter<WithDatePagingInfo, Recycl
 
     // Replaces all stats maps at once. If two stats share a position, the later one in iteration
     // order keeps the header slot.
-    fun submitStats(statsMap: Map<String,CalendarStats>,items:List<WithDatePagingInfo>?) {
+    fun submitStats(statsMap: Map<String,CalendarStats>,items:List<CalendarStats?>?) {
         stats = statsMap
         this.items = items
         headerPositions = HashMap()

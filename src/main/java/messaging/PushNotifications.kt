@@ -134,7 +134,7 @@ object PushNotifications {
 
     @JvmStatic
     fun syncNotificationChannels() {
-        val channels = NotificationChannelHelper.getNotificationChannels()
+        val channels = NotificationChannelHelper.getNotificationChannels() as List<NotificationChannel>
         for (channel in channels) {
             // Removed channels are created again; all others are updated.
             if (channel.isRemoved()) {
@@ -152,7 +152,7 @@ object PushNotifications {
 
     @JvmStatic
     fun refreshNotificationChannels() {
-        val channels = NotificationChannelHelper.getNotificationChannels()
+        val channels = NotificationChannelHelper.getNotificationChannels() as List<NotificationChannel>
         for (channel in channels) {
             // Only channels that are not removed get created; removed ones are left alone.
             if (!channel.isRemoved()) {
@@ -226,7 +226,7 @@ object PushNotifications {
     fun validateChannels(channels: List<* >): List<*> {
         val dataRecord = DirectoryRequests.subscribeChannels(
             PreferencesManager().getContactId(),
-            PreferencesManager.decryptedApiToken,
+            PreferencesManager.getDecryptedApiToken(),
             channels as MutableList<NotificationChannel>?
         )
         // A non-empty record means the channel update was rejected; its title goes into the

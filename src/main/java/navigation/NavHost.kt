@@ -13,7 +13,7 @@ interface NavHost : RegInfoDialogListener {
 
     val displayTitle: String
 
-    val description: String
+    fun getDescription(): String
 
     fun showRightMenuFragment(frag: Fragment?)
 

@@ -331,6 +331,10 @@ public class PreferencesManager {
         return getFlag("stg_db_clear");
     }
 
+    public boolean isDarkThemeEnabled() {
+        return getFlag("dark_theme");
+    }
+
     public void setStgDbClear(final boolean stgDbClear) {
         final SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("stg_db_clear", stgDbClear);

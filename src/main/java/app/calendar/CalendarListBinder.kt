@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.credentials.RegistrationStatus
-import app.directory.ColorUtil
 import app.holders.EventHolder
 import app.holders.TitleHolder
 import com.seltetor.cheetahdirectoryandroidlib.cache.BitmapStorage
@@ -133,7 +132,7 @@ class CalendarListBinder(activity: Activity?) {
                 // Runs at most 10 extra decoding passes. It stops early once the text no longer
                 // contains both '<' and '>'.
                 while (cnt < 10) {
-                    if (s.contains("<") && s.contains(">")) {
+                    if (s!!.contains("<") && s.contains(">")) {
                         s = AppUtils.fromHtml(s).toString()
                     } else {
                         break
@@ -178,10 +177,10 @@ class CalendarListBinder(activity: Activity?) {
         } else {
             holder.title.text = null
         }
-        holder.eventDescription.setTextColor(ColorUtil.getColor(DCApplication.getInstance(), R.color.calendarTextColor))
-        holder.eventDate.setTextColor(ColorUtil.getColor(DCApplication.getInstance(), R.color.dateTextColor))
-        holder.eventDuration.setTextColor(ColorUtil.getColor(DCApplication.getInstance(), R.color.durationTextColor))
-        holder.calendarMarker.setTextColor(ColorUtil.getColor(DCApplication.getInstance(), R.color.calendarMarkerTextColor))
+        holder.eventDescription.setTextColor(ContextCompat.getColor(DCApplication.getInstance(), R.color.calendarTextColor))
+        holder.eventDate.setTextColor(ContextCompat.getColor(DCApplication.getInstance(), R.color.dateTextColor))
+        holder.eventDuration.setTextColor(ContextCompat.getColor(DCApplication.getInstance(), R.color.durationTextColor))
+        holder.calendarMarker.setTextColor(ContextCompat.getColor(DCApplication.getInstance(), R.color.calendarMarkerTextColor))
         if (holder.calendarMarker != null) {
             // Attending rows only tell the wait list apart from attending; other statuses are
             // shown as attending.
@@ -241,7 +240,7 @@ class CalendarListBinder(activity: Activity?) {
                         // kept. "X:Y" is shown as the localized opens-on label + ":Y". Text
                         // without a colon is shown unchanged, and null text gives the label and
                         // ":" alone.
-                        val date = item.status.displayText()
+                        val date = item.status.value
                         var isDate = false
                         var datePart = ""
                         if (date != null) {
@@ -273,7 +272,7 @@ class CalendarListBinder(activity: Activity?) {
                     else -> {
                         // Unknown statuses use their own display text and fall back to the generic
                         // open label when it is empty.
-                        val statusDesc = item.status.displayText()
+                        val statusDesc = item.status.value
                         if (!TextUtils.isEmpty(statusDesc)) {
                             holder.calendarMarker.setText(statusDesc)
                         } else {

@@ -89,6 +89,17 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
 
     abstract fun hasAttendingFilter(): Boolean
 
+    /** The screen's title; by default the "title" argument. */
+    open fun getTitle(): String? = subtitle
+
+    /** Reads the screen's arguments; called from onCreate. */
+    protected open fun readArguments(args: Bundle?) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        readArguments(arguments)
+    }
+
     /**
      * Override to supply the fragment-specific app IDs list.  Called during binding.
      */
@@ -172,6 +183,11 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         return statsAdapter
     }
 
+    /** Rebinds the rows, so header rows follow the stats just submitted. */
+    protected fun refreshAdapter() {
+        getStatsAdapter()?.notifyDataSetChanged()
+    }
+
     override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         if (!isClick) return
 
@@ -184,7 +200,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         val stats: BaseStats? = findStatsForDate(dateKey)
         if (stats == null) return
 
-        getLayoutManager().scrollToPositionWithOffset(stats.position, 0)
+        layoutManager.scrollToPositionWithOffset(stats.position, 0)
     }
 
     open fun clearSchemeDates() {
@@ -197,7 +213,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
      * scroll is pending or the list was already scrolled to top.
      */
     fun syncScrollPosition() {
-        var pos = getLayoutManager().findFirstCompletelyVisibleItemPosition()
+        var pos = layoutManager.findFirstCompletelyVisibleItemPosition()
         // Uses the item after the first completely visible one.
         if (pos > 0) {
             calendarLayout.isExpand()
@@ -297,7 +313,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         if (!hasAttendingFilter()) {
             // Throws if the parent creates no view.
@@ -305,7 +321,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
             attendingView?.visibility = View.GONE
 
             val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout?>(R.id.swipe_container)
-            setSwipeRefreshLayout(swipeRefreshLayout)
+            this.swipeRefreshLayout = swipeRefreshLayout
             if (swipeRefreshLayout != null) {
                 // Requires the swipe layout's parent to be a FrameLayout, otherwise the cast
                 // throws. Margins are zeroed so the list takes the space of the hidden filter row.
@@ -325,7 +341,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getSubscription()?.dispose()
+        subscription?.dispose()
     }
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
@@ -350,13 +366,13 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
 
     override fun onRightMenuClose() {
         calendarContainer?.setTouchEnabled(true)
-        mainView?.editable = false
+        mainView?.setEditable(false)
     }
 
     override fun onRightMenuOpen() {
         // The calendar ignores touches while the right menu is open.
         calendarContainer?.setTouchEnabled(false)
-        mainView?.editable = usesRightMenu()
+        mainView?.setEditable(usesRightMenu())
     }
 
     /**
@@ -398,16 +414,16 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
         }
     }
 
-    override fun onTouchStarted(insideCalendar: Boolean) {
+    override fun onCalendarTouchChanged(insideCalendar: Boolean) {
         if (insideCalendar) {
-            mainView?.editable = false
+            mainView?.setEditable(false)
         } else {
-            mainView?.editable = usesRightMenu()
+            mainView?.setEditable(usesRightMenu())
         }
     }
 
     override fun onTouchReleased() {
-        mainView?.editable = usesRightMenu()
+        mainView?.setEditable(usesRightMenu())
     }
 
     /**
@@ -461,22 +477,22 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
     }
 
     protected fun showEmptyState(type: EmptyStateType) {
-        if (emptyView() == null) setEmptyView(requireView().findViewById<View?>(android.R.id.empty))
+        if (emptyView == null) emptyView = requireView().findViewById<View?>(android.R.id.empty)
         // Only Gone hides the container. ToPB and Gone both show the progress bar below.
-        if(type== EmptyStateType.Gone){emptyView()?.visibility = View.GONE}else{emptyView()?.visibility = View.VISIBLE}
-        if (emptyInfoView() == null) setEmptyInfoView(
+        if(type== EmptyStateType.Gone){emptyView?.visibility = View.GONE}else{emptyView?.visibility = View.VISIBLE}
+        if (emptyInfo == null) emptyInfo = (
             requireView().findViewById<TextView?>(R.id.empty_info)
         )
-        if (loadingView() == null) setLoadingView(
+        if (loadingBar == null) loadingBar = (
             requireView().findViewById<ProgressBar?>(R.id.loading_pbar)
         )
 
         if (type === EmptyStateType.ToText) {
-            emptyInfoView()?.visibility = View.VISIBLE
-            loadingView()?.visibility = View.GONE
+            emptyInfo?.visibility = View.VISIBLE
+            loadingBar?.visibility = View.GONE
         } else {
-            emptyInfoView()?.visibility = View.GONE
-            loadingView()?.visibility = View.VISIBLE
+            emptyInfo?.visibility = View.GONE
+            loadingBar?.visibility = View.VISIBLE
         }
     }
 
@@ -510,18 +526,19 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
     ) {
         // Stats go in before the paging data, so the adapter has them when items are bound.
         getStatsAdapter()?.submitStats(map, dates)
-        getStatsAdapter()?.submitData(lifecycle, pagingData)
+        @Suppress("UNCHECKED_CAST")
+        getStatsAdapter()?.submitData(lifecycle, pagingData as PagingData<WithDatePagingInfo>)
         refreshAdapter()
 
         clearSchemeDates()
         // This path always shows the text and hides the progress bar, even during a sync.
         if (dates.isEmpty()) {
             recyclerView?.setVisibility(View.GONE)
-            emptyView()?.setVisibility(View.VISIBLE)
-            loadingView()?.visibility = View.GONE
-            emptyInfoView()?.visibility = View.VISIBLE
+            emptyView?.setVisibility(View.VISIBLE)
+            loadingBar?.visibility = View.GONE
+            emptyInfo?.visibility = View.VISIBLE
         } else {
-            emptyView()?.setVisibility(View.INVISIBLE)
+            emptyView?.setVisibility(View.INVISIBLE)
             recyclerView?.setVisibility(View.VISIBLE)
 
             // Posted so the reload and scroll run after this call returns, once the list has been
@@ -538,7 +555,8 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
     }
 
     open fun loadAndScrollToDate() {
-        val source: Single<Int> = Single.fromCallable<Int>(createTask())
+        @Suppress("UNCHECKED_CAST")
+        val source: Single<Int> = Single.fromCallable<Int>(createTask() as java.util.concurrent.Callable<Int>)
         val observed: Single<Int> = source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()); val scheduled: Single<Int> = observed.subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val withScroll: Single<Int> = scheduled.doOnSuccess { scrollIndex ->
             if (scrollIndex < 0) return@doOnSuccess
@@ -554,6 +572,6 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
             Logger.e(throwable, "")
             ErrorReporter.recordException2(throwable)
         }
-        setSubscription(disposable)
+        subscription = disposable
     }
 }

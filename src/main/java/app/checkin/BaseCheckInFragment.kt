@@ -627,15 +627,16 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
         return false
     }
 
-    override fun onNegativeButtonClicked(dialog: DialogInterface, type: MessageKey) {
+    override fun onNegativeButtonClicked(dialog: DialogInterface, type: MessageKey?) {
         when (type) {
             MessageKey.CHECKIN_SURE -> {
                 dialog.dismiss()
             }
+            else -> {}
         }
     }
 
-    override fun onPositiveButtonClicked(dialog: DialogInterface, type: MessageKey) {
+    override fun onPositiveButtonClicked(dialog: DialogInterface, type: MessageKey?) {
         when (type) {
             MessageKey.CHECKIN_SURE -> {
                 dialog.dismiss()
@@ -643,6 +644,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                 // onDialogOkClick instead.
                 submitCode(null)
             }
+            else -> {}
         }
     }
 

@@ -190,16 +190,6 @@ abstract class BaseListFragment<FT : BaseSettings> : BaseStatefulFragment<FT>(),
         cachedItems = null
     }
 
-    /** Tints the menu icons like the other toolbar icons (the theme's control colour). */
-    protected fun colorizeMenu(menu: Menu) {
-        val attrs = requireActivity().theme.obtainStyledAttributes(intArrayOf(android.R.attr.colorControlNormal))
-        val color = attrs.getColor(0, android.graphics.Color.WHITE)
-        attrs.recycle()
-        for (i in 0 until menu.size()) {
-            menu.getItem(i).icon?.mutate()?.setTint(color)
-        }
-    }
-
     companion object {
     }
 }

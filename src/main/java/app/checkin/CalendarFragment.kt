@@ -36,6 +36,7 @@ import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper.SyncType
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.CalendarPagingViewModel
 import com.google.gson.Gson
+import navigation.NavHost
 import java.util.Locale
 import java.util.concurrent.Callable
 
@@ -123,19 +124,19 @@ class CalendarFragment : BaseCalendarListFragment<
         highlightSwitches(leftSwitch, rightSwitch)
         // Tab index 0 means all events and 1 means mine, the same codes onRightMenuResult takes as
         // switchState.
-        fragmentController?.tabHost?.setTabIndex(0, true)
+        fragmentController?.setTabIndex(0)
     }
 
     private fun showMineEvents() {
         ViewAnimator2.deselectLeft(leftSwitch, true)
         ViewAnimator2.selectRight(rightSwitch)
         highlightSwitches(rightSwitch, leftSwitch)
-        fragmentController?.tabHost?.setTabIndex(1, true)
+        fragmentController?.setTabIndex(1)
     }
 
     fun highlightSwitches(selBtn: Button?, desBtn: Button?) {
-        selBtn?.setTextColor(getContextColor(this, R.color.calendar_selected_switch_text))
-        desBtn?.setTextColor(getContextColor(this, R.color.calendar_deselected_switch_text))
+        selBtn?.setTextColor(getContextColor(R.color.calendar_selected_switch_text))
+        desBtn?.setTextColor(getContextColor(R.color.calendar_deselected_switch_text))
     }
 
     override fun inflateLayout(
@@ -163,7 +164,7 @@ class CalendarFragment : BaseCalendarListFragment<
     fun applyRightMenu() {
         val controller = fragmentController
         if (controller != null) {
-            controller.setRightMenu(CalendarFiltersFragment.getInstance(viewModel.appIds))
+            (controller as? NavHost)?.showRightMenuFragment(CalendarFiltersFragment.newInstance(viewModel.appIds))
             // This flag stops restoreState from installing the menu again. onReplace clears it.
             viewModel.isRightMenuSet = true
         }
@@ -243,7 +244,7 @@ class CalendarFragment : BaseCalendarListFragment<
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         leftSwitch = view.findViewById<View>(R.id.left_switch) as Button
         rightSwitch = view.findViewById<View>(R.id.right_switch) as Button
@@ -322,7 +323,7 @@ class CalendarFragment : BaseCalendarListFragment<
         }
     }
 
-    override fun onItemClick(item: AppSubItem.WithCalPagingInfo?) {
+    override fun onItemClick(item: AppSubItem.WithCalPagingInfo) {
         if (item == null) {
             return
         }
@@ -381,7 +382,7 @@ class CalendarFragment : BaseCalendarListFragment<
                 ContactHelper.trackEvent("" + result.application.applicationId)
             }
             val fragment = AppSubItemFragment
-                .FACTORY.create(
+                .create(
                     result.subItem.id, result.subItem.name, result.hash,
                     false, false)
             fragmentController?.addFragment(

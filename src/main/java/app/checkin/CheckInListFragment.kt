@@ -164,7 +164,7 @@ class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         // check-out prompt instead. Its positive button reopens the item at index 0.
         if (!item.is_checked_in) {
             val adapter = statsAdapter as? CalendarAdapter2
-            val currentItems = adapter?.items?.size ?: 0
+            val currentItems = adapter?.getItems()?.size ?: 0
             if (currentItems > 0) {
                 fragmentController.createEntry(
                         getString(R.string.checkin_please_check_out_dialog_title),
@@ -217,8 +217,8 @@ class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         val d = loadedIds ?: return
         showEmptyState(BaseCalendarListFragment.EmptyStateType.ToPB)
 
-        adapter = CalendarAdapter2(activity, this)
-        getRecyclerView()?.let {
+        adapter = CalendarAdapter2(requireActivity(), this)
+        recyclerView?.let {
             it.adapter = getStatsAdapter()
         }
 
@@ -244,14 +244,14 @@ class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         }
     }
 
-    override fun getHasAttendingFilter(): Boolean {
+    override fun hasAttendingFilter(): Boolean {
         return loadingMore
     }
 
-    override fun onPositiveButtonClicked(dialog: DialogInterface, type: MessageKey) {
+    override fun onPositiveButtonClicked(dialog: DialogInterface, type: MessageKey?) {
         val adapter = getStatsAdapter() as? CalendarAdapter2 ?: return
-        if (adapter.items.size == 0) return
-        val item = adapter.items[0] ?: return
+        if (adapter.getItems().size == 0) return
+        val item = adapter.getItems()[0] as? CheckInItem.WithCalPagingInfo ?: return
         onItemClick(item)
     }
 
@@ -288,7 +288,7 @@ class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_calendar_listing
     }
 

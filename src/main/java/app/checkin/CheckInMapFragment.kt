@@ -175,7 +175,7 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The MapView gets its own saved sub-bundle before getMapAsync. onMapReady arrives later,
         // so googleMap stays null until then.
         val ret: View = super.onCreateView(inflater, container, savedInstanceState)

@@ -109,8 +109,8 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
         super.readArguments(args)
         args?.let {
             // -1 stands for a missing argument.
-            viewModel2.registrationId = it.getLong("registrationId", -1)
-            viewModel2.applicationId = it.getLong("applicationId", -1)
+            getViewModel2().registrationId = it.getLong("registrationId", -1)
+            getViewModel2().applicationId = it.getLong("applicationId", -1)
         }
     }
 
@@ -179,7 +179,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
     }
 
     /**
-     * Undoes the sensor-portrait lock set in lockOrientation.
+     * Undoes the sensor-portrait lock set in bindTopBar.
      */
     override fun onDestroy() {
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
@@ -188,7 +188,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent) = false
 
-    override fun onNegativeButtonClicked(dialog: DialogInterface, type: MessageKey) {
+    override fun onNegativeButtonClicked(dialog: DialogInterface, type: MessageKey?) {
         super.onNegativeButtonClicked(dialog, type)
         dialog.dismiss()
     }
@@ -230,7 +230,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
         }
     }
 
-    override fun onPositiveButtonClicked(dialog: DialogInterface, type: MessageKey) {
+    override fun onPositiveButtonClicked(dialog: DialogInterface, type: MessageKey?) {
         super.onPositiveButtonClicked(dialog, type)
         when (type) {
             MessageKey.CAMERA_RATIONALE -> {
@@ -399,6 +399,13 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
         }
     }
 
+    private fun hideProgressBar() {
+        progressBar?.let {
+            it.visibility = View.GONE
+            progressShowing = false
+        }
+    }
+
     private fun showSuccess(info: String?) {
         redFrame ?: return
         greenFrame ?: return
@@ -411,7 +418,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
     }
 
     private fun requestPermission(type: String) {
-        (mainView?.hostActivity as? BasePermissionsAwareActivity)?.requestPermission(type)
+        (mainView?.hostActivity as? BasePermissionsAwareActivity<*, *>)?.requestPermission(type)
     }
 
     override fun onCheckInItemChanged(item: CheckInItem?) {
@@ -445,15 +452,15 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
 
     override fun onCheckInResult(checkInResult: CheckInRequest) {
         hideProgressBar()
-        resultText = checkInResult.result
+        resultText = checkInResult.title
         // The request's count field is used as the error code shown with the message.
         resultErrorCode = checkInResult.count
         if (checkInResult.isSuccess) {
             updateButtons(checkInItem)
-            showSuccess(checkInResult.result)
+            showSuccess(checkInResult.title)
             // After a success the result stays on screen for 5000 ms, and then ScanRefreshRunnable
             // clears the scan.
-            mainHandler.postDelayed(ScanRefreshRunnable(), 5000)
+            handler().postDelayed(ScanRefreshRunnable(), 5000)
         } else if (checkInResult.items != null) {
             val item = checkInItem ?: return
             val view = mainView
@@ -464,7 +471,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
             mainView?.addFragment(
                 CheckInAccountsFragment.newInstance(
                     checkInResult.itemsArray,
-                    checkInResult.sourceKey,
+                    checkInResult.source,
                     item.applicationId,
                     item.registrationId,
                     checkInResult.beacon,
@@ -477,7 +484,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
                 ""
             )
         } else {
-            showError(checkInResult.result, checkInResult.count)
+            showError(checkInResult.title, checkInResult.count)
         }
     }
 
@@ -552,7 +559,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
     }
 
     override fun observeViewModel() {
-        viewModel2.checkInAdminItem.observe(this) { item: CheckInItem? ->
+        getViewModel2().checkInAdminItem.observe(this) { item: CheckInItem? ->
             onCheckInItemChanged(
                 item
             )
@@ -577,7 +584,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
 
     override fun schedulePolling() {
         super.schedulePolling()
-        mainHandler.postDelayed(ScanRefreshRunnable(), TimeUnit.SECONDS.toMillis(1))
+        handler().postDelayed(ScanRefreshRunnable(), TimeUnit.SECONDS.toMillis(1))
     }
 
     override fun onRefreshTick() {
@@ -585,8 +592,8 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
         maybeStartCamera()
     }
 
-    override fun lockOrientation(myState: ScanState?) {
-        super.lockOrientation(myState)
+    override fun bindTopBar(myState: ScanState?) {
+        super.bindTopBar(myState)
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
     }
 
@@ -883,7 +890,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
             if (diff >= 5000) {
                 resetScan()
             } else {
-                mainHandler.postDelayed(ScanRefreshRunnable(), 5000 - diff)
+                handler().postDelayed(ScanRefreshRunnable(), 5000 - diff)
             }
         }
     }

@@ -41,8 +41,8 @@ class QRCodeMembershipFragment : BaseCheetahFragment<BaseModel>() {
         )
     }
 
-    override fun onStateBound(myState: BaseModel) {
-        super.onStateBound(myState)
+    override fun restoreState(myState: BaseModel?) {
+        super.restoreState(myState)
 
         getBinding.imageView.setImageBitmap(viewModel.qrBitmap)
     }
@@ -66,7 +66,7 @@ class QRCodeMembershipFragment : BaseCheetahFragment<BaseModel>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         binding?.viewModel = this.viewModel
         // Lets the layout's data-binding expressions follow this fragment's lifecycle.
@@ -87,7 +87,7 @@ class QRCodeMembershipFragment : BaseCheetahFragment<BaseModel>() {
             firstName: String,
             lastName: String
         ): QRCodeMembershipFragment {
-            val b = createBundle(
+            val b = BaseCheetahFragment.bundleWithTitle(
                 DCApplication.getInstance().getString(R.string.membership_card_qr)
             )
             val fragment = QRCodeMembershipFragment()

@@ -15,6 +15,7 @@ import com.seltetor.cheetahdirectoryandroidlib.R
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.BaseStats
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats
 import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import com.seltetor.cheetahdirectoryandroidlib.viewmodels.CheckInAdminFastScrollViewModel
@@ -45,7 +46,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
             if(!it.isResumed)
                 return
             val title = this@SelfCheckInFragment.getString(R.string.self_checkin_listing_title)
-            val listFragment =CheckInListFragment.createWithAppIds(title,viewModel.groupId, appIds)
+            val listFragment =CheckInListFragment.createWithAppIds(title,viewModel.groupId, loadedIds)
             it.addFragment(listFragment, "check-in")
         }
     }
@@ -53,7 +54,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
     override fun readArguments(arguments: Bundle?) {
         super.readArguments(arguments)
         arguments?.let {
-            appIds = it.getLongArray("appIds")
+            loadedIds = it.getLongArray("appIds")
             adminAppIds = it.getLongArray("admin_appIds")
             // When "groupId" is absent, getLong gives 0, not -1.
             viewModel.groupId = it.getLong("groupId")
@@ -98,7 +99,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         // Must follow setListAdapter, because getStatsAdapter returns the adapter stored there.
         recyclerView?.adapter = getStatsAdapter()
         viewModel.pairs.observe(this) { calendar ->
-            val map: MutableMap<String?, BaseStats> = TreeMap()
+            val map: TreeMap<String, CalendarStats> = TreeMap()
             for (i in calendar.first.indices) {
                 val calendarStats = calendar.first[i]
                 calendarStats.header_index = i
@@ -138,7 +139,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         return ScreenType.SelfAdminCheckin
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_calendar_listing
     }
 
@@ -146,14 +147,14 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         return "SelfCheckInFragment"
     }
 
-    // Stored admin scroll position for the current group; -1 when there is no group or no source key
+    // Stored admin scroll position for the current group; -1 when there is no group or no item id
     private val scrollPositionTask = Callable {
         val count: Int? = if(viewModel.groupId == -1L)
             -1
         else {
-            val key = sourceKey
+            val key = itemId
             if (key != null)
-                // sourceKey must parse as a Long.
+                // itemId must parse as a Long.
                 AppDatabase.shared().checkInItemModel().getAdminScrollPositionOf(key.toLong(), viewModel.groupId)
             else
                 -1
@@ -176,7 +177,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
     }
 
     override fun onTaskCompleted(result: TaskResult) {
-        activeRequest = null
+        setActiveRequest(null)
         val fragmentType = result.requestType
         // Only WebGetHash results are handled; any other result only clears activeRequest.
         if (fragmentType == RequestType.WebGetHash) {
@@ -197,7 +198,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
                 // The dialog opened here is dismissed in onTaskCompleted when the WebGetHash
                 // result arrives.
                 initDialog()
-                view.registerListener(CheckInAppHashTask(getName(), event, viewModel.groupId, description, sortKey))
+                view.registerListener(CheckInAppHashTask(getName(), event, viewModel.groupId, contactId, token))
             }
         }
     }
@@ -252,7 +253,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         currentPage = -1
         super.onRefresh()
         val args = Bundle()
-        appIds?.let {
+        loadedIds?.let {
             // Sent as a JSON array string, e.g. [5] for a single id.
             args.putString("appIds", Gson().toJson(it))
         }

@@ -36,7 +36,7 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
     )
     private lateinit var binding: FragmentEventFiltersBinding
 
-    override fun updateSwitchState(state: Int, apply: Boolean) {
+    fun updateSwitchState(state: Int, apply: Boolean) {
         if (state == 1)
             viewModel.showOnlyMine.postValue(true)
         else {
@@ -44,16 +44,16 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
         }
     }
 
-    override fun getLayoutId() = layoutId
+    override fun layoutResId() = layoutId
 
 
-    override fun onLeftSwitchTouch(v: View) {
-        super.onLeftSwitchTouch(v)
+    override fun onFirstClicked(v: View?) {
+        super.onFirstClicked(v)
         updateSwitchState(0, true)
     }
 
-    override fun onRightSwitchTouch(v: View) {
-        super.onRightSwitchTouch(v)
+    override fun onSecondClicked(v: View?) {
+        super.onSecondClicked(v)
         // The right switch maps to state 1, so only-mine is on. The apply flag is ignored by
         // updateSwitchState.
         updateSwitchState(1, false)
@@ -76,7 +76,9 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
 
     override fun getName() = "EventMapFilters " + viewModel.appIds
 
-    override fun publishFilters() {
+    private fun getListScreen() = navController
+
+    fun publishFilters() {
         getListScreen()?.registerListener(CalendarFiltersTask(getName(), viewModel.appIds))
     }
 
@@ -93,11 +95,11 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = FragmentEventFiltersBinding.inflate(inflater, container, false)
 
-        bindLeftSwitch(binding.leftSwitch)
-        bindRightSwitch(binding.rightSwitch)
+        selectedButton = binding.leftSwitchButton
+        deselectedButton = binding.rightSwitch
 
         binding.dateRangeSwitch.setOnCheckedChangeListener { switch, isChecked -> onSwitchToggled(switch, isChecked) }
         // This is set after the listener is attached. A restored true state goes through
@@ -107,12 +109,12 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
         binding.closeButton.setOnClickListener { onBackClick(it) }
 
 
-        // While only-mine is on, the loading indicator is shown.
+        // The switch shows the right side while only-mine is on, the left side otherwise.
         viewModel.showOnlyMine.observe(viewLifecycleOwner, Observer { show ->
-            if (show) showLoading() else hideLoading()
+            if (show) selectSecond() else selectFirst()
         })
 
-        binding.leftSwitch.setOnTouchListener(this)
+        binding.leftSwitchButton.setOnTouchListener(this)
         binding.rightSwitch.setOnTouchListener(this)
 
         binding.typeFilter.setOnClickListener { onFilter1Click(it) }
@@ -141,11 +143,11 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
         if (event?.action == MotionEvent.ACTION_DOWN) {
             when {
                 v?.id == R.id.leftSwitch -> {
-                    onLeftSwitchTouch(v)
+                    onFirstClicked(v)
                     return true
                 }
                 v?.id == R.id.rightSwitch -> {
-                    onRightSwitchTouch(v)
+                    onSecondClicked(v)
                     return true
                 }
             }
@@ -153,7 +155,7 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
         return false
     }
 
-    override fun onTaskCompleted(result: TaskResult<PlanetResponse>?) {
+    override fun onTaskCompleted(result: TaskResult) {
     }
 
     companion object {

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.content.res.TypedArray;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,6 +221,18 @@ public abstract class BaseCheetahFragment<FT extends BaseModel>
     }
 
     public abstract ScreenType getFragmentType();
+
+    /** Tints the menu icons like the other toolbar icons (the theme's control colour). */
+    protected void colorizeMenu(Menu menu) {
+        TypedArray attrs = requireActivity().getTheme().obtainStyledAttributes(new int[]{android.R.attr.colorControlNormal});
+        int color = attrs.getColor(0, android.graphics.Color.WHITE);
+        attrs.recycle();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getIcon() != null) {
+                menu.getItem(i).getIcon().mutate().setTint(color);
+            }
+        }
+    }
 
     /** The screen's name in analytics screen views; by default the fragment's name. */
     protected String getScreenName() {

@@ -19,7 +19,7 @@ abstract class AsyncTaskBase {
         return DCApplication.getInstance().getString(id)
     }
 
-    var progress = 0
+    @JvmField var progress = 0
     @JvmField protected var succeeded = false
     @JvmField val taskName: String
     private var queryType: QueryType? = null
@@ -33,6 +33,7 @@ abstract class AsyncTaskBase {
         simpleName = javaClass.simpleName
     }
 
+    @Throws(Exception::class)
     protected abstract fun runTask()
 
     /**

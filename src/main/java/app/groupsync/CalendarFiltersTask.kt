@@ -8,7 +8,7 @@ import app.network.request.RequestType as QueryType
 /**
  * Builds the month filter lists (labels and keys) and the other filter list for the given ids.
  */
-class CalendarFiltersTask(taskName: String, private val ids: kotlin.LongArray) : AsyncTaskBase(taskName) {
+class CalendarFiltersTask(taskName: String, private val ids: kotlin.LongArray?) : AsyncTaskBase(taskName) {
 
     private var monthLabels: MutableList<String?>? = null
     private var monthKeys: MutableList<String?>? = null
@@ -18,7 +18,7 @@ class CalendarFiltersTask(taskName: String, private val ids: kotlin.LongArray) :
     // succeeded becomes true only when all three lists were built without an exception.
     succeeded = false
     try {
-      monthKeys = ContactHelper.getApplicationsByIds( ids )
+      monthKeys = ContactHelper.getApplicationsByIds( ids ) as MutableList<String?>?
 
       // Labels must be formatted before the null key is inserted, because the formatter
       // dereferences every key.
@@ -28,7 +28,7 @@ class CalendarFiltersTask(taskName: String, private val ids: kotlin.LongArray) :
       monthKeys?.add( 0 , null )
       monthLabels?.add( 0 , "View All" )
 
-      otherFilters = ContactHelper.getApplicationsByGroups( ids )
+      otherFilters = ContactHelper.getApplicationsByGroups( ids ) as MutableList<String?>?
       otherFilters?.add( 0 , "View All" )
 
     } catch ( e : Exception) {

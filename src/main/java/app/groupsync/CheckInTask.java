@@ -64,7 +64,7 @@ public class CheckInTask extends AsyncTaskBase {
   
   @Override
   public void deliverResult() {
-    TaskQueue.post(new CheckInRequest(taskName, getName(),
+    listener.onResult(new CheckInRequest(taskName, getName(),
         getQueryType(), succeeded, errorMessage,
         code, action, serverType, accounts, response,
         beacon, scannedId, errorCode));

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.TreeMap
 import kotlin.properties.Delegates
 
-class CalendarViewModel(val groupId: Long, application: Application) : StatsViewModel(application) {
+class CalendarViewModel(val groupId: Long, application: Application) : StatsViewModel<AppSubItem.WithCalPagingInfo, CalendarStats>(application) {
     private val realm by lazy { Realm.getDefaultInstance() }
     private val viewAllLabel = DCApplication.getInstance().getString(R.string.view_all)
     private var filtersChanged = false
@@ -57,7 +57,7 @@ class CalendarViewModel(val groupId: Long, application: Application) : StatsView
     private var itemsLiveData: LiveData<List<AppSubItem.WithCalPagingInfo>>? = null
     private fun getItemsLiveData() = itemsLiveData ?: setItems()
 
-    private var statsLiveData: LiveData<MutableList<CalendarStats>>? = null
+    private var statsLiveData: LiveData<List<CalendarStats>>? = null
     /**
      * Stats are keyed by main_date in a TreeMap, so keys come out in ascending order and a
      * repeated main_date keeps the last entry. prepareStats runs first, so header_index follows
@@ -109,12 +109,12 @@ class CalendarViewModel(val groupId: Long, application: Application) : StatsView
      */
     private val loadObserver = Observer<Pair<Map<String, CalendarStats>, List<AppSubItem.WithCalPagingInfo>>> { (statsMap, items) ->
         viewModelScope.launch(Dispatchers.IO) {
-            val calendarSubTypes = db.appSubItemModel().loadCalendarSubTypes(groupId)
+            val calendarSubTypes = db.appSubItemModel().loadCalendarSubTypes(groupId).toMutableList()
             // "View all" is put first so it is the default choice.
             calendarSubTypes.add(0, viewAllLabel)
             subTypes.postValue(calendarSubTypes)
 
-            val calendarCounties = db.appSubItemModel().loadCalendarCounties(groupId)
+            val calendarCounties = db.appSubItemModel().loadCalendarCounties(groupId).toMutableList()
             calendarCounties.add(0, viewAllLabel)
             counties.postValue(calendarCounties)
 
@@ -161,7 +161,7 @@ class CalendarViewModel(val groupId: Long, application: Application) : StatsView
                 }
             }
 
-            resultMediator.postValue(statsMap to CalendarResult(entities, byDate, byCoordinates, byDateStr, displayBy))
+            resultMediator.postValue(statsMap to CalendarResult(entities, byDate, byCoordinates, byDateStr as Map<Coordinate, Map<String, List<AppSubItem.WithCalPagingInfo>>>, displayBy))
         }
     }
 
@@ -255,7 +255,7 @@ class CalendarViewModel(val groupId: Long, application: Application) : StatsView
         statsLiveData = it
     }.let { getStatsLiveData() }
 
-    override fun prepareStats(stats: MutableList<CalendarStats>) {
+    override fun prepareStats(stats: List<CalendarStats>) {
         super.prepareStats(stats)
         stats.forEachIndexed { index, calendarStats ->
             calendarStats.header_index = index

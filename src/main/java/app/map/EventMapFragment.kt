@@ -46,6 +46,9 @@ import app.holders.TitleHolder
 import app.model.ScreenType
 import app.model.getContextColor
 import app.ui2.ListScreen
+import app.fragments.BaseCheetahFragment
+import alerts.FunctionObserver
+import navigation.NavHost
 import app.network.request.AppSubItemRequest
 import io.reactivex.rxjava3.kotlin.addTo
 import app.util.AppUtils
@@ -80,7 +83,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
     fun setupRightMenu() {
         val controller = fragmentController ?: return
         // -1 stands in when lastUpdateId is null.
-        controller.setRightMenu(EventMapFiltersFragment.create(lastUpdateId ?: -1L, viewModel.appIds))
+        (controller as? NavHost)?.showRightMenuFragment(EventMapFiltersFragment.create(lastUpdateId ?: -1L, viewModel.appIds))
         viewModel.rightMenuSet = true
     }
 
@@ -109,7 +112,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
         }.addTo(viewModel.disposables)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = FragmentEventMapBinding.inflate(inflater)
         binding.lifecycleOwner = this
@@ -156,7 +159,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
                 startDate.month = now.monthOfYear
                 startDate.day = now.dayOfMonth
                 // A selection saved in the view model takes precedence over today.
-                val saved = viewModel.selectedCalendar()
+                val saved = viewModel.calendar
                 if (saved != null) {
                     startDate = saved
                 }
@@ -278,7 +281,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
         super.onCalendarSelect(calendar, isClick)
         // Selections whose year is zero are ignored and leave the markers unchanged.
         if (calendar.year == 0) return
-        viewModel.setCalendar(calendar)
+        viewModel.calendar = calendar
         refreshMarkers()
     }
 
@@ -339,7 +342,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
 
     override fun onStop() {
         super.onStop()
-        viewModel.onFragmentStopped()
+        viewModel.saveFilters()
     }
 
     private fun moveCameraTo(marker: Marker) {
@@ -378,7 +381,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
     private fun selectLeftSwitch() {
         ViewAnimator2.selectLeft(binding.leftSwitch, true)
         ViewAnimator2.deselectRight(binding.rightSwitch)
-        fragmentController?.loadingMode?.switchTo(0, true)
+        (fragmentController?.loadingMode as? EventMapFiltersFragment)?.updateSwitchState(0, true)
     }
 
     private fun onRightSwitchClicked(view: View) {
@@ -388,7 +391,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
     private fun selectRightSwitch() {
         ViewAnimator2.deselectLeft(binding.leftSwitch, true)
         ViewAnimator2.selectRight(binding.rightSwitch)
-        fragmentController?.loadingMode?.switchTo(1, true)
+        (fragmentController?.loadingMode as? EventMapFiltersFragment)?.updateSwitchState(1, true)
     }
 
     private fun openListingOrCalendar() {
@@ -399,12 +402,12 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
             fragmentController?.refresh()
         } else {
             val fragment = CalendarFragment.newInstanceWithAppIds(getString(R.string.calendar_listing_title), null, lastUpdateId ?: -1L)
-            fragmentController?.addFragment(fragment, getFragmentName(fragment))
+            fragmentController?.addFragment(fragment, fragment.getFragmentName())
         }
 
     }
 
-    override fun onItemClick(cc: AppSubItem.WithCalPagingInfo?) {
+    override fun onItemClick(cc: AppSubItem.WithCalPagingInfo) {
         if (cc == null) return
         val appSubItem = cc.appSubItem ?: return
         val controller = fragmentController ?: return
@@ -413,9 +416,9 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
             // A click while another item is loading is dropped silently.
             if (tryLock()) {
                 initDialog()
-                val callbackListener = AppHashRoomAsyncCallable<AppSubItem.WithCalPagingInfo>(
+                val callbackListener = AppHashRoomAsyncCallable(
                     name, cc.appSubItem,
-                    currentApp(), currentGroup()
+                    contactId, token
                 )
                 viewModel.isWVOpen = true
                 controller.registerListener(callbackListener)
@@ -434,18 +437,18 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
 
         dismissPDialog()
         // A missing hash counts as a failure. The message depends on whether the device is online.
-        if (!result.success || result.hash == null) {
+        if (!result.isSuccess || result.hash == null) {
             if (!AppUtils.isConnectedToNetwork()) {
                 Toast.makeText(activity, requireActivity().resources.getString(R.string.error_check_connection), Toast.LENGTH_LONG).show()
             } else {
                 Toast.makeText(activity, requireActivity().resources.getString(R.string.hash_error), Toast.LENGTH_LONG).show()
             }
         } else {
-            if (result.flag) {
+            if (result.isFlag) {
                 ContactHelper.trackEvent("" + result.application.applicationId)
             }
             fragmentController?.addFragment(
-                AppSubItemFragment.FACTORY.create(
+                AppSubItemFragment.create(
                     result.subItem.id,
                     result.subItem.name, result.hash, false, false
                 ), result.application.name
@@ -494,7 +497,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
          */
         fun newInstance(groupId: Long): EventMapFragment {
             val fragment = EventMapFragment()
-            val bundle = createArguments(DCApplication.getInstance().getString(R.string.event_map))
+            val bundle = BaseCheetahFragment.bundleWithTitle(DCApplication.getInstance().getString(R.string.event_map))
             bundle.putLong("groupId", groupId)
             fragment.arguments = bundle
             return fragment

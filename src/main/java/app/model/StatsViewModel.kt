@@ -9,7 +9,7 @@ import androidx.paging.PagingData
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.BaseStats
 
-abstract class StatsViewModel(application: Application) : AndroidViewModel(application)
+abstract class StatsViewModel<T : Any, S : BaseStats>(application: Application) : AndroidViewModel(application)
 {
 
 	val db: AppDatabase
@@ -21,13 +21,13 @@ abstract class StatsViewModel(application: Application) : AndroidViewModel(appli
 	 * A pair is emitted only after both sources have emitted since the last pair; the flags are
 	 * then reset, so each pair needs a fresh value from both.
 	 */
-	fun combinePagingStatsAndItems(stats: LiveData<List<BaseStats>>, contacts: LiveData<PagingData<Any>>): LiveData<Pair<Any, Any>>
+	fun combinePagingStatsAndItems(stats: LiveData<List<S>>, contacts: LiveData<PagingData<T>>): LiveData<Pair<List<S>, PagingData<T>>>
 	{
-		val result = MediatorLiveData<Pair<Any,Any>>()
+		val result = MediatorLiveData<Pair<List<S>, PagingData<T>>>()
 		var statsReady = false
 		var itemsReady = false
-		var localStats : Any? = null
-		var localItems : Any? = null
+		var localStats : List<S>? = null
+		var localItems : PagingData<T>? = null
 		result.addSource(stats, FunctionObserver { c1->
 			(prepareStats(c1))
 			statsReady = true
@@ -53,13 +53,13 @@ abstract class StatsViewModel(application: Application) : AndroidViewModel(appli
 
 	}
 
-	fun combineStatsAndItems(stats: LiveData<Map<String,BaseStats>>, items: LiveData<List<Any>>): LiveData<Pair<Any, Any>>
+	fun combineStatsAndItems(stats: LiveData<Map<String, S>>, items: LiveData<List<T>>): LiveData<Pair<Map<String, S>, List<T>>>
 	{
-		val result = MediatorLiveData<Pair<Any, Any>>()
+		val result = MediatorLiveData<Pair<Map<String, S>, List<T>>>()
 		var statsReady = false
 		var itemsReady = false
-		var localStats : Any? = null
-		var localItems : Any? = null
+		var localStats : Map<String, S>? = null
+		var localItems : List<T>? = null
 		result.addSource(stats, FunctionObserver { c1->
 			statsReady = true
 			localStats = c1
@@ -92,7 +92,7 @@ abstract class StatsViewModel(application: Application) : AndroidViewModel(appli
 	 * Positions become running offsets using the already-updated previous entry: positions 0,0,0
 	 * with rowcounts 3,5,2 give 0,3,8. Mutates in place, so repeating it shifts positions again.
 	 */
-	open fun prepareStats(stats: List<BaseStats>)
+	open fun prepareStats(stats: List<S>)
 	{
 		stats.forEachIndexed { index, baseStats ->
 			if (index > 0)

@@ -63,15 +63,15 @@ public class ItemLoader {
                     if ( item.getPostedToExtGroupId() != null ) {
                         // Fetched once per call and reused for all items.
                         if ( groupIds == null ) {
-                            groupIds = ContactHelper2.getGroupIdsByExtId( application.getGroupID() );
+                            groupIds = ContactHelper2.getContactMap( application.getGroupID() );
                         }
                         Long postedGroupId = (Long) groupIds.get( item.getPostedToExtGroupId() );
                         if ( postedGroupId != null ) {
                             item.setPostedGroupId( postedGroupId );
-                            Long contactId = ContactHelper2.getContactId( item.getPostedbyId() , postedGroupId );
+                            Long contactId = ContactHelper2.findIdByKey( item.getPostedbyId() , postedGroupId );
                             item.setPostedContactId( contactId );
                             // The contact lookup uses the application's group, not postedGroupId.
-                            IContact contact = ContactHelper2.getContact( contactId , item.getPostedbyId() , application.getGroupID() );
+                            IContact contact = ContactHelper2.findContact( contactId , item.getPostedbyId() , application.getGroupID() );
                             if ( contact == null ) {
                                 item.setPostLoadedContact( getRecruit( recruitCache , item.getPostedbyId() , application.getExtGroupID() ,
                                         application.getGroupID() ) );
@@ -85,9 +85,9 @@ public class ItemLoader {
                             // application's group, and postedGroupId stays null for the name
                             // lookup below.
                             item.setPostedGroupId( application.getGroupID() );
-                            Long contactId = ContactHelper2.getContactId( item.getPostedbyId() , application.getGroupID() );
+                            Long contactId = ContactHelper2.findIdByKey( item.getPostedbyId() , application.getGroupID() );
                             item.setPostedContactId( contactId );
-                            IContact contact = ContactHelper2.getContact( contactId , item.getPostedbyId() , application.getGroupID() );
+                            IContact contact = ContactHelper2.findContact( contactId , item.getPostedbyId() , application.getGroupID() );
                             if ( contact == null ) {
                                 item.setPostLoadedContact( getRecruit( recruitCache , item.getPostedbyId() , application.getExtGroupID() ,
                                         application.getGroupID() ) );
@@ -101,9 +101,9 @@ public class ItemLoader {
                     }
                     // With no posted-to group, the poster belongs to the application's group.
                     item.setPostedGroupId( application.getGroupID() );
-                    Long contactId = ContactHelper2.getContactId( item.getPostedbyId() , application.getGroupID() );
+                    Long contactId = ContactHelper2.findIdByKey( item.getPostedbyId() , application.getGroupID() );
                     item.setPostedContactId( contactId );
-                    IContact contact = ContactHelper2.getContact( contactId , item.getPostedbyId() , application.getGroupID() );
+                    IContact contact = ContactHelper2.findContact( contactId , item.getPostedbyId() , application.getGroupID() );
                     if ( contact == null ) {
                         item.setPostLoadedContact( getRecruit( recruitCache , item.getPostedbyId() , application.getExtGroupID() ,
                                 application.getGroupID() ) );
@@ -115,7 +115,7 @@ public class ItemLoader {
                 // With no poster, only the posted group id and group name are filled in.
                 if ( item.getPostedToExtGroupId() != null ) {
                     if ( groupIds == null ) {
-                        groupIds = ContactHelper2.getGroupIdsByExtId( application.getGroupID() );
+                        groupIds = ContactHelper2.getContactMap( application.getGroupID() );
                     }
                     if ( groupIds != null ) {
                         Long postedGroupId = (Long) groupIds.get( item.getPostedToExtGroupId() );
@@ -140,7 +140,7 @@ public class ItemLoader {
     private static void updateGroupName( AppSubItem item , Long groupId ) {
         // An existing name is kept. A lookup happens only when it is null.
         if ( item.getPostedToGroupName() == null ) {
-            item.setPostedToGroupName( ContactHelper2.getGroupName( groupId ) );
+            item.setPostedToGroupName( ContactHelper2.getNameById( groupId ) );
         }
         else {
             item.setPostedToGroupName( item.getPostedToGroupName() );

@@ -7,6 +7,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.dao.GroupMemberDao
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.Recruit
 import com.seltetor.cheetahdirectoryandroidlib.feed.HashRequestException
 import com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderScheduler
 import com.seltetor.cheetahdirectoryandroidlib.sync.parsers.managers.BaseOutsideParserManager
@@ -40,10 +41,10 @@ abstract class AppSubItemSyncer(
     private var empty: Boolean = false
     private var retryNeeded: Boolean = false
     /**
-     * Filled by assignPostedGroups for every entry in a run, then merged once at the end of
+     * Filled by assignPosters for every entry in a run, then merged once at the end of
      * consumeTask.
      */
-    private val outputMap: MutableMap<Any?, Any?> = HashMap()
+    private val outputMap: MutableMap<Long, MutableMap<String, Recruit>> = HashMap()
     /**
      * getLong returns -1 when the key is absent, so a missing id shows up as -1, not null.
      */
@@ -127,11 +128,11 @@ abstract class AppSubItemSyncer(
 
             if (items != null) {
                 Log.w(TAG, "Downloaded count: " + items.size + " items on first try with fetchList")
-                // Sorting comes before assignPostedGroups and attachData, so the stored order
+                // Sorting comes before assignPosters and attachData, so the stored order
                 // follows the comparator. NameComparator is used when none is set.
-                Collections.sort(items, this.comparator ?: NameComparator())
+                Collections.sort(items, (this.comparator ?: NameComparator()) as Comparator<in AppSubItem?>)
 
-                ItemLoader.assignPostedGroups(
+                ItemLoader.assignPosters(
                     myId,
                     token,
                     items,
@@ -148,7 +149,7 @@ abstract class AppSubItemSyncer(
 
                 synced = true
                 // Replaces the stored items for this application.
-                serializeAppItems(entry.subItems, entry.applicationId, entry.xmlUrl)
+                serializeAppItems(entry.subItems as MutableList<AppSubItem>?, entry.applicationId, entry.viewerXmlUrl)
 
             } else {
                 Log.w(TAG, "Downloaded NULL items on first try with fetchList")
@@ -230,7 +231,7 @@ abstract class AppSubItemSyncer(
         finished = false
         retryNeeded = false
         synced = false
-        val models = consumer.filterItems(false)
+        val models = consumer.filterItems(false) as List<ApplicationEntry>
 
         var models2: ArrayList<ApplicationEntry>?
         empty = models.size == 0

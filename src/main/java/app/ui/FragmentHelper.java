@@ -58,7 +58,7 @@ public abstract class FragmentHelper {
             }
         }
         // create positions groups
-        Set featuredGroups = GroupFeatureQueries.getFeaturedGroupExtIds();
+        Set featuredGroups = GroupFeatureQueries.getContactsShowPositions();
         if (featuredGroups.size() > 0) {
             //obtenemos los tipos para ese contacto
             if (positions != null && positions.size() > 0) {

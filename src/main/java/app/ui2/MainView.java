@@ -1,6 +1,10 @@
 package app.ui2;
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
+
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 
@@ -86,5 +90,17 @@ public interface MainView extends BaseView {
 
     default String getMyLastName() {
         return null;
+    }
+
+    /**
+     * Opens the picker for a photo (true) or any file; the pick reaches the current screen's
+     * onFilePickerResult. Only the screen hosts open it; the sign-in host has no file forms.
+     */
+    default void openFilePicker(boolean photo) {
+    }
+
+    /** For the texts of the dialogs shown on this view. */
+    default Context getContext() {
+        return DCApplication.getInstance();
     }
 }

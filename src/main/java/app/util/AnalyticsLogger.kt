@@ -28,7 +28,7 @@ class AnalyticsLogger {
                 val uri = Uri.parse(url)
                 uri.getQueryParameter("nd") ?: "(non existent)"
             } catch (e: Exception) {
-                CrashReporter.e(e)
+                ErrorReporter.recordException(e)
                 "(not applicable)"
             }
         } else "(not applicable)"

@@ -3,6 +3,7 @@ package app.util;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -420,6 +421,15 @@ public abstract class AppUtils {
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.sync_refresh_err_inprogress), Toast.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * Puts the host back in the app's orientation after a screen that locked it (the web and scan
+     * screens lock portrait): phones stay portrait, tablets follow the device.
+     */
+    public static void configureActivity(Activity activity) {
+        activity.setRequestedOrientation(DCApplication.getInstance().isTablet()
+                ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
     }
 
     public static void requestFullResync(Activity activity, @NonNull Context context, @NonNull Bundle bundle) {

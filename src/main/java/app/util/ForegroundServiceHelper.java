@@ -13,7 +13,7 @@ import android.os.Bundle;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import messaging.ForegroundStartChecker;
+import messaging.ForegroundServiceExceptions;
 
 /**
  * Starts foreground services and records in Crashlytics and analytics whether the app was in the
@@ -95,7 +95,7 @@ public abstract class ForegroundServiceHelper {
             return true;
         } catch(IllegalStateException ex) {
             new AnalyticsLogger().logEvent("ForegroundServiceNotAllowed", null, sClass.getSimpleName(), false, null, null);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundStartChecker.isBackgroundStartError(ex)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundServiceExceptions.isForegroundNotAllowed(ex)) {
                 FirebaseCrashlytics.getInstance().recordException(ex);
                 AppLog.warn("AutoCheckInService", "ForegroundServiceNotAllowed - application in background mode? " + background);
                 return false;

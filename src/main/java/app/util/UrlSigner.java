@@ -2,7 +2,7 @@ package app.util;
 
 import androidx.core.util.Pair;
 
-import app.credentials.AppSyncTask;
+import app.contacts.xml.DirectoryRequests;
 import app.model.TabType;
 import hashparams.HashParamsBuilder;
 import app.sync.model.GroupInfo;
@@ -10,6 +10,7 @@ import app.sync.model.GroupInfo;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
 import com.seltetor.cheetahdirectoryandroidlib.feed.HashRequestException;
+import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,8 +95,12 @@ public abstract class UrlSigner {
 
     public static List syncAll(List feeds, Long uid, String gid) throws HashRequestException {
 
-        AppSyncTask appSyncTask = new AppSyncTask(feeds, uid, gid);
-        appSyncTask.execute();
+        // One request signs all the applications: the reply's hashes are written into them in place.
+        try {
+            DirectoryRequests.fetchAppsHashes(uid, gid, feeds);
+        } catch (CheetahException e) {
+            throw new HashRequestException(e);
+        }
         // Returns the same list it was given.
         return feeds;
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.xml.sax.SAXException;
 
-import listeners.ContactsListener;
+import listener.ContactsListener;
 
 import prefs.PreferencesManager;
 

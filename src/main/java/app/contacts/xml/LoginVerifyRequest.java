@@ -1,6 +1,6 @@
 package app.contacts.xml;
 
-import app.listener.ContactsListener;
+import listener.ContactsListener;
 
 /**
  * Handler of the {@link ResponseTag#VERIFY_LOGIN} reply that verifies the login.

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import models.FragmentState;
+import app.model.BaseModel;
 
 import app.contact.data.DialogController;
 
@@ -23,13 +23,11 @@ import app.ui2.DialogProvider;
 
 import fragments.DialogListener;
 
-import states.ActivityState;
-
 import app.util.AppUtils;
 
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
-public class AdvancedSettingsActivity extends BaseLoginStateManagingActivity<WebPageState, FragmentState> implements DialogListener {
+public class AdvancedSettingsActivity extends BaseLoginStateManagingActivity<WebPageState, BaseModel> implements DialogListener {
 
     static public enum ReloadMode {
 
@@ -218,13 +216,13 @@ public class AdvancedSettingsActivity extends BaseLoginStateManagingActivity<Web
 
     private void restartSync() {
 
-        AppUtils.reloadData(this, getApplicationContext(), getSessionBundle());
+        AppUtils.requestReloadSync(this, getApplicationContext(), getExtras());
     }
 
     @Override
-    protected void onSyncCompleted(Intent intent) {
+    protected void onDisconnectAction(Intent intent) {
 
-        super.onSyncCompleted(intent);
+        super.onDisconnectAction(intent);
         if (helper != null) {
             helper.hide();
         }
@@ -252,7 +250,7 @@ public class AdvancedSettingsActivity extends BaseLoginStateManagingActivity<Web
         }
     }
 
-    protected ActivityState getInitialActivityState() {
+    protected WebPageState getInitialActivityState() {
         throw new AbstractMethodError();
     }
 }

@@ -130,8 +130,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
             return titleText ?: ""
         }
 
-    override val description: String
-        get() {
+    override fun getDescription(): String {
             if (subtitle == null) {
                 loadTitles()
             }
@@ -287,7 +286,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
                 // acts while resumed.
                 setResumed(true)
                 if (!isNewIntent) {
-                    navCallbacks?.push(ActivityFeedFragment.newInstance())
+                    navCallbacks?.push(ActivityFeedFragment.newDefault())
                 }
                 addFragment(CheckInMapFragment.newInstance(applicationId, registrationId), "checkIn$registrationId")
                 setResumed(wasResumed)
@@ -564,7 +563,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
                 // The activity feed is pushed under the target screen unless the target is "feed"
                 // (any case) with no group id.
                 if (!screenName.equals("feed", true) || groupId != 0L) {
-                    navCallbacks?.push(ActivityFeedFragment.newInstance())
+                    navCallbacks?.push(ActivityFeedFragment.newDefault())
                 }
                 // The target is passed to NavigationListFragment through static fields.
                 NavigationListFragment.pendingScreenName = screenName

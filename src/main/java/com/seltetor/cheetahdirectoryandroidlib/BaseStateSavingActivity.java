@@ -1,10 +1,15 @@
 package com.seltetor.cheetahdirectoryandroidlib;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+
+import com.filestack.android.Selection;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.model.BaseModel;
@@ -265,4 +270,36 @@ public abstract class BaseStateSavingActivity<AT extends app.directory.BaseModel
 
     }
 
+
+    private static final int FILE_PICKER_REQUEST = 8;
+
+    @Override
+    public void openFilePicker(boolean photo) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
+                .addCategory(Intent.CATEGORY_OPENABLE)
+                .setType(photo ? "image/*" : "*/*");
+        startActivityForResult(intent, FILE_PICKER_REQUEST);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILE_PICKER_REQUEST && resultCode == RESULT_OK && data != null
+                && data.getData() != null && getCurrentItem() != null) {
+            getCurrentItem().onFilePickerResult(pickedFile(data.getData()));
+        }
+    }
+
+    /** The picked document as a Filestack selection from the device: its name, size and type. */
+    private Selection pickedFile(Uri uri) {
+        String name = uri.getLastPathSegment();
+        int size = 0;
+        try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
+                size = cursor.getInt(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
+            }
+        }
+        return new Selection("device", null, uri, size, getContentResolver().getType(uri), name);
+    }
 }

@@ -16,10 +16,16 @@ import com.filestack.StorageOptions;
 
 import org.altbeacon.beacon.BeaconManager;
 
+import alerts.PopupAlertDialog;
 import app.dialog.HelpDialogFragment;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.ContactAndProps;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertRM;
+import crypto.ContactCipher;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Pattern;
@@ -37,6 +43,8 @@ public abstract class DCApplication extends Application {
     private static DCApplication instance;
 
     private WeakReference<AppCompatActivity> currentActivity = new WeakReference<>(null);
+
+    private ContactCipher crypto;
 
     /** The running application; set in onCreate. */
     public static DCApplication getInstance() {
@@ -259,7 +267,7 @@ public abstract class DCApplication extends Application {
         return UUID.nameUUIDFromBytes(getPackageName().getBytes(StandardCharsets.UTF_8)).toString();
     }
 
-    /** Tells the open screens to reload (sent when the network comes back). */
+    /** Tells the open screens to reload (sent when the network comes back), as a sync step. */
     public void refresh() {
         sendBroadcast(new Intent(getRefreshAction()).setPackage(getPackageName()));
     }
@@ -289,7 +297,9 @@ public abstract class DCApplication extends Application {
         createChannel(name);
     }
 
-    // Broadcast actions, private to this package.
+    // Broadcast actions, private to this package. The screens receive the sync broadcasts under
+    // their own names: connect = sync started, disconnect = sync finished, refresh = a sync step,
+    // state = a sync error.
 
     public String getSyncStartedAction() {
         return getPackageName() + ".SYNC_STARTED";
@@ -312,18 +322,49 @@ public abstract class DCApplication extends Application {
     }
 
     public String getConnectAction() {
-        return getPackageName() + ".CONNECT";
+        return getSyncStartedAction();
     }
 
     public String getDisconnectAction() {
-        return getPackageName() + ".DISCONNECT";
+        return getSyncFinishedAction();
     }
 
     public String getRefreshAction() {
-        return getPackageName() + ".REFRESH";
+        return getSyncStepAction();
     }
 
     public String getStateAction() {
-        return getPackageName() + ".STATE";
+        return getSyncErrorAction();
+    }
+
+    /** The cipher for stored tokens and contact data; created on first use. */
+    public synchronized ContactCipher getCrypto() {
+        if (crypto == null) {
+            crypto = new ContactCipher();
+        }
+        return crypto;
+    }
+
+    /** Stores one contact read outside a sync (a profile reply); no sync id is recorded. */
+    public void saveContactAndProps(ContactAndProps contactAndProps) {
+        AppDatabase.shared().contactModel().insertContactsAndProps(-1, Collections.singletonList(contactAndProps), null);
+    }
+
+    /** Shows a popup alert that can be snoozed over the current activity. */
+    public void handlePopupAlert(AlertRM alert) {
+        showAlert(alert, true);
+    }
+
+    /** Shows a non-dismissible alert: OK is the only way to close it. */
+    public void handleNondisAlert(AlertRM alert) {
+        showAlert(alert, false);
+    }
+
+    private void showAlert(AlertRM alert, boolean isDismissible) {
+        AppCompatActivity activity = currentActivity.get();
+        if (activity != null) {
+            PopupAlertDialog.Companion.newInstance(alert, isDismissible)
+                    .show(activity.getSupportFragmentManager(), "popup_alert");
+        }
     }
 }

@@ -3,10 +3,13 @@ package com.seltetor.cheetahdirectoryandroidlib
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import app.contact.data.ContactHelper
 import app.directory.UserProfile
 import app.groupsync.LogoutTask
 import app.model.BaseModel
+import app.model.FilterType
 import app.network.request.RequestType
 import app.network.request.TaskResult
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
@@ -94,6 +97,27 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
             finish()
         }
     }
+
+    /** The contact id serves as the sequence number. */
+    override fun getSequenceNumber(): Long? = contactId
+
+    override fun getExtras(): Bundle? = savedState
+
+    override fun showFragment(fragment: Fragment) {
+        addFragment(fragment, fragment.javaClass.simpleName)
+    }
+
+    override fun setItemAt(index: Int, filter: FilterType?) {
+        selectFilter(index, filter)
+    }
+
+    /** The shown groups changed (a group switched on or off, or another group chosen). */
+    override fun showEmpty() {
+        notifyGroupsSynced()
+    }
+
+    /** The address input is accepted as typed and the dialog closes. */
+    override fun onDialogOkClick(dialog: DialogFragment?, input: String?): Boolean = true
 
     override fun getMyFirstName(): String? = myNames().first
 

@@ -80,7 +80,7 @@ class CalendarFiltersFragment : AbstractFilterFragment<PlanetResponse>() {
     override val isSwitchEnabled: Boolean
         get() = switchEnabled
 
-    override fun dispatchFilters() {
+    fun dispatchFilters() {
         getBaseView<BaseView>()?.registerListener(CalendarFiltersTask(getName(), viewModel.appIds))
     }
 
@@ -154,9 +154,9 @@ class CalendarFiltersFragment : AbstractFilterFragment<PlanetResponse>() {
             return
 
         val c = result as MultiListRequest
-        viewModel.dateItems = c.items
-        viewModel.digitDateItems = c.ids
-        viewModel.typeItems = c.tags
+        viewModel.dateItems = c.items as List<String>?
+        viewModel.digitDateItems = c.ids as List<String>?
+        viewModel.typeItems = c.tags as List<String>?
 
         // Pulls saved indexes into the new list size. With a saved index of 5 and 3 items, both
         // indexes become 2. An empty list gives -1, and selectDateItem then skips it.
@@ -186,7 +186,7 @@ class CalendarFiltersFragment : AbstractFilterFragment<PlanetResponse>() {
         }
     }
 
-    override fun restoreSavedState(): PlanetResponse? {
+    fun restoreSavedState(): PlanetResponse? {
         return getBaseView<BaseView>()?.getState(getName()) as? PlanetResponse
     }
 

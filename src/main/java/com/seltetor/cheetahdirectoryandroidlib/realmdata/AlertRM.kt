@@ -73,7 +73,7 @@ open class AlertRM(
 
     fun performAction(context: Context) {
         // When no URI results, nothing is launched.
-        DeepLinkRouter.parseUri(url)?.let { uri ->
+        DeepLinkRouter.parseHttpUri(url)?.let { uri ->
             val customTabsIntent = WebDownloadHelper.createCustomTabsBuilder().build()
             try {
                 customTabsIntent.launchUrl(context, uri)

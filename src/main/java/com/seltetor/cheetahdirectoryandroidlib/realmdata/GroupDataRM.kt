@@ -33,7 +33,7 @@ open class GroupDataRM : RealmObject {
         this.bgHomeUrl = json.bgHomeUrl ?: ""
         this.sliderStatus = "on"
 
-        val homeIds = json.home.tileIds
+        val homeIds = json.home.topLevelTileIds
 
         // Stored comma-joined, e.g. "7,3"; an empty list stores null, not "".
         topLevelTileIds = if (homeIds.isNotEmpty()) {
@@ -41,12 +41,12 @@ open class GroupDataRM : RealmObject {
         }
         else null
 
-        // Maps each top-level tile id to its position in home.tileIds, e.g. [7, 3] gives {7: 0, 3:
+        // Maps each top-level tile id to its position in home.topLevelTileIds, e.g. [7, 3] gives {7: 0, 3:
         // 1}; with duplicate ids the last index wins.
         val tileIdSystemOrderMap = homeIds.mapIndexed() { index, id -> id to index }.toMap()
 
         // Convert tiles / create relationships
-        val nextLevelTiles = json.home.tiles.mapIndexed() { index, jsonTile ->
+        val nextLevelTiles = json.home.tileItems.mapIndexed() { index, jsonTile ->
             val tile = TileDataRM(groupId, this.extGroupId, jsonTile,
                 tileIdSystemOrderMap[jsonTile.id] ?: index, // tiles that are not top level keep their list position
                 homeIds.contains(jsonTile.id))
@@ -54,7 +54,7 @@ open class GroupDataRM : RealmObject {
             tile
         }
         // Add submenu items
-        nextLevelTiles.zip(json.home.tiles).forEach() { tilePair ->
+        nextLevelTiles.zip(json.home.tileItems).forEach() { tilePair ->
             if (tilePair.second.action?.submenu?.idList != null) {
                 // Submenu items follow tile list order, not the order of idList.
                 tilePair.first.submenuItems.addAll(nextLevelTiles.filter {

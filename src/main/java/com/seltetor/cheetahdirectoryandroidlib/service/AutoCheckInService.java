@@ -258,10 +258,11 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
 
         // Defaults read here (-1 ids) are written back into serviceExtras, so later readers see
         // the same values as this service.
-        serviceExtras = intent.getExtras();
+        Bundle serviceExtras = intent.getExtras();
         if (serviceExtras == null) {
             serviceExtras = new Bundle();
         }
+        setExtras(serviceExtras);
 
         contactId = intent.getLongExtra("myContactId", -1);
         serviceExtras.putLong("myContactId", contactId);
@@ -337,7 +338,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
         // The beacon path keeps the service alive until the scheduled runnable or a Bluetooth
         // change ends it. Without a beacon requirement, or with a beacon already seen, the service
         // acts once and stops.
-        if (isBeaconRequired() && lastBeacon == null) {
+        if (isBeaconRequired() && getLastBeacon() == null) {
             startLocationTracking();
             startMonitoring();
             scheduleNextCheck();

@@ -41,7 +41,7 @@ import app.sync.GroupListener;
 import syncstate.SyncStatus;
 
 import features.FeatureSync;
-import groups.ContactsListener;
+import listener.ContactsListener;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -462,7 +462,7 @@ public class SyncTask extends BaseSyncController {
 
                 ContactInfo contactInfo = p.second;
                 if (contactInfo != null) {
-                    prefs.saveHideSettings(contactInfo.hidePhoto, contactInfo.hideHomePhone, contactInfo.hideCellPhone, contactInfo.hideEmail, contactInfo.hideAddress, contactInfo.hideBirthday, contactInfo.hideAnniversary);
+                    prefs.saveHideSettings(contactInfo.hideEmail, contactInfo.hideCellPhone, contactInfo.hideHomePhone, contactInfo.hideWorkPhone, contactInfo.hideName, contactInfo.hideAddress, contactInfo.hideAll);
                 }
             } catch (Exception e) {
                 Log.v(LOG_TAG, e.getMessage() + "");

@@ -20,10 +20,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import kotlin.jvm.functions.Function1;
-import x0.BaseViewModel;
+import androidx.arch.core.util.Function;
+import viewmodel.DatabaseViewModel;
 
-public class CalendarFragmentViewModel extends BaseViewModel {
+public class CalendarFragmentViewModel extends DatabaseViewModel {
 
     LiveData<CalendarItems> calendarItemsLiveData;
 
@@ -48,7 +48,7 @@ public class CalendarFragmentViewModel extends BaseViewModel {
                                 db.appSubItemModel().loadCalendarSubItemsByType(type)) :
                                 groupIds  != null? db.appSubItemModel().loadCalendarSubItems(groupIds) :
                                         db.appSubItemModel().loadCalendarSubItems())),
-                (Function1<List<AppSubItem>, CalendarItems>)
+                (Function<List<AppSubItem>, CalendarItems>)
                         (list) -> new CalendarItems(list, showAttendingOnly, dateAfter, dateBefore));
         return calendarItemsLiveData;
     }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 class CalendarPagingViewModel(
         val groupId: Long,
         application: Application
-) : StatsViewModel(application) {
+) : StatsViewModel<AppSubItem.WithCalPagingInfo, CalendarStats>(application) {
     /**
      * Each query field sets needsReset only when its value actually changes. The OR keeps a
      * pending reset until setUpParams clears it, so assigning an equal value never triggers a
@@ -92,22 +92,22 @@ class CalendarPagingViewModel(
      * Property initializers and init run in declaration order, so zipped must come after the
      * getters' backing fields and before init uses it.
      */
-    private var zipped: LiveData<Pair<List<BaseStats>, PagingData<Any>>> = combinePagingStatsAndItems(
-            statsLiveData as LiveData<List<BaseStats>>,
-            itemsLiveData as LiveData<PagingData<Any>>
+    private var zipped: LiveData<Pair<List<CalendarStats>, PagingData<AppSubItem.WithCalPagingInfo>>> = combinePagingStatsAndItems(
+            statsLiveData,
+            itemsLiveData
     )
 
     /**
      * Reading pairs re-applies the current parameters. This only flushes a reset that is already
      * pending; it never creates one.
      */
-    val pairs: LiveData<Pair<List<BaseStats>, PagingData<Any>>>
+    val pairs: LiveData<Pair<List<CalendarStats>, PagingData<AppSubItem.WithCalPagingInfo>>>
         get() {
             setUpParams(subType, dateFrom, dateTo, mineOnly)
             return pairMediator
         }
 
-    val pairMediator: MediatorLiveData<Pair<List<BaseStats>, PagingData<Any>>> = MediatorLiveData()
+    val pairMediator: MediatorLiveData<Pair<List<CalendarStats>, PagingData<AppSubItem.WithCalPagingInfo>>> = MediatorLiveData()
 
     init {
         pairMediator.addSource(zipped) {
@@ -125,8 +125,8 @@ class CalendarPagingViewModel(
             setStats()
             setItems()
             zipped = combinePagingStatsAndItems(
-                    statsLiveData as LiveData<List<BaseStats>>,
-                    itemsLiveData as LiveData<PagingData<Any>>
+                    statsLiveData,
+                    itemsLiveData
             )
             pairMediator.addSource(zipped) {
                 pairMediator.value = it

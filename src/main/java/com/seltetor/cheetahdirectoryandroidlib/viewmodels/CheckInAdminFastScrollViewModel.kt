@@ -65,9 +65,9 @@ class CheckInAdminFastScrollViewModel(application: Application)
      */
     private var zipped = combinePagingStatsAndItems(calendarStats, calendarItems)
 
-    private val pairMediator = MediatorLiveData<Pair<*, *>>()
+    private val pairMediator = MediatorLiveData<Pair<List<CalendarStats>, PagingData<CheckInItem.WithCalPagingInfo>>>()
 
-    val pairs: LiveData<Pair<*, *>> get() = pairMediator
+    val pairs: LiveData<Pair<List<CalendarStats>, PagingData<CheckInItem.WithCalPagingInfo>>> get() = pairMediator
 
     init {
         pairMediator.addSource(zipped) { pairMediator.value = it }

@@ -12,9 +12,9 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats;
 
 import java.util.List;
 
-import x0.BaseViewModel;
+import viewmodel.DatabaseViewModel;
 
-public class CheckInAdminFragmentViewModel extends BaseViewModel {
+public class CheckInAdminFragmentViewModel extends DatabaseViewModel {
 
     LiveData<AdminAppNumTuple> adminAppsCount;
 
@@ -22,13 +22,13 @@ public class CheckInAdminFragmentViewModel extends BaseViewModel {
         super(application);
     }
 
-    public LiveData<List<CalendarStats>> getCalendarAdminStats() {
-        return getDb().checkInItemModel().getCalendarAdminStats();
+    public LiveData<List<CalendarStats>> getCalendarAdminStats(long groupId) {
+        return getDb().checkInItemModel().calendarAdminStats(groupId);
     }
 
-    public LiveData<PagedList<CheckInItem.WithCalPagingInfo>> getCalendarItems() {
+    public LiveData<PagedList<CheckInItem.WithCalPagingInfo>> getCalendarItems(long groupId) {
         // Items load in pages of 50 from the data source factory.
-        return new LivePagedListBuilder(getDb().checkInItemModel().getAllAdminItemsByDate(), 50).build();
+        return new LivePagedListBuilder(getDb().checkInItemModel().allAdminItemsByDate(groupId), 50).build();
     }
 
     public LiveData<AdminAppNumTuple> getHasAdminApplication(Long programId) {

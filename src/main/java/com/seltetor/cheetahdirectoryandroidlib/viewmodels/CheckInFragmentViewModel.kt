@@ -19,9 +19,9 @@ class CheckInFragmentViewModel(app: Application): DatabaseViewModel(app) {
      * Each call builds a new LiveData with pages of 50 items, so observe the returned instance
      * rather than calling again.
      */
-    fun getCalendarItems(): LiveData<PagedList<CheckInItem.WithCalPagingInfo>> {
+    fun getCalendarItems(groupId: Long): LiveData<PagedList<CheckInItem.WithCalPagingInfo>> {
         return LivePagedListBuilder(
-            db.checkInItemModel().getAllItemsByDate(), 50
+            db.checkInItemModel().allItemsByDate(groupId), 50
             ).build()
 
     }
@@ -40,7 +40,7 @@ class CheckInFragmentViewModel(app: Application): DatabaseViewModel(app) {
         return adminAppsCount
     }
 
-    fun getCalendarStats(): LiveData<List<CalendarStats>> {
-        return db.checkInItemModel().getCalendarStats()
+    fun getCalendarStats(groupId: Long): LiveData<List<CalendarStats>> {
+        return db.checkInItemModel().calendarStats(groupId)
     }
 }

@@ -16,14 +16,14 @@ class CheckInMapViewModel(app: Application): DatabaseViewModel(app) {
      * Both getters overwrite checkInItemLiveData, so it holds whichever item was requested last.
      */
     fun getCheckInItem(registrationId: Long, applicationId: Long): LiveData<CheckInItem>? {
-        val itemLiveData = db.checkInItemModel().getCheckInItemLD(
-                registrationId, applicationId)
+        val itemLiveData = db.checkInItemModel().getCheckInItemLiveData(
+                registrationId)
         checkInItemLiveData = itemLiveData
         return checkInItemLiveData
     }
 
     fun getCheckInAdminItem(registrationId: Long, applicationId: Long): LiveData<CheckInItem> {
-        return db.checkInItemModel().getCheckInAdminItemLD(registrationId, applicationId).also {
+        return db.checkInItemModel().getCheckInAdminItem(registrationId).also {
             checkInItemLiveData = it
         }
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
  * rebuilt on filter changes.
  */
 @SuppressLint("StaticFieldLeak")
-open class ContactsViewModel(application: Application) : StatsViewModel(application) {
+open class ContactsViewModel(application: Application) : StatsViewModel<Any, BaseStats>(application) {
     /**
      * Only changes matter; each increment triggers a rebuild.
      */
@@ -151,9 +151,9 @@ open class ContactsViewModel(application: Application) : StatsViewModel(applicat
         this.favOnly = favOnly
         this.searchTerm = searchTerm?.lowercase() ?: ""
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            this.searchTerm = AppUtils.ftsTokenizeA8Hack(this.searchTerm)
+            this.searchTerm = AppUtils.toLikePattern(this.searchTerm)
         } else {
-           this.searchTerm = AppUtils.ftsTokenize(this.searchTerm)
+           this.searchTerm = AppUtils.toPrefixSearchQuery(this.searchTerm)
         }
         if (needsReset) {
             // Bumping the counter makes the mediator rebuild its sources

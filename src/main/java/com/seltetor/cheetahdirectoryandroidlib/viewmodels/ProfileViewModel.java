@@ -11,9 +11,9 @@ import app.model.AppType;
 
 import java.util.List;
 
-import x0.BaseViewModel;
+import viewmodel.DatabaseViewModel;
 
-public class ProfileViewModel extends BaseViewModel {
+public class ProfileViewModel extends DatabaseViewModel {
     private LiveData<List<RApplication>> profileEditApplications;
 
     public ProfileViewModel(Application application) {

@@ -1,6 +1,6 @@
 package org.elmelix.volunteerconnection.gcmservice;
 
-import com.seltetor.cheetahdirectoryandroidlib.service.GcmTokenRegistration;
+import messaging.PushNotifications;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
@@ -8,6 +8,6 @@ public class MyInstanceIDListenerService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // Firebase calls this when the instance ID token is created or rotated; forward it.
-        GcmTokenRegistration.regSavedGCMToken(this, FirebaseInstanceId.getInstance().getToken());
+        PushNotifications.onTokenRefreshed(this, FirebaseInstanceId.getInstance().getToken());
     }
 }

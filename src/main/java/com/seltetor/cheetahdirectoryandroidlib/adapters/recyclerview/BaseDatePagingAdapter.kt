@@ -5,12 +5,12 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CalendarStats
-import items.DatedItem
+import app.model2.WithDatePagingInfo
 import listeners.DateGroupListener
 import sections.DateSectionAdapter
 import java.util.Locale
 
-abstract class BaseDatePagingAdapter<AT: DatedItem,VH: RecyclerView.ViewHolder> : PagedListAdapter<AT,VH> (object:
+abstract class BaseDatePagingAdapter<AT: WithDatePagingInfo,VH: RecyclerView.ViewHolder> : PagedListAdapter<AT,VH> (object:
     DiffUtil.ItemCallback<AT>() {
 
     /**
@@ -80,7 +80,7 @@ abstract class BaseDatePagingAdapter<AT: DatedItem,VH: RecyclerView.ViewHolder> 
                 // Keys are upper-cased with Locale.ROOT so they do not vary with the device
                 // locale.
                 getDateToPosition()
-                    .put(date.toUpperCase(Locale.ROOT), calStats.position)
+                    .put(date.uppercase(Locale.ROOT), calStats.position)
             }
         }
     }

@@ -15,5 +15,8 @@ enum class IntervalUnitType(private val text: String) {
             }
 
         }
+
+        /** Matches the unit letter ("s", "m", "h", "d"); other text gives null. */
+        fun fromText(text: String?): IntervalUnitType? = values().firstOrNull { it.text == text }
     }
 }

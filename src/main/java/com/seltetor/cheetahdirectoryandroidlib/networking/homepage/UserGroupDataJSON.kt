@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 data class UserGroupDataJSON(
     val extGroupId: String,
     val name: String,
-    val homeItemIds: List<*>?,
+    val homeItemIds: List<HomeItemJSON>?,
     val homeItemIdsStr: String?,
-    val alerts: List<*>
+    val alerts: List<AlertDataJSON>
 )

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import utils.DateTimeUtils;
+import app.util.DateTimeUtils;
 
 public class CheckInItems {
 

@@ -212,7 +212,7 @@ final class DirectoryApi {
                 x.open("application").tag("applicationid", ap.id).tag("applicationname", ap.name)
                         .tag("applicationtype", ap.type).tag("applicationimage", ap.image)
                         .tag("applicationviewerxmlurl", appUrl(ap)).tag("hash", s.hash(ap.id, uid, g.ext, ts))
-                        .tag("timestamp", ts).tag("expirationtime", Long.parseLong(ts) + s.hashLifeSeconds)
+                        .tag("timestamp", ts).tag("expirationtime", s.expiry(ts))
                         .close("application");
             }
             x.close("applications");
@@ -465,7 +465,7 @@ final class DirectoryApi {
             String ts = String.valueOf(System.currentTimeMillis() / 1000);
             x.status(true, null).tag("timestamp", ts)
                     .tag("hash", s.hash(appId, Xml.text(r, "externalUserID"), Xml.text(r, "externalGroupID"), ts))
-                    .tag("expirationtime", Long.parseLong(ts) + s.hashLifeSeconds).tag("result", "ok");
+                    .tag("expirationtime", s.expiry(ts)).tag("result", "ok");
         }
         return x.close("directoryApplicationHashResponse").toString();
     }
@@ -479,7 +479,7 @@ final class DirectoryApi {
             Long id = Xml.num(item, "id");
             if (id == null || !s.apps.containsKey(id)) continue;
             x.open("app").tag("id", id).tag("hash", s.hash(id, Xml.text(item, "euid"), Xml.text(item, "egid"), ts))
-                    .tag("timestamp", ts).tag("exp", Long.parseLong(ts) + s.hashLifeSeconds).close("app");
+                    .tag("timestamp", ts).tag("exp", s.expiry(ts)).close("app");
         }
         return x.close("directoryApplicationHashResponse").toString();
     }

@@ -542,6 +542,11 @@ final class Store {
         }
     }
 
+    /** When a hash made at timestamp (epoch seconds) expires, as the app reads it (RApplication: UTC yyyy-MM-dd HH:mm:ss). */
+    String expiry(String timestamp) {
+        return utc(new Date((Long.parseLong(timestamp) + hashLifeSeconds) * 1000L));
+    }
+
     static String fmt(Date d, String zone) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         f.setTimeZone(TimeZone.getTimeZone(zone));

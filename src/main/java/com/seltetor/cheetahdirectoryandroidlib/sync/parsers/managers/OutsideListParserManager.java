@@ -63,6 +63,8 @@ public class OutsideListParserManager extends BaseOutsideParserManager {
                 Log.d("OutsideParserManager", "" + e2);
             }
             is = this.connector.openStream(endpoint, this.parsingConfig, (String) this.hashPair.first, (String) this.hashPair.second);
+            // A fresh handler: the first one still holds the "Wrong hash" status.
+            xmlHandler = XmlHandlerFactory.createHandler(handler, application.getApplicationType(), parsingConfig);
             try {
                 result = parser.parseResponse(is, xmlHandler);
             } catch (EndpointExpiredException e3) {

@@ -1,0 +1,41 @@
+package app.contacts.xml;
+
+import java.util.List;
+
+import app.sync.model.DataRecord;
+import prefs.PreferencesManager;
+import stubserver.StubServer;
+
+/**
+ * Test helper: the stand-in server started in-process, the app pointed at it by vc.server, and
+ * Ann (contact 5001) signed in through the app's own requests.
+ */
+public final class StandIn {
+    public static final String EMAIL = "ann.baker@example.org";
+    public static final long ANN = 5001L;
+
+    private StandIn() {
+    }
+
+    public static void start() throws Exception {
+        System.setProperty("vc.server", StubServer.start());
+    }
+
+    public static void stop() {
+        StubServer.stop();
+        System.clearProperty("vc.server");
+    }
+
+    /**
+     * Signs Ann in as the activation does (code request, the code from the stand-in's outbox,
+     * verify), which stores her groups; keeps her id and token in the prefs and returns the token.
+     */
+    public static String signIn() throws Exception {
+        DirectoryRequests.authenticateEmail(EMAIL);
+        List<String> sent = StubServer.outbox();
+        String last = sent.get(sent.size() - 1);
+        DataRecord verified = DirectoryRequests.verifyEmail(EMAIL, last.substring(last.lastIndexOf(' ') + 1), null, null);
+        new PreferencesManager().processContactQuery(verified, null);
+        return PreferencesManager.getDecryptedApiToken();
+    }
+}

@@ -21,12 +21,12 @@ public class FirebaseTokenUnregisterRequest implements TokenUnregistration {
 
     /** Registers the token (no act tag). */
     public void send() throws CheetahException {
-        DirectoryRequests.resendNotificationToken(contactId, PreferencesManager.getApiToken(), pushToken);
+        DirectoryRequests.resendNotificationToken(contactId, PreferencesManager.getDecryptedApiToken(), pushToken);
     }
 
     /** Unregisters the token (act=delete). */
     @Override
     public void execute() throws CheetahException {
-        DirectoryRequests.sendNotificationToken(contactId, PreferencesManager.getApiToken(), pushToken);
+        DirectoryRequests.sendNotificationToken(contactId, PreferencesManager.getDecryptedApiToken(), pushToken);
     }
 }

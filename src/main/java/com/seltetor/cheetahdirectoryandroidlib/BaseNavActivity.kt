@@ -601,7 +601,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         newFragment: Fragment, tag: String?, animateOnFirstReplace: Boolean
     ) {
         // A no-op while not resumed; callers that must navigate earlier force resumed on first.
-        if (isResumed()) {
+        if (isActivityResumed()) {
             actionTaker?.onReplace()
             FragmentHelper.replaceFragmentWithCallback(
                 newFragment,

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.mikepenz.iconics.Iconics;
 import com.filestack.StorageOptions;
 
 import org.altbeacon.beacon.BeaconManager;
@@ -60,6 +61,8 @@ public abstract class DCApplication extends Application {
         super.onCreate();
         instance = this;
         Fresco.initialize(this);
+        // the icon font views (IconicsTextView) need it; iconics-core's content provider does it in a merged manifest
+        Iconics.init(this);
     }
 
     // Brand hooks, supplied by the app's subclass.

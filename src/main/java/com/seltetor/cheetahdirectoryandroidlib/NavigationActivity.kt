@@ -85,7 +85,9 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
 
     /** Log-out (confirmed in LogoutDialogFragment): unregister the push token and clear the session. */
     override fun onRefreshed() {
-        registerListener(LogoutTask(getName(), contactId, UserAccountData.instance().getEncryptedToken()))
+        // the push token is unregistered in the form PushNotifications registered it (decrypted)
+        val pushToken = UserAccountData.instance().getEncryptedToken()?.let { DCApplication.getInstance().getCrypto().decrypt(it) }
+        registerListener(LogoutTask(getName(), contactId, pushToken))
     }
 
     override fun handleTaskResult(result: TaskResult) {
@@ -100,6 +102,9 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
 
     /** The contact id serves as the sequence number. */
     override fun getSequenceNumber(): Long? = contactId
+
+    /** The session token the screens sign their requests with (loaded with the contact id). */
+    override fun getToken(): String? = sessionToken
 
     override fun getExtras(): Bundle? = savedState
 

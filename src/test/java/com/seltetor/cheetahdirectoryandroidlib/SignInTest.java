@@ -1,0 +1,287 @@
+package com.seltetor.cheetahdirectoryandroidlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+
+import io.realm.Realm;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.PreferencesManager;
+import stubserver.StubServer;
+
+/**
+ * Start and sign-in from the launcher against the stand-in server: the in-app update check (J2),
+ * automatic sign-in with the stored session (J3), the e-mail or phone request for a code (J4) and
+ * the activation code (J5).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static final String EMAIL = "ann.baker@example.org";
+
+    @Before
+    public void startServer() throws Exception {
+        newProcess();
+        System.setProperty("vc.server", StubServer.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        StubServer.stop();
+        System.clearProperty("vc.server");
+        newProcess();
+    }
+
+    /** J2: launcher -> splash -> entry point; the Play update check finds none and sign-in shows. */
+    @Test
+    public void launchFindsNoUpdateAndShowsSignIn() {
+        DirectoryEntryPoint entry = launch();
+        View screen = screen(entry, "registration");
+        assertTrue(shows(screen, "Sign in with your email address or phone number"));
+        assertTrue(shows(screen, "Next"));
+        assertTrue(shows(screen, "Get started"));
+    }
+
+    /** J3: after a sign-in, the next launch signs in with the stored session and goes to the host. */
+    @Test
+    public void secondLaunchSignsInWithStoredSession() throws Exception {
+        signIn(launch(), R.id.edit_email, EMAIL);
+        DirectoryEntryPoint again = launch();
+        Intent main = await(() -> shadowOf(again).getNextStartedActivity());
+        assertEquals(NavigationActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("registration"));
+    }
+
+    /** J3: a stored token the server refuses gets the sign-in-again message and the sign-in screen. */
+    @Test
+    public void refusedStoredTokenShowsMessageAndSignIn() throws Exception {
+        signIn(launch(), R.id.edit_email, EMAIL);
+        new PreferencesManager().saveUserIdentity(5001L, "stale-token", null);
+        DirectoryEntryPoint entry = launch();
+        screen(entry, "registration");
+        assertEquals(entry.getString(R.string.verify_token_err), message(dialog(entry, "infoDialog")));
+        assertNull(shadowOf(entry).getNextStartedActivity());
+    }
+
+    /** J4: an e-mail address asks the server for a code; OK on its message opens the code screen. */
+    @Test
+    public void emailRequestsCodeThenCodeScreenShows() throws Exception {
+        DirectoryEntryPoint entry = launch();
+        assertEquals("An activation code was sent to " + EMAIL, requestCode(entry, R.id.edit_email, EMAIL));
+        assertTrue(outbox().startsWith("email to " + EMAIL + ": activation code "));
+        pressOk(entry);
+        assertTrue(screen(entry, "activation").findViewById(R.id.edit_auth).isShown());
+    }
+
+    /** J4: an address the server does not know gets its message and stays on the sign-in screen. */
+    @Test
+    public void unknownEmailShowsServerMessageAndStays() throws Exception {
+        DirectoryEntryPoint entry = launch();
+        assertEquals("This email address is not registered", requestCode(entry, R.id.edit_email, "nobody@example.org"));
+        pressOk(entry);
+        assertNull(entry.getSupportFragmentManager().findFragmentByTag("activation"));
+        assertFalse(new PreferencesManager().hasActivation());
+        assertEquals("", outbox());
+    }
+
+    /** J5: the code from the outbox signs Ann in and opens the navigation host with her session. */
+    @Test
+    public void activationCodeSignsInAndOpensNavigation() throws Exception {
+        DirectoryEntryPoint entry = launch();
+        Intent main = signIn(entry, R.id.edit_email, EMAIL);
+        assertEquals(NavigationActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(5001L, main.getLongExtra("myContactId", -1));
+        assertEquals(PreferencesManager.getDecryptedApiToken(), main.getStringExtra("token"));
+        assertTrue(entry.isFinishing());
+    }
+
+    /** J4/J5 by phone: the phone field sends its own request and activation (Ben, contact 5002). */
+    @Test
+    public void phoneNumberSignsIn() throws Exception {
+        Intent main = signIn(launch(), R.id.edit_phone, "+1 555 010 2000");
+        assertEquals(5002L, main.getLongExtra("myContactId", -1));
+    }
+
+    /** J5: a wrong code gets the server's message and leaves the user on the code screen. */
+    @Test
+    public void wrongCodeShowsServerMessage() throws Exception {
+        DirectoryEntryPoint entry = launch();
+        requestCode(entry, R.id.edit_email, EMAIL);
+        pressOk(entry);
+        enterCode(entry, "000000".equals(code()) ? "111111" : "000000");
+        assertEquals("The activation code is not valid", await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView m = d.isShowing() ? d.findViewById(android.R.id.message) : null;
+            return m == null || m.getText().length() == 0 ? null : m.getText().toString();
+        }));
+        assertNull(shadowOf(entry).getNextStartedActivity());
+    }
+
+    /**
+     * Each test is a fresh install in a new process: the app keeps its preferences, database and
+     * update-check flags in static fields, which Robolectric keeps from one test to the next.
+     */
+    private static void newProcess() throws Exception {
+        setStatic(PreferencesManager.class, "preferences", null);
+        AppDatabase db = (AppDatabase) setStatic(AppDatabase.class, "INSTANCE", null);
+        if (db != null) db.close();
+        setStatic(AppDatabase.class, "OPEN_HELPER", null);
+        setStatic(DirectoryEntryPoint.class, "updateInProgress", false);
+        setStatic(DirectoryEntryPoint.class, "updateFailed", false);
+        BaseCheetahHostActivity.sessionToken = null;
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
+    }
+
+    private static Object setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        Object old = field.get(null);
+        field.set(null, value);
+        return old;
+    }
+
+    // ---- driving the screens as a person would ----------------------------------------------
+
+    /** Follows the launcher's started activities up to the entry point. */
+    private static DirectoryEntryPoint launch() {
+        Activity current = Robolectric.buildActivity(FakeSplashActivity.class).setup().get();
+        while (!(current instanceof DirectoryEntryPoint)) {
+            Intent next = shadowOf(current).getNextStartedActivity();
+            try {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(type, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return (DirectoryEntryPoint) current;
+    }
+
+    /** Types into the e-mail or phone field, presses Next and returns the message the app shows. */
+    private static String requestCode(DirectoryEntryPoint entry, int field, String value) {
+        View screen = screen(entry, "registration");
+        EditText input = screen.findViewById(field);
+        input.requestFocus();
+        input.setText(value);
+        screen.findViewById(R.id.bt_next).performClick();
+        return message(dialog(entry, "infoDialog"));
+    }
+
+    private static Intent signIn(DirectoryEntryPoint entry, int field, String value) throws Exception {
+        requestCode(entry, field, value);
+        pressOk(entry);
+        enterCode(entry, code());
+        return await(() -> shadowOf(entry).getNextStartedActivity());
+    }
+
+    private static void enterCode(DirectoryEntryPoint entry, String code) {
+        View screen = screen(entry, "activation");
+        ((EditText) screen.findViewById(R.id.edit_auth)).setText(code);
+        screen.findViewById(R.id.bt_next).performClick();
+    }
+
+    private static void pressOk(DirectoryEntryPoint entry) {
+        AlertDialog d = (AlertDialog) dialog(entry, "infoDialog").getDialog();
+        d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last activation code in the stand-in server's outbox, read over HTTP. */
+    private static String code() throws Exception {
+        String last = outbox().trim();
+        return last.substring(last.lastIndexOf(' ') + 1);
+    }
+
+    private static String outbox() throws Exception {
+        try (InputStream in = new URL(System.getProperty("vc.server") + "/stub/outbox").openStream()) {
+            String all = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            return all.substring(all.lastIndexOf('\n') + 1);
+        }
+    }
+
+    private static View screen(DirectoryEntryPoint entry, String tag) {
+        return await(() -> {
+            Fragment f = entry.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.isResumed() ? f.getView() : null;
+        });
+    }
+
+    private static DialogFragment dialog(DirectoryEntryPoint entry, String tag) {
+        return await(() -> {
+            DialogFragment f = (DialogFragment) entry.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
+        });
+    }
+
+    private static String message(DialogFragment f) {
+        return message(f.getDialog());
+    }
+
+    private static String message(Dialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Whether a view on the screen shows the text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper until the value shows up; background tasks post their results to it. */
+    private static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+        return null;
+    }
+}

@@ -179,7 +179,7 @@ public class SignInTest {
     // ---- driving the screens as a person would ----------------------------------------------
 
     /** Follows the launcher's started activities up to the entry point. */
-    private static DirectoryEntryPoint launch() {
+    static DirectoryEntryPoint launch() {
         Activity current = Robolectric.buildActivity(FakeSplashActivity.class).setup().get();
         while (!(current instanceof DirectoryEntryPoint)) {
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -194,7 +194,7 @@ public class SignInTest {
     }
 
     /** Types into the e-mail or phone field, presses Next and returns the message the app shows. */
-    private static String requestCode(DirectoryEntryPoint entry, int field, String value) {
+    static String requestCode(DirectoryEntryPoint entry, int field, String value) {
         View screen = screen(entry, "registration");
         EditText input = screen.findViewById(field);
         input.requestFocus();
@@ -210,20 +210,20 @@ public class SignInTest {
         return await(() -> shadowOf(entry).getNextStartedActivity());
     }
 
-    private static void enterCode(DirectoryEntryPoint entry, String code) {
+    static void enterCode(DirectoryEntryPoint entry, String code) {
         View screen = screen(entry, "activation");
         ((EditText) screen.findViewById(R.id.edit_auth)).setText(code);
         screen.findViewById(R.id.bt_next).performClick();
     }
 
-    private static void pressOk(DirectoryEntryPoint entry) {
+    static void pressOk(DirectoryEntryPoint entry) {
         AlertDialog d = (AlertDialog) dialog(entry, "infoDialog").getDialog();
         d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last activation code in the stand-in server's outbox, read over HTTP. */
-    private static String code() throws Exception {
+    static String code() throws Exception {
         String last = outbox().trim();
         return last.substring(last.lastIndexOf(' ') + 1);
     }
@@ -235,14 +235,14 @@ public class SignInTest {
         }
     }
 
-    private static View screen(DirectoryEntryPoint entry, String tag) {
+    static View screen(DirectoryEntryPoint entry, String tag) {
         return await(() -> {
             Fragment f = entry.getSupportFragmentManager().findFragmentByTag(tag);
             return f != null && f.isResumed() ? f.getView() : null;
         });
     }
 
-    private static DialogFragment dialog(DirectoryEntryPoint entry, String tag) {
+    static DialogFragment dialog(DirectoryEntryPoint entry, String tag) {
         return await(() -> {
             DialogFragment f = (DialogFragment) entry.getSupportFragmentManager().findFragmentByTag(tag);
             return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
@@ -269,7 +269,7 @@ public class SignInTest {
     }
 
     /** Runs the main looper until the value shows up; background tasks post their results to it. */
-    private static <T> T await(Supplier<T> value) {
+    static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -128,6 +128,41 @@ public class SignInTest {
         assertTrue(entry.isFinishing());
     }
 
+    /** J4: an empty or malformed address leaves Next unclickable; a valid one makes it clickable. */
+    @Test
+    public void emptyOrMalformedEmailIsRefused() {
+        View screen = screen(launch(), "registration");
+        EditText email = screen.findViewById(R.id.edit_email);
+        email.requestFocus();
+        email.setText("ann.baker@example");
+        assertFalse(screen.findViewById(R.id.bt_next).isClickable());
+        email.setText("");
+        assertFalse(screen.findViewById(R.id.bt_next).isClickable());
+        email.setText(EMAIL);
+        assertTrue(screen.findViewById(R.id.bt_next).isClickable());
+    }
+
+    /** J5: when the code matches several contacts, the user picks one and is signed in as that one. */
+    @Test
+    public void severalContactsArePickedFrom() throws Exception {
+        DirectoryEntryPoint entry = launch();
+        requestCode(entry, R.id.edit_email, "family@example.org");
+        pressOk(entry);
+        enterCode(entry, code());
+        AlertDialog picker = await(() -> {
+            for (Fragment f : entry.getSupportFragmentManager().getFragments()) {
+                if (f instanceof dialog.ContactPickerDialog && ((DialogFragment) f).getDialog() != null) {
+                    return (AlertDialog) ((DialogFragment) f).getDialog();
+                }
+            }
+            return null;
+        });
+        assertEquals(2, picker.getListView().getCount());
+        picker.getListView().performItemClick(null, 1, 1);
+        Intent main = await(() -> shadowOf(entry).getNextStartedActivity());
+        assertEquals(5004L, main.getLongExtra("myContactId", -1));
+    }
+
     /** J4/J5 by phone: the phone field sends its own request and activation (Ben, contact 5002). */
     @Test
     public void phoneNumberSignsIn() throws Exception {

@@ -1,8 +1,13 @@
 package app.contacts.xml;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import app.sync.model.DataRecord;
+import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
+import com.seltetor.cheetahdirectoryandroidlib.DirectoryEntryPoint;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import io.realm.Realm;
 import prefs.PreferencesManager;
 import stubserver.StubServer;
 
@@ -37,5 +42,31 @@ public final class StandIn {
         DataRecord verified = DirectoryRequests.verifyEmail(EMAIL, last.substring(last.lastIndexOf(' ') + 1), null, null);
         new PreferencesManager().processContactQuery(verified, null);
         return PreferencesManager.getDecryptedApiToken();
+    }
+
+    /**
+     * A fresh install in a new process: the app keeps its preferences, database, session token and
+     * update-check flags in static fields, which Robolectric keeps from one test to the next.
+     */
+    public static void reset() throws Exception {
+        setStatic(PreferencesManager.class, "preferences", null);
+        AppDatabase db = (AppDatabase) setStatic(AppDatabase.class, "INSTANCE", null);
+        if (db != null) db.close();
+        setStatic(AppDatabase.class, "OPEN_HELPER", null);
+        setStatic(DirectoryEntryPoint.class, "updateInProgress", false);
+        setStatic(DirectoryEntryPoint.class, "updateFailed", false);
+        BaseCheetahHostActivity.sessionToken = null;
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
+    }
+
+    private static Object setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        Object old = field.get(null);
+        field.set(null, value);
+        return old;
     }
 }

@@ -21,12 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
-
-import io.realm.Realm;
-
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
@@ -39,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.contacts.xml.StandIn;
 import prefs.PreferencesManager;
 import stubserver.StubServer;
 
@@ -54,7 +50,7 @@ public class SignInTest {
 
     @Before
     public void startServer() throws Exception {
-        newProcess();
+        StandIn.reset();
         System.setProperty("vc.server", StubServer.start());
     }
 
@@ -62,7 +58,7 @@ public class SignInTest {
     public void stopServer() throws Exception {
         StubServer.stop();
         System.clearProperty("vc.server");
-        newProcess();
+        StandIn.reset();
     }
 
     /** J2: launcher -> splash -> entry point; the Play update check finds none and sign-in shows. */
@@ -183,32 +179,6 @@ public class SignInTest {
             return m == null || m.getText().length() == 0 ? null : m.getText().toString();
         }));
         assertNull(shadowOf(entry).getNextStartedActivity());
-    }
-
-    /**
-     * Each test is a fresh install in a new process: the app keeps its preferences, database and
-     * update-check flags in static fields, which Robolectric keeps from one test to the next.
-     */
-    private static void newProcess() throws Exception {
-        setStatic(PreferencesManager.class, "preferences", null);
-        AppDatabase db = (AppDatabase) setStatic(AppDatabase.class, "INSTANCE", null);
-        if (db != null) db.close();
-        setStatic(AppDatabase.class, "OPEN_HELPER", null);
-        setStatic(DirectoryEntryPoint.class, "updateInProgress", false);
-        setStatic(DirectoryEntryPoint.class, "updateFailed", false);
-        BaseCheetahHostActivity.sessionToken = null;
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.deleteAll();
-        realm.commitTransaction();
-    }
-
-    private static Object setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        Object old = field.get(null);
-        field.set(null, value);
-        return old;
     }
 
     // ---- driving the screens as a person would ----------------------------------------------

@@ -25,5 +25,12 @@ public class FeatureSync {
             return;
         }
         AppDatabase.shared().featureModel().insert(features);
+        // my_features (read by GroupFeatureQueries: the feed's upload, like and comment rights)
+        // holds the features per top-level group
+        androidx.sqlite.db.SupportSQLiteDatabase db = AppDatabase.shared().getOpenHelper().getWritableDatabase();
+        db.execSQL("DELETE FROM my_features");
+        db.execSQL("INSERT OR REPLACE INTO my_features (feature_name, topLevelGroupId, enabled)"
+                + " SELECT f.name, COALESCE(g.topLevelGroupId, f.groupId), f.enabled FROM feature f"
+                + " LEFT JOIN groups g ON g.groupId = f.groupId WHERE f.name IS NOT NULL");
     }
 }

@@ -25,7 +25,11 @@ public enum AppType {
     UNKNOWN;
 
     public String getTypeName() {
-        return name().toLowerCase(Locale.ROOT);
+        // the feed's type is "activity" and the check-ins' "checkin"/"checkin_admin", as the
+        // application queries of the database read them
+        if (this == SELF_CHECK_IN) return "checkin";
+        if (this == SELF_CHECK_IN_ADMIN) return "checkin_admin";
+        return this == FEED ? "activity" : name().toLowerCase(Locale.ROOT);
     }
 
     /** The type with that type name (any case); UNKNOWN for any other or a null name. */

@@ -30,6 +30,7 @@ public class GroupDataSyncTest {
 
     @Before
     public void signIn() throws Exception {
+        StandIn.reset();
         StandIn.start();
         StandIn.signIn();
         realm = Realm.getDefaultInstance();

@@ -21,6 +21,7 @@ public class AppUtilsMaintenanceTest {
 
     @Before
     public void start() throws Exception {
+        StandIn.reset();
         StandIn.start();
     }
 

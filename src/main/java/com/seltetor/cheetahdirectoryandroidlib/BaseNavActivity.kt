@@ -229,7 +229,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         }
 
         val json= extrasBundle.getString("deep_link") ?: return
-        val wasResumed = isResumed()
+        val wasResumed = isActivityResumed()
         // replaceFragment does nothing unless resumed, so resumed is forced on here to let the
         // deep-link fragment be added before onResume. The earlier value is put back after
         // addFragment below.
@@ -363,7 +363,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         positions?.put(name, position)
     }
 
-    override fun addFragment(newFragment: Fragment, tag: String) {
+    override fun addFragment(newFragment: Fragment, tag: String?) {
         replaceFragment(newFragment, tag, false)
     }
 
@@ -377,7 +377,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         ft.commit()
     }
 
-    override fun createEntry(title: String, msg: String, positive: String, neutral: String, negative: String, dialogType: MessageKey?) {
+    override fun createEntry(title: String?, msg: String?, positive: String?, neutral: String?, negative: String?, dialogType: MessageKey?) {
         val dataEntry = SimpleInfoDialogFragment.newInstance(title, msg, positive, neutral, negative, dialogType)
         showInfoDialog(dataEntry)
     }

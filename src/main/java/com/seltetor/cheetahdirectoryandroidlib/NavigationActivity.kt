@@ -1,33 +1,61 @@
 package com.seltetor.cheetahdirectoryandroidlib
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.contact.data.ContactHelper
+import app.dialog.SimpleInfoDialogFragment.SimpleInfoDialogListener
+import app.model.MessageKey
 import app.directory.UserProfile
 import app.groupsync.LogoutTask
 import app.model.BaseModel
 import app.model.FilterType
 import app.network.request.RequestType
 import app.network.request.TaskResult
+import alerts.AlertPopupManager
+import alerts.PopupAlertDialog
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertRM
 
 /**
  * The main screen after sign-in. It hosts every screen through the navigation menu and its bases;
  * here are only the parts the bases leave to it: new intents, the comments screen, log-out and the
  * counters other components read.
  */
-class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel>() {
+class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel>(), PopupAlertDialog.PopupAlertListener,
+    SimpleInfoDialogListener {
 
     override fun createDefaultPresenter(): app.directory.BaseModel = UserProfile()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inMemoryCount++
+    }
+
+    /** Popup alerts show over this screen while it is in front; the home page refreshes when due. */
+    override fun onResume() {
+        super.onResume()
+        DCApplication.getInstance().registerActivity(this)
+        actionTaker?.onActivityResumed()
+    }
+
+    /** OK on a popup alert: it is not shown again; the next due one is scheduled. */
+    override fun onAlertAgreed(alert: AlertRM) {
+        AlertPopupManager.markAgreed(alert)
+        AlertPopupManager.setCurrentAlert(null)
+        AlertPopupManager.showNextAlert()
+    }
+
+    /** Snooze: the alert shows again after its interval. */
+    override fun onAlertSnoozed(alert: AlertRM) {
+        AlertPopupManager.markSnoozed(alert)
+        AlertPopupManager.setCurrentAlert(null)
+        AlertPopupManager.showNextAlert()
     }
 
     override fun onDestroy() {
@@ -108,8 +136,9 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
 
     override fun getExtras(): Bundle? = savedState
 
+    /** A screen's side form (the contacts filter) goes into the right drawer, not over the screen. */
     override fun showFragment(fragment: Fragment) {
-        addFragment(fragment, fragment.javaClass.simpleName)
+        showRightMenuFragment(fragment)
     }
 
     override fun setItemAt(index: Int, filter: FilterType?) {
@@ -121,8 +150,22 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
         notifyGroupsSynced()
     }
 
-    /** The address input is accepted as typed and the dialog closes. */
-    override fun onDialogOkClick(dialog: DialogFragment?, input: String?): Boolean = true
+    /** The typed input goes to the current screen (e.g. a check-in code), which says whether the dialog closes. */
+    override fun onDialogOkClick(dialog: DialogFragment?, input: String?): Boolean =
+        actionTaker?.onDialogOkClick(dialog, input) ?: true
+
+    // The buttons of the host's info dialogs (createEntry) go to the current screen.
+    override fun onPositiveButtonClicked(dialog: DialogInterface, type: MessageKey?) {
+        actionTaker?.onPositiveButtonClicked(dialog, type)
+    }
+
+    override fun onNegativeButtonClicked(dialog: DialogInterface, type: MessageKey?) {
+        actionTaker?.onNegativeButtonClicked(dialog, type)
+    }
+
+    override fun onNeutralButtonClicked(dialog: DialogInterface, type: MessageKey?) {
+        actionTaker?.onNeutralButtonClicked(dialog, type)
+    }
 
     override fun getMyFirstName(): String? = myNames().first
 

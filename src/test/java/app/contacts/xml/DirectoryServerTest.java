@@ -37,6 +37,7 @@ public class DirectoryServerTest {
 
     @Before
     public void signIn() throws Exception {
+        StandIn.reset();
         StandIn.start();
         token = StandIn.signIn();
         AppDatabase.shared().clearAllTables();
@@ -59,7 +60,8 @@ public class DirectoryServerTest {
         assertEquals("Disaster Services", db.groupModel().getGroupByGroupId(110L).getName());
         assertEquals(Long.valueOf(100L), db.groupModel().getGroupByGroupId(110L).getTopLevelGroupId());
         RApplication feed = db.applicationModel().getApplicationByApplicationId(1001L);
-        assertEquals("feed", feed.getType());
+        // the type the feed queries of the database select
+        assertEquals("activity", feed.getType());
         assertEquals("NR-100", feed.getExtGroupID());
         assertTrue(feed.getViewer_xml_url().startsWith(System.getProperty("vc.server") + "/app/1001/"));
         assertNotNull(feed.getExpirationTimeAsDate());

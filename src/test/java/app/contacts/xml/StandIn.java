@@ -45,17 +45,20 @@ public final class StandIn {
     }
 
     /**
-     * A fresh install in a new process: the app keeps its preferences, database, session token and
-     * update-check flags in static fields, which Robolectric keeps from one test to the next.
+     * A fresh install in a new process: the app keeps its preferences, database, session token,
+     * shown popup alert and update-check flags in static fields, which Robolectric keeps from one test to the next.
      */
     public static void reset() throws Exception {
         setStatic(PreferencesManager.class, "preferences", null);
         AppDatabase db = (AppDatabase) setStatic(AppDatabase.class, "INSTANCE", null);
         if (db != null) db.close();
         setStatic(AppDatabase.class, "OPEN_HELPER", null);
+        // ContactHelper's query service keeps the database it was built on
+        setStatic(app.contact.data.ContactHelper.class, "service", null);
         setStatic(DirectoryEntryPoint.class, "updateInProgress", false);
         setStatic(DirectoryEntryPoint.class, "updateFailed", false);
         BaseCheetahHostActivity.sessionToken = null;
+        alerts.AlertPopupManager.Companion.setCurrentAlert(null);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.deleteAll();

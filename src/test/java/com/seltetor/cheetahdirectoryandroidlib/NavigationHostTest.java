@@ -1,5 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib;
 
+import app.contacts.xml.StandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,7 +72,8 @@ public class NavigationHostTest {
 
     /** Signs in as the app's sign-in stores it: contact id, encrypted token, the account row. */
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        StandIn.reset();
         app = RuntimeEnvironment.getApplication();
         // normal permissions are granted at install
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,

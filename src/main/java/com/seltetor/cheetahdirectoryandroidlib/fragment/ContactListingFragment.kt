@@ -79,7 +79,7 @@ open class ContactListingFragment
         }
     }
 
-    override fun restoreState(myState: BaseModel) {
+    override fun restoreState(myState: BaseModel?) {
         super.restoreState(myState)
 
         emptyInfo = requireView().findViewById(R.id.empty_info)

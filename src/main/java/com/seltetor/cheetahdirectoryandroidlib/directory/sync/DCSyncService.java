@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncTask;
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -68,7 +69,8 @@ public class DCSyncService extends IntentService2 {
 
         SyncTask syncTask = new SyncTask(
                 contactId, apiToken, new DirectorySyncSource(contactId, apiToken),
-                syncState, getApplicationContext(), isPeriodicOrForcedSync, fullResync);
+                syncState, getApplicationContext(), isPeriodicOrForcedSync, fullResync,
+                new SyncHelper(getApplicationContext()));
 
         // Stays 1 unless runSync returns without throwing.
         int syncResult = 1;

@@ -33,6 +33,7 @@ public class OutsideListParserManagerTest {
 
     @Before
     public void signIn() throws Exception {
+        StandIn.reset();
         StandIn.start();
         token = StandIn.signIn();
     }

@@ -1,0 +1,219 @@
+package app.checkin;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SyncResult;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
+import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
+import com.seltetor.cheetahdirectoryandroidlib.R;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.account.AccountHelper;
+import app.contacts.xml.StandIn;
+import app.network.SyncAdapter;
+import app.util.DeepLinkRouter;
+
+/**
+ * The calendar (J23), the self check-in list (J26), check in at a shift (J27) and the membership
+ * badge (J29) for Ann signed in against the stand-in, each opened as its home-page tile opens it
+ * (DeepLinkRouter) in the navigation host, after the calendar/check-in sync the sign-in requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CalendarCheckInTest {
+
+    private static final long REGION = 100L;
+
+    private Application app;
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        StandIn.reset();
+        StandIn.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.READ_SYNC_SETTINGS, Manifest.permission.WRITE_SYNC_SETTINGS);
+        token = StandIn.signIn();
+        // the home page's feeds, read after the sign-in (the check-in sync needs a check-in tile)
+        new app.groupsync.HomePageRefreshTask("refresh").execute();
+    }
+
+    @After
+    public void stop() throws Exception {
+        StandIn.stop();
+        StandIn.reset();
+    }
+
+    /** J23: the calendar tile lists the region's events from the calendar sync. */
+    @Test
+    public void calendarListsTheSeedEvents() {
+        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = host();
+        DeepLinkRouter.Companion.route(REGION, "calendar", host, null);
+        View list = screen(host, CalendarFragment.class).getView();
+        await(() -> shows(list, "Volunteer orientation") && shows(list, "Community blood drive") ? true : null);
+    }
+
+    /** J26: the check-in tile lists the shifts Ann is registered for. */
+    @Test
+    public void checkInListShowsMyShifts() {
+        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = host();
+        DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
+        View list = screen(host, CheckInListFragment.class).getView();
+        await(() -> shows(list, "Shelter shift") && shows(list, "Blood drive greeting") ? true : null);
+    }
+
+    /** J27: from the list, a shift's check-in asks first; its code (menu) checks Ann in at the stand-in. */
+    @Test
+    public void checkInWithTheShiftCodeIsSentAndStored() {
+        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = host();
+        DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
+        View list = screen(host, CheckInListFragment.class).getView();
+        View row = await(() -> find(list, "Shelter shift"));
+        ((View) rowOf(row)).performClick();
+        CheckInMapFragment shift = screen(host, CheckInMapFragment.class);
+        await(() -> shows(shift.getView(), "Shelter shift") ? true : null);
+
+        // the check-in button asks first (the host's info dialog); Cancel sends nothing
+        shift.getView().findViewById(R.id.check_in_button).performClick();
+        DialogFragment confirm = dialog(host, app.dialog.SimpleInfoDialogFragment.class);
+        assertTrue(shows(confirm.getDialog().getWindow().getDecorView(), app.getString(R.string.checkin_are_you_sure)));
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> host.getSupportFragmentManager().findFragmentByTag("infoDialog") == null ? true : null);
+
+        shadowOf(host).clickMenuItem(R.id.checkin_code);
+        DialogFragment input = dialog(host, app.dialog.AddressInputDialogFragment.class);
+        AlertDialog codeDialog = (AlertDialog) input.getDialog();
+        ((TextView) codeDialog.findViewById(R.id.edit)).setText("4711");
+        codeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> Boolean.TRUE.equals(AppDatabase.shared().checkInItemModel().getCheckInItem(8001L).is_checked_in()) ? true : null);
+        // the stand-in kept it: the next check-in sync reads it back
+        AppDatabase.shared().checkInItemModel().deleteAll();
+        sync(SyncHelper.SyncType.CheckInOnly);
+        assertTrue(AppDatabase.shared().checkInItemModel().getCheckInItem(8001L).is_checked_in());
+    }
+
+    /** J29: the badge tile shows Ann's name and the QR code of her id in the region. */
+    @Test
+    public void badgeShowsMyQrCode() {
+        sync(SyncHelper.SyncType.Everything);
+        NavigationActivity host = host();
+        DeepLinkRouter.Companion.route(REGION, "badge", host, null);
+        QRCodeMembershipFragment badge = screen(host, QRCodeMembershipFragment.class);
+        assertTrue(shows(badge.getView(), "Ann Baker"));
+        ImageView qr = badge.getView().findViewById(R.id.ivQrcode);
+        assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    /** A sync as the sign-in requests it (full, then calendar and check-in), run as the system runs the adapter. */
+    private void sync(SyncHelper.SyncType type) {
+        Bundle extras = new Bundle();
+        extras.putLong("myContactId", StandIn.ANN);
+        extras.putString("token", token);
+        extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
+        extras.putInt("sync_type", type.getCode());
+        new SyncAdapter(app, false).onPerformSync(AccountHelper.getAccount(app), extras,
+                DCApplication.getInstance().getAccountName(), null, new SyncResult());
+    }
+
+    private NavigationActivity host() {
+        Intent intent = new Intent(app, NavigationActivity.class).putExtra("myContactId", StandIn.ANN).putExtra("token", token);
+        NavigationActivity host = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    private static <T extends Fragment> T screen(NavigationActivity host, Class<T> type) {
+        return await(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed() && f.getView() != null) return type.cast(f);
+            }
+            return null;
+        });
+    }
+
+    private static DialogFragment dialog(NavigationActivity host, Class<? extends DialogFragment> type) {
+        return await(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
+            }
+            return null;
+        });
+    }
+
+    /** The list row (the direct child of the RecyclerView) that holds the view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static boolean shows(View v, String text) {
+        return find(v, text) != null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the value shows up; background tasks post their results to it. */
+    private static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+        return null;
+    }
+}

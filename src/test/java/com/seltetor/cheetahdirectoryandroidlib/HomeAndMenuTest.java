@@ -1,0 +1,195 @@
+package com.seltetor.cheetahdirectoryandroidlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.SyncResult;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import alerts.HomePageFragment;
+import alerts.PopupAlertDialog;
+import app.account.AccountHelper;
+import app.checkin.CalendarFragment;
+import app.checkin.CheckInListFragment;
+import app.contacts.xml.StandIn;
+import app.model.ScheduleResponse;
+import app.network.SyncAdapter;
+import app.sync.model.GroupInfo;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactListingFragment;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertScheduleRM;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
+import io.realm.Realm;
+
+/**
+ * The navigation host for Ann, activated from the launcher against the stand-in server (with the
+ * full sync the activation requests): the app launcher menu (J9), the home page with its tiles and
+ * alerts (J10), deep links (J11) and the embedded web page (J12).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAndMenuTest {
+
+    @Before
+    public void start() throws Exception {
+        StandIn.reset();
+        StandIn.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    @After
+    public void stop() throws Exception {
+        StandIn.stop();
+        StandIn.reset();
+    }
+
+    /** J9: the menu lists Ann's group applications; the handbook opens as a web page at its signed URL. */
+    @Test
+    public void menuItemsOfTheUsersGroupOpenTheirScreens() {
+        NavigationActivity host = host(signedIn());
+        NavigationListFragment menu = (NavigationListFragment) host.navMenu;
+        SignInTest.await(() -> menu.isReady() ? true : null);
+
+        List<String> items = new ArrayList<>();
+        for (Object item : ((ScheduleResponse) menu.packState()).items) items.add(((GroupInfo) item).getName());
+        assertEquals("[Volunteer Handbook, Self Check-In, Membership Card]", items.toString());
+        assertTrue(menu.getFragmentByName("Self Check-In") instanceof CheckInListFragment);
+
+        host.addFragment(menu.getFragmentByName("Volunteer Handbook"), "Volunteer Handbook");
+        String url = loadedUrl(shown(host, WebFragment.class));
+        assertTrue(url, url.contains("/app/1012/?app=1012&uid=U-5001&gid=NR-100&timestamp="));
+        assertTrue(url, url.contains("&hash="));
+    }
+
+    /** J10: the home page shows the group's greeting, alert and tiles; a tile opens its screen. */
+    @Test
+    public void homePageTileOpensItsScreenAndPopupAlertIsAgreed() {
+        NavigationActivity host = host(signedIn());
+        HomePageFragment home = shown(host, HomePageFragment.class);
+        View page = home.requireView();
+        assertEquals("Welcome to the North Region", ((TextView) page.findViewById(R.id.welcome_text)).getText().toString());
+        RecyclerView tiles = page.findViewById(R.id.recyclerview);
+        assertEquals(6, tiles.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.static_alerts).getVisibility());
+
+        // the popup alert shows over the host once due (the feeds stored it twice at one instant
+        // of the test clock, so it may show twice); OK agrees to it and it stays away
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<Fragment> popups = popups(host);
+        assertFalse(popups.isEmpty());
+        for (Fragment popup : popups) {
+            View dialog = popup.requireView();
+            assertEquals("Heat advisory", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+            dialog.findViewById(R.id.btn_ok).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(0, popups(host).size());
+        assertTrue(Realm.getDefaultInstance().where(AlertScheduleRM.class).findFirst().getAgreed());
+
+        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shown(host, ContactListingFragment.class);
+    }
+
+    /** J11: a push deep link in the launch extras opens its screen, with the home page under it. */
+    @Test
+    public void deepLinkInLaunchExtrasOpensItsScreen() {
+        Intent main = signedIn().putExtra("deep_link", "{\"groupId\":100,\"feature\":\"calendar\",\"title\":\"Events\"}");
+        NavigationActivity host = host(main);
+        shown(host, CalendarFragment.class);
+        assertTrue(host.getAdapter().pop() instanceof HomePageFragment);
+    }
+
+    /** J12: a web app with no fresh hash has its URL signed by the server, then loads it. */
+    @Test
+    public void webPageSignsItsUrlThenLoadsIt() {
+        NavigationActivity host = host(signedIn());
+        RApplication handbook = AppDatabase.shared().applicationModel().getApplicationByApplicationId(1012L);
+        assertNull(handbook.getUrlWithHash());
+
+        host.addFragment(WebFragment.newInstance(handbook.getName(), handbook), "handbook");
+        String url = loadedUrl(shown(host, WebFragment.class));
+        assertTrue(url, url.contains("/app/1012/?app=1012&uid=U-5001&gid=NR-100&timestamp="));
+        assertTrue(url, url.contains("&hash="));
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    /** Ann activates by e-mail from the launcher; the full sync the activation requests runs. */
+    private static Intent signedIn() {
+        try {
+            DirectoryEntryPoint entry = SignInTest.launch();
+            SignInTest.requestCode(entry, R.id.edit_email, StandIn.EMAIL);
+            SignInTest.pressOk(entry);
+            SignInTest.enterCode(entry, SignInTest.code());
+            Intent main = SignInTest.await(() -> shadowOf(entry).getNextStartedActivity());
+            Bundle extras = new Bundle();
+            extras.putLong("myContactId", StandIn.ANN);
+            extras.putString("token", main.getStringExtra("token"));
+            extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
+            extras.putInt("sync_type", SyncHelper.SyncType.Everything.getCode());
+            new SyncAdapter(RuntimeEnvironment.getApplication(), false).onPerformSync(
+                    AccountHelper.getAccount(RuntimeEnvironment.getApplication()), extras,
+                    DCApplication.getInstance().getAccountName(), null, new SyncResult());
+            return main;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static NavigationActivity host(Intent main) {
+        return Robolectric.buildActivity(NavigationActivity.class, main).setup().get();
+    }
+
+    /** Waits until the host's current screen is a resumed fragment of the type. */
+    private static <T extends Fragment> T shown(NavigationActivity host, Class<T> type) {
+        return SignInTest.await(() -> {
+            Object current = host.getCurrentItem();
+            return type.isInstance(current) && ((Fragment) current).isResumed() ? type.cast(current) : null;
+        });
+    }
+
+    private static List<Fragment> popups(NavigationActivity host) {
+        List<Fragment> popups = new ArrayList<>();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PopupAlertDialog) popups.add(f);
+        }
+        return popups;
+    }
+
+    /** The URL the fragment's web view was last asked to load. */
+    private static String loadedUrl(WebFragment web) {
+        return SignInTest.await(() -> {
+            ViewGroup holder = web.requireView().findViewById(R.id.webViewPlaceholder);
+            return holder.getChildCount() == 0 ? null : shadowOf((WebView) holder.getChildAt(0)).getLastLoadedUrl();
+        });
+    }
+}

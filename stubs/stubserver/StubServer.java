@@ -81,6 +81,14 @@ public final class StubServer {
         }
     }
 
+    /** The push tokens registered for a contact (notificationToken). */
+    public static synchronized List<String> pushTokens(long contactId) {
+        synchronized (store) {
+            Store.Contact c = store.contacts.get(contactId);
+            return c == null ? new ArrayList<>() : new ArrayList<>(c.pushTokens);
+        }
+    }
+
     /** Turns the status service's maintenance flag on or off. */
     public static synchronized void setMaintenance(boolean on, String message) {
         synchronized (store) {

@@ -281,7 +281,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
                 if (registrationId < 0L) {
                     return
                 }
-                val wasResumed = isResumed()
+                val wasResumed = isActivityResumed()
                 // Forced resumed for the same reason as in handleDeepLink: replaceFragment only
                 // acts while resumed.
                 setResumed(true)

@@ -61,6 +61,9 @@ class MyWorker(appContext: Context, params: WorkerParameters) : Worker(appContex
         bundle.putString(KEY_TITLE, title)
         bundle.putString(KEY_SUBTITLE, subtitle)
         bundle.putInt("reminder_type", reminderType)
+        // the check-in the reminder opens (BaseNavActivity.handleReminderIntent)
+        bundle.putLong("applicationId", i.getLong("applicationId", -1L))
+        bundle.putLong("registrationId", i.getLong("registrationId", -1L))
         // An unknown type value is logged as null because fromValue finds no match.
         val msg =
             "received job title: $title subtitle: $subtitle type: ${ReminderScheduler.ReminderType.fromValue(

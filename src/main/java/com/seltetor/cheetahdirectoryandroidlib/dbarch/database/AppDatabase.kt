@@ -360,7 +360,7 @@ abstract class AppDatabase : RoomDatabase(),CacheDatabaseApi {
         return readableDatabase.query(query)
     }
 
-    override fun getResultList(table: String, columns: Array<String>, selection: String, selectionArgs: Array<String>, orderBy: String): Cursor {
+    override fun getResultList(table: String, columns: Array<String>?, selection: String?, selectionArgs: Array<String>?, orderBy: String?): Cursor {
         // Each "?" in selection is filled from selectionArgs in order, so the two must have the
         // same count.
         var queryBuilder = SupportSQLiteQueryBuilder.builder(table).orderBy(orderBy).columns(columns).selection(selection, selectionArgs)

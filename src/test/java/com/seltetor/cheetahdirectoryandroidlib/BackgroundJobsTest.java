@@ -1,0 +1,331 @@
+package com.seltetor.cheetahdirectoryandroidlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SyncResult;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CTU;
+import com.seltetor.cheetahdirectoryandroidlib.reminders.MyWorker;
+import com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderScheduler;
+import com.seltetor.cheetahdirectoryandroidlib.service.SendUserDataIntentService;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Supplier;
+
+import org.elmelix.volunteerconnection.gcmservice.DCGCMService;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.account.AccountHelper;
+import app.checkin.CheckInMapFragment;
+import app.contacts.xml.DirectoryRequests;
+import app.contacts.xml.StandIn;
+import app.network.SyncAdapter;
+import app.network.request.RequestType;
+import app.sync.model.ContactInfo;
+import prefs.PreferencesManager;
+import stubserver.StubServer;
+
+/**
+ * The background jobs for Ann signed in against the stand-in: check-in reminders (J30), sending
+ * user data (J32), push messages (J33), the directory content provider (J34) and the
+ * connectivity / service-result receivers of the task manager (J35).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class BackgroundJobsTest {
+
+    private Application app;
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        StandIn.reset();
+        StandIn.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.READ_SYNC_SETTINGS, Manifest.permission.WRITE_SYNC_SETTINGS);
+        token = StandIn.signIn();
+        new app.groupsync.HomePageRefreshTask("refresh").execute();
+    }
+
+    @After
+    public void stop() throws Exception {
+        StandIn.stop();
+        StandIn.reset();
+    }
+
+    /**
+     * J30: a registered shift's reminder is queued in WorkManager; the worker (run as WorkManager
+     * runs it, with the queued input) shows the notification, whose tap opens the shift's check-in.
+     */
+    @Test
+    public void checkInReminderIsQueuedShownAndOpensTheShift() throws Exception {
+        sync(SyncHelper.SyncType.CheckInOnly);
+        // a device with Play Services, and WorkManager started as its initializer starts it
+        setStatic(ReminderScheduler.class, "cachedPlayServicesAvailable", true);
+        setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().build());
+
+        CheckInItem shift = AppDatabase.shared().checkInItemModel().getCheckInItem(8001L);
+        String at = new CTU().yyyy_MM_dd__HHmmss__UTC.format(new Date(System.currentTimeMillis() + 3_600_000L));
+        shift.setReminder_time_utc(at); // the reminder time the server gives a shift
+        ReminderScheduler.scheduleCheckIns(Collections.singletonList(shift), StandIn.ANN, token);
+
+        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
+        List<WorkInfo> queued = work.getWorkInfosForUniqueWork("checkIn_reminder Shelter shift " + at).get();
+        assertEquals(1, queued.size());
+        assertEquals(WorkInfo.State.ENQUEUED, queued.get(0).getState());
+        String id = queued.get(0).getId().toString();
+        androidx.work.Data input = Executors.newSingleThreadExecutor()
+                .submit(() -> work.getWorkDatabase().workSpecDao().getWorkSpec(id).input).get();
+
+        WorkerParameters params = new WorkerParameters(UUID.fromString(id), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
+        ListenableWorker.Result result = new MyWorker(app, params).doWork();
+        assertEquals("Shown Check In Reminder Notification", result.getOutputData().getString("result"));
+
+        Notification shown = notification("Shelter shift");
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        // the entry point brings the running navigation host to the front with the extras
+        Intent main = new Intent(app, NavigationActivity.class).putExtra("myContactId", StandIn.ANN).putExtra("token", token);
+        org.robolectric.android.controller.ActivityController<NavigationActivity> running =
+                Robolectric.buildActivity(NavigationActivity.class, main).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        running.newIntent(new Intent(app, NavigationActivity.class).putExtras(tap.getExtras()));
+        NavigationActivity host = running.get();
+        CheckInMapFragment opened = screen(host, CheckInMapFragment.class);
+        await(() -> shows(opened.getView(), "Shelter shift") ? true : null);
+        assertTrue(host.isActivityResumed());
+    }
+
+    /**
+     * J32: a changed privacy setting is sent by SendUserDataIntentService to the contact-update
+     * application, saved as the setting once posted, and the stand-in's profile gives it back.
+     */
+    @Test
+    public void pendingPrivacyChangeIsSentAndReadBack() throws Exception {
+        sync(SyncHelper.SyncType.Everything);
+        // the pending edit as the privacy screen keeps it (the TMP_ key beside the setting)
+        prefs().edit().putString("TMP_hide_email", "yes").commit();
+        new PreferencesManager().loadAllPrefsCache();
+        List<Bundle> results = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add(intent.getExtras());
+            }
+        }, new android.content.IntentFilter(DCApplication.getInstance().getServiceResultAction()));
+
+        Intent intent = new Intent(app, SendUserDataIntentService.class).putExtra("receiver", "test");
+        Robolectric.buildService(SendUserDataIntentService.class, intent).create().startCommand(0, 1);
+        Bundle done = await(() -> results.isEmpty() ? null : results.get(0));
+        assertTrue(done.getBoolean("is_success"));
+        assertEquals(RequestType.SendUserData, done.getSerializable("task_type"));
+
+        assertEquals("yes", new PreferencesManager().getHideEmail());
+        ContactInfo mine = (ContactInfo) ((androidx.core.util.Pair<?, ?>) DirectoryRequests.fetchProfile(StandIn.ANN, token).getData()).second;
+        assertEquals("yes", mine.hideEmail);
+    }
+
+    /**
+     * J33: a push with a deep link shows a notification that opens the linked screen; one with
+     * data asks for a full sync; a new token is registered at the stand-in.
+     */
+    @Test
+    public void pushMessagesNotifyRefreshAndRegisterTheToken() {
+        DCGCMService service = Robolectric.buildService(DCGCMService.class).create().get();
+        String link = "{\"groupId\":100,\"feature\":\"calendar\",\"title\":\"Events\",\"msg\":\"New event\",\"tag\":\"ev\"}";
+        Map<String, String> data = new HashMap<>();
+        data.put("deep_link", link);
+        service.onMessageReceived(new RemoteMessage("sender", data, null));
+        Intent tap = shadowOf(notification("Events").contentIntent).getSavedIntent();
+        assertEquals(link, tap.getStringExtra("deep_link"));
+
+        Account account = AccountHelper.getAccount(app);
+        String authority = DCApplication.getInstance().getAccountName();
+        int before = ShadowContentResolver.getStatus(account, authority, true).syncRequests;
+        data.clear();
+        data.put("data", "{\"homepage\":{\"100\":\"feed\"}}");
+        service.onMessageReceived(new RemoteMessage("sender", data, null));
+        assertEquals(before + 1, ShadowContentResolver.getStatus(account, authority).syncRequests);
+
+        service.onNewToken("new-token");
+        await(() -> StubServer.pushTokens(StandIn.ANN).isEmpty() ? null : true);
+    }
+
+    /** J34: the directory provider, under the sync authority, gives the synced contacts. */
+    @Test
+    public void directoryProviderReturnsSyncedContacts() {
+        sync(SyncHelper.SyncType.Everything);
+        Uri contacts = Uri.parse("content://" + DCApplication.getInstance().getProviderAuthority() + "/contacts");
+        try (Cursor c = app.getContentResolver().query(contacts, null, "contactId = ?", new String[]{"5005"}, null)) {
+            assertNotNull(c);
+            assertTrue(c.moveToFirst());
+            assertEquals("Eve", c.getString(c.getColumnIndexOrThrow("firstName")));
+            assertEquals("Foster", c.getString(c.getColumnIndexOrThrow("lastName")));
+        }
+    }
+
+    /**
+     * J35: the host's task manager hears the connectivity broadcast (a regained network refreshes)
+     * and hands a service result addressed to the host to it (a log-out result returns to the entry point).
+     */
+    @Test
+    public void connectivityAndServiceResultsReachTheHost() {
+        NavigationActivity host = host();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo up = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, refreshes());
+        shadowOf(cm).setActiveNetworkInfo(up);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, refreshes());
+
+        Intent result = new Intent(DCApplication.getInstance().getServiceResultAction())
+                .putExtra("receiver", host.getName()).putExtra("service_name", "logout")
+                .putExtra("task_type", RequestType.LogoutUser).putExtra("is_success", true);
+        LocalBroadcastManager.getInstance(app).sendBroadcast(result);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(DirectoryEntryPoint.class.getName(), next.getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    private int refreshes() {
+        int n = 0;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if (DCApplication.getInstance().getRefreshAction().equals(i.getAction())) n++;
+        }
+        return n;
+    }
+
+    private android.content.SharedPreferences prefs() {
+        return app.getSharedPreferences("CheetahDirectoryPrefs", Context.MODE_PRIVATE);
+    }
+
+    private Notification notification(String title) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) return n;
+        }
+        fail("no notification " + title);
+        return null;
+    }
+
+    private void sync(SyncHelper.SyncType type) {
+        Bundle extras = new Bundle();
+        extras.putLong("myContactId", StandIn.ANN);
+        extras.putString("token", token);
+        extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
+        extras.putInt("sync_type", type.getCode());
+        new SyncAdapter(app, false).onPerformSync(AccountHelper.getAccount(app), extras,
+                DCApplication.getInstance().getAccountName(), null, new SyncResult());
+    }
+
+    private NavigationActivity host() {
+        Intent intent = new Intent(app, NavigationActivity.class).putExtra("myContactId", StandIn.ANN).putExtra("token", token);
+        NavigationActivity host = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    private static <T extends Fragment> T screen(NavigationActivity host, Class<T> type) {
+        return await(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed() && f.getView() != null) return type.cast(f);
+            }
+            return null;
+        });
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper until the value shows up; background work posts its results to it. */
+    private static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+        return null;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

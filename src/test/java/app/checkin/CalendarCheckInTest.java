@@ -144,7 +144,7 @@ public class CalendarCheckInTest {
     // ---- helpers ------------------------------------------------------------------------------
 
     /** A sync as the sign-in requests it (full, then calendar and check-in), run as the system runs the adapter. */
-    private void sync(SyncHelper.SyncType type) {
+    void sync(SyncHelper.SyncType type) {
         Bundle extras = new Bundle();
         extras.putLong("myContactId", StandIn.ANN);
         extras.putString("token", token);
@@ -154,14 +154,14 @@ public class CalendarCheckInTest {
                 DCApplication.getInstance().getAccountName(), null, new SyncResult());
     }
 
-    private NavigationActivity host() {
+    NavigationActivity host() {
         Intent intent = new Intent(app, NavigationActivity.class).putExtra("myContactId", StandIn.ANN).putExtra("token", token);
         NavigationActivity host = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
 
-    private static <T extends Fragment> T screen(NavigationActivity host, Class<T> type) {
+    static <T extends Fragment> T screen(NavigationActivity host, Class<T> type) {
         return await(() -> {
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.isResumed() && f.getView() != null) return type.cast(f);
@@ -170,7 +170,7 @@ public class CalendarCheckInTest {
         });
     }
 
-    private static DialogFragment dialog(NavigationActivity host, Class<? extends DialogFragment> type) {
+    static DialogFragment dialog(NavigationActivity host, Class<? extends DialogFragment> type) {
         return await(() -> {
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) return (DialogFragment) f;
@@ -180,16 +180,16 @@ public class CalendarCheckInTest {
     }
 
     /** The list row (the direct child of the RecyclerView) that holds the view. */
-    private static View rowOf(View v) {
+    static View rowOf(View v) {
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
-    private static boolean shows(View v, String text) {
+    static boolean shows(View v, String text) {
         return find(v, text) != null;
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -201,7 +201,7 @@ public class CalendarCheckInTest {
     }
 
     /** Runs the main looper until the value shows up; background tasks post their results to it. */
-    private static <T> T await(Supplier<T> value) {
+    static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -8,23 +8,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.accounts.Account;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltetor.cheetahdirectoryandroidlib.CommentsHostActivity;
 import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.FeedFiltersFragment;
+import com.seltetor.cheetahdirectoryandroidlib.fragment.FilePickFormFragment;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,13 +47,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.AccountHelper;
 import app.contacts.xml.StandIn;
+import app.model.FilterType;
 import app.network.SyncAdapter;
 
 /**
- * The activity feed of a signed-in user in the navigation host, against the stand-in server (J18).
+ * The activity feed of a signed-in user in the navigation host, against the stand-in server: the
+ * feed (J18), its filters (J19), posting (J20), comments (J21), reporting and blocking (J22).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -59,6 +74,8 @@ public class FeedTest {
         token = StandIn.signIn();
         // the first full sync after sign-in (groups, features, feed)
         sync(new Bundle());
+        // the group the activation (RegisterUserTask) makes the chosen one
+        UserAccountData.updateUserDataWithUIChosenGroup(100L);
     }
 
     @After
@@ -146,6 +163,18 @@ public class FeedTest {
         runRequestedSync();
     }
 
+    /** Pulls to refresh until the feed shows what the server answers (the answer and the paged list arrive in their own time). */
+    private void awaitRefreshing(NavigationActivity host, BooleanSupplier done) {
+        await(() -> {
+            try {
+                refresh(host);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return done.getAsBoolean();
+        });
+    }
+
     /** J18: the feed shows the seed's posts; a like is sent, and the next sync reads it back. */
     @Test
     public void feedShowsPostsAndALikeIsReadBack() throws Exception {
@@ -156,21 +185,128 @@ public class FeedTest {
         assertEquals("Great work, team!", text(drill, R.id.comments));
 
         drill.findViewById(R.id.like_btn).performClick();
-        await(() -> {
-            try {
-                refresh(host);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+        // until the row the feed sync stored from the server's answer has the like, and the feed shows it
+        awaitRefreshing(host, () -> {
             View r = row(host, "Shelter drill on Saturday");
-            return r != null && "2".equals(text(r, R.id.like_count)) && app.getString(R.string.unlike).equals(text(r, R.id.like_btn_txt));
+            return "2,1".equals(storedLikes("F-1")) && r != null && "2".equals(text(r, R.id.like_count))
+                    && app.getString(R.string.unlike).equals(text(r, R.id.like_btn_txt));
         });
-        // the row the feed sync stored from the server's answer
-        Cursor stored = AppDatabase.shared().getOpenHelper().getReadableDatabase().query(
-                "SELECT filebucket_likes, filebucket_i_like FROM app_items_cache WHERE filebucket_item_id = ?", new Object[]{"F-1"});
-        assertTrue(stored.moveToFirst());
-        assertEquals(2, stored.getInt(0));
-        assertEquals(1, stored.getInt(1));
-        stored.close();
+    }
+
+    private static String storedLikes(String itemId) {
+        try (Cursor stored = AppDatabase.shared().getOpenHelper().getReadableDatabase().query(
+                "SELECT filebucket_likes, filebucket_i_like FROM app_items_cache WHERE filebucket_item_id = ?", new Object[]{itemId})) {
+            return stored.moveToFirst() ? stored.getInt(0) + "," + stored.getInt(1) : null;
+        }
+    }
+
+    /** J19: the type filter of the right menu, picked in the bottom picker and applied, leaves only the photos. */
+    @Test
+    public void typeFilterShowsOnlyPhotos() throws Exception {
+        NavigationActivity host = openFeed();
+        FeedFiltersFragment filters = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeedFiltersFragment) filters = (FeedFiltersFragment) f;
+        }
+        assertNotNull(filters);
+        View menu = filters.requireView();
+        TextView type = menu.findViewById(R.id.filter_2);
+        await(() -> type.getText().length() > 0);
+
+        // the picker opened for each choice, until the type shown is the photos
+        for (int i = 0; i < 10 && !type.getText().toString().toLowerCase().contains("photo"); i++) {
+            type.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            host.setItemAt(i, FilterType.Filter2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        menu.findViewById(R.id.applyBtn).performClick();
+
+        await(() -> row(host, "Blood drive results") != null && row(host, "Shelter drill on Saturday") == null);
+    }
+
+    /** J20: a text post written in the form (after the terms) reaches the feed through the server. */
+    @Test
+    public void textPostAppearsInTheFeed() throws Exception {
+        NavigationActivity host = openFeed();
+        feed(host).requireView().findViewById(R.id.post).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the terms come first after a sign-in
+        DialogFragment terms = (DialogFragment) feed(host).getChildFragmentManager().findFragmentByTag("terms");
+        ((AlertDialog) terms.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilePickFormFragment form = (FilePickFormFragment) host.getSupportFragmentManager().findFragmentByTag("filepick");
+        View screen = form.requireView();
+        ((EditText) screen.findViewById(R.id.name_edit)).setText("Supplies needed");
+        ((EditText) screen.findViewById(R.id.desc_edit)).setText("Bring blankets to the chapter house.");
+        screen.findViewById(R.id.submit).performClick();
+
+        await(() -> feed(host) != null);
+        awaitRefreshing(host, () -> row(host, "Supplies needed") != null);
+    }
+
+    /** J21: the comments of a post open from the feed, and a comment is sent and read back. */
+    @Test
+    public void commentIsSentAndReadBack() throws Exception {
+        NavigationActivity host = openFeed();
+        row(host, "Shelter drill on Saturday").findViewById(R.id.comment_btn).performClick();
+        Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
+        CommentsHostActivity comments = Robolectric.buildActivity(CommentsHostActivity.class, open).setup().get();
+        ListView list = comments.findViewById(android.R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        ((EditText) comments.findViewById(R.id.comment_input)).setText("Count me in");
+        comments.findViewById(R.id.send_btn).performClick();
+
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertTrue(shows(list, "Count me in"));
+    }
+
+    /** J22: a reported post and then a blocked member's posts leave the feed. */
+    @Test
+    public void reportedPostAndBlockedMemberLeaveTheFeed() throws Exception {
+        NavigationActivity host = openFeed();
+        row(host, "Blood drive results").findViewById(R.id.report_post).performClick();
+        choose(host, R.id.menu_report_content);
+        await(() -> app.getString(R.string.report_content_success).equals(ShadowToast.getTextOfLatestToast()));
+        awaitRefreshing(host, () -> row(host, "Blood drive results") == null && row(host, "Shelter drill on Saturday") != null);
+
+        // Eve wrote the drill post
+        row(host, "Shelter drill on Saturday").findViewById(R.id.report_post).performClick();
+        choose(host, R.id.menu_block_user);
+        runRequestedSync();
+        awaitRefreshing(host, () -> row(host, "Shelter drill on Saturday") == null);
+    }
+
+    /** Picks an item of the report menu (a popup window) and confirms it. */
+    @SuppressWarnings("unchecked")
+    private static void choose(NavigationActivity host, int item) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field roots = windows.getClass().getDeclaredField("mViews");
+        roots.setAccessible(true);
+        List<View> views = (List<View>) roots.get(windows);
+        ListView menu = list(views.get(views.size() - 1));
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == item) menu.performItemClick(null, i, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Confirm")).getDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView list(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = list(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

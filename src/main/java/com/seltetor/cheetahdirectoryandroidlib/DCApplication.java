@@ -17,6 +17,7 @@ import com.filestack.StorageOptions;
 
 import org.altbeacon.beacon.BeaconManager;
 
+import alerts.AlertPopupManager;
 import alerts.PopupAlertDialog;
 import app.dialog.HelpDialogFragment;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
@@ -366,6 +367,8 @@ public abstract class DCApplication extends Application {
     private void showAlert(AlertRM alert, boolean isDismissible) {
         AppCompatActivity activity = currentActivity.get();
         if (activity != null) {
+            // current from now on, so a second due popup waits instead of stacking over this one
+            AlertPopupManager.Companion.setCurrentAlert(alert);
             PopupAlertDialog.Companion.newInstance(alert, isDismissible)
                     .show(activity.getSupportFragmentManager(), "popup_alert");
         }

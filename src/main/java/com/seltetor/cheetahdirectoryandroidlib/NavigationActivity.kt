@@ -111,6 +111,12 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
         }
     }
 
+    /** A finished sync also goes to the current screen (FragmentStateListener), e.g. to end the feed's refresh. */
+    override fun onSyncResult(intent: Intent?) {
+        super.onSyncResult(intent)
+        actionTaker?.onSyncCompletedUIThread(intent)
+    }
+
     /** Log-out (confirmed in LogoutDialogFragment): unregister the push token and clear the session. */
     override fun onRefreshed() {
         // the push token is unregistered in the form PushNotifications registered it (decrypted)

@@ -81,7 +81,7 @@ public class HomeAndMenuTest {
 
         List<String> items = new ArrayList<>();
         for (Object item : ((ScheduleResponse) menu.packState()).items) items.add(((GroupInfo) item).getName());
-        assertEquals("[Volunteer Handbook, Self Check-In, Membership Card]", items.toString());
+        assertEquals("[Volunteer Handbook, Self Check-In, Attendance Manager, Membership Card]", items.toString());
         assertTrue(menu.getFragmentByName("Self Check-In") instanceof CheckInListFragment);
 
         host.addFragment(menu.getFragmentByName("Volunteer Handbook"), "Volunteer Handbook");

@@ -68,7 +68,7 @@ public class OutsideListParserManagerTest {
 
         RApplication calendar = app(1002L);
         List<AppSubItem> events = manager(calendar).fetchList(calendar.getViewer_xml_url(), AppSubItem.class);
-        assertEquals(2, events.size());
+        assertEquals(3, events.size());
         assertEquals("Volunteer orientation", events.get(0).getName());
         assertTrue(events.get(0).getIs_registered());
     }
@@ -79,7 +79,8 @@ public class OutsideListParserManagerTest {
         RApplication checkIn = app(1003L);
         List<CheckInItem> shifts = manager(checkIn).fetchList(checkIn.getViewer_xml_url(), CheckInItem.class);
 
-        assertEquals(2, shifts.size());
+        // and, as Ann administers the region, each shift again as an admin row
+        assertEquals(4, shifts.size());
         assertEquals(8001L, shifts.get(0).getRegistrationId());
         assertEquals("Shelter shift", shifts.get(0).getName());
         assertTrue(shifts.get(0).is_registered());

@@ -1,5 +1,6 @@
 package app.checkin;
 
+import static app.contacts.xml.StandIn.await;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -200,20 +201,4 @@ public class CalendarCheckInTest {
         return null;
     }
 
-    /** Runs the main looper until the value shows up; background tasks post their results to it. */
-    static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
-        return null;
-    }
 }

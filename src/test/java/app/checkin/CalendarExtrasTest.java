@@ -1,6 +1,6 @@
 package app.checkin;
 
-import static app.checkin.CalendarCheckInTest.await;
+import static app.contacts.xml.StandIn.await;
 import static app.checkin.CalendarCheckInTest.find;
 import static app.checkin.CalendarCheckInTest.rowOf;
 import static app.checkin.CalendarCheckInTest.screen;

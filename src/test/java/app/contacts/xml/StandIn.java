@@ -1,7 +1,13 @@
 package app.contacts.xml;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.sync.model.DataRecord;
 import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
@@ -71,5 +77,22 @@ public final class StandIn {
         Object old = field.get(null);
         field.set(null, value);
         return old;
+    }
+
+    /** Runs the main looper until the value shows up; background tasks post their results to it. */
+    public static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) return v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+        return null;
     }
 }

@@ -77,7 +77,7 @@ public class HomeAndMenuTest {
     public void menuItemsOfTheUsersGroupOpenTheirScreens() {
         NavigationActivity host = host(signedIn());
         NavigationListFragment menu = (NavigationListFragment) host.navMenu;
-        SignInTest.await(() -> menu.isReady() ? true : null);
+        StandIn.await(() -> menu.isReady() ? true : null);
 
         List<String> items = new ArrayList<>();
         for (Object item : ((ScheduleResponse) menu.packState()).items) items.add(((GroupInfo) item).getName());
@@ -150,7 +150,7 @@ public class HomeAndMenuTest {
             SignInTest.requestCode(entry, R.id.edit_email, StandIn.EMAIL);
             SignInTest.pressOk(entry);
             SignInTest.enterCode(entry, SignInTest.code());
-            Intent main = SignInTest.await(() -> shadowOf(entry).getNextStartedActivity());
+            Intent main = StandIn.await(() -> shadowOf(entry).getNextStartedActivity());
             Bundle extras = new Bundle();
             extras.putLong("myContactId", StandIn.ANN);
             extras.putString("token", main.getStringExtra("token"));
@@ -171,7 +171,7 @@ public class HomeAndMenuTest {
 
     /** Waits until the host's current screen is a resumed fragment of the type. */
     private static <T extends Fragment> T shown(NavigationActivity host, Class<T> type) {
-        return SignInTest.await(() -> {
+        return StandIn.await(() -> {
             Object current = host.getCurrentItem();
             return type.isInstance(current) && ((Fragment) current).isResumed() ? type.cast(current) : null;
         });
@@ -187,7 +187,7 @@ public class HomeAndMenuTest {
 
     /** The URL the fragment's web view was last asked to load. */
     private static String loadedUrl(WebFragment web) {
-        return SignInTest.await(() -> {
+        return StandIn.await(() -> {
             ViewGroup holder = web.requireView().findViewById(R.id.webViewPlaceholder);
             return holder.getChildCount() == 0 ? null : shadowOf((WebView) holder.getChildAt(0)).getLastLoadedUrl();
         });

@@ -38,6 +38,8 @@ import app.contacts.xml.StandIn;
 import prefs.PreferencesManager;
 import stubserver.StubServer;
 
+import static app.contacts.xml.StandIn.await;
+
 /**
  * Start and sign-in from the launcher against the stand-in server: the in-app update check (J2),
  * automatic sign-in with the stored session (J3), the e-mail or phone request for a code (J4) and
@@ -273,20 +275,4 @@ public class SignInTest {
         return false;
     }
 
-    /** Runs the main looper until the value shows up; background tasks post their results to it. */
-    static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
-        return null;
-    }
 }

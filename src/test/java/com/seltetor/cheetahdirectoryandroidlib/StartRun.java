@@ -1,5 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib;
 
+import app.contacts.xml.StandIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,7 +49,7 @@ public class StartRun {
             View codeScreen = SignInTest.screen(entry, "activation").getRootView();
             SignInTest.enterCode(entry, SignInTest.code());
             show("activation code", codeScreen);
-            Intent main = SignInTest.await(() -> shadowOf(entry).getNextStartedActivity());
+            Intent main = StandIn.await(() -> shadowOf(entry).getNextStartedActivity());
             Activity home = Robolectric.buildActivity(NavigationActivity.class, main).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             show("home", home.getWindow().getDecorView());

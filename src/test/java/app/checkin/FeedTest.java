@@ -69,8 +69,7 @@ public class FeedTest {
         StandIn.reset();
         StandIn.start();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.READ_SYNC_SETTINGS, Manifest.permission.WRITE_SYNC_SETTINGS);
+        StandIn.grantNormalPermissions();
         token = StandIn.signIn();
         // the first full sync after sign-in (groups, features, feed)
         sync(new Bundle());

@@ -3,6 +3,7 @@ package app.contacts.xml;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -14,6 +15,7 @@ import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
 import com.seltetor.cheetahdirectoryandroidlib.DirectoryEntryPoint;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import io.realm.Realm;
+import org.robolectric.RuntimeEnvironment;
 import prefs.PreferencesManager;
 import stubserver.StubServer;
 
@@ -26,6 +28,13 @@ public final class StandIn {
     public static final long ANN = 5001L;
 
     private StandIn() {
+    }
+
+    /** The normal permissions the manifest asks for, which a device grants at install. */
+    public static void grantNormalPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_SYNC_SETTINGS,
+                Manifest.permission.WRITE_SYNC_SETTINGS);
     }
 
     public static void start() throws Exception {

@@ -93,8 +93,7 @@ public class BackgroundJobsTest {
         StandIn.reset();
         StandIn.start();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.READ_SYNC_SETTINGS, Manifest.permission.WRITE_SYNC_SETTINGS);
+        StandIn.grantNormalPermissions();
         token = StandIn.signIn();
         new app.groupsync.HomePageRefreshTask("refresh").execute();
     }

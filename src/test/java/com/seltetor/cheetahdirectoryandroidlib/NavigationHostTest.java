@@ -76,8 +76,7 @@ public class NavigationHostTest {
         StandIn.reset();
         app = RuntimeEnvironment.getApplication();
         // normal permissions are granted at install
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.READ_SYNC_SETTINGS, Manifest.permission.WRITE_SYNC_SETTINGS);
+        StandIn.grantNormalPermissions();
         new PreferencesManager().saveUserIdentity(ME, "session-token", 100L);
     }
 

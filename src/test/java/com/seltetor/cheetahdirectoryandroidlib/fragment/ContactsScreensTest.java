@@ -72,8 +72,7 @@ public class ContactsScreensTest {
         StandIn.start();
         token = StandIn.signIn();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.READ_SYNC_SETTINGS, Manifest.permission.WRITE_SYNC_SETTINGS);
+        StandIn.grantNormalPermissions();
         new SyncTask(StandIn.ANN, token, new DirectorySyncSource(StandIn.ANN, token), new SyncTimer(), app,
                 true, false, new SyncHelper(app)).runSync();
     }

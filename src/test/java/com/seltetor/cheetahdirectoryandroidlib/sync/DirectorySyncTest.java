@@ -46,8 +46,7 @@ public class DirectorySyncTest {
         StandIn.reset();
         StandIn.start();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.READ_SYNC_SETTINGS, Manifest.permission.WRITE_SYNC_SETTINGS);
+        StandIn.grantNormalPermissions();
         token = StandIn.signIn();
         // the home page's feeds, read after the sign-in (the check-in sync needs a check-in tile)
         new app.groupsync.HomePageRefreshTask("refresh").execute();

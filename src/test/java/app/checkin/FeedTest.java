@@ -66,11 +66,8 @@ public class FeedTest {
 
     @Before
     public void signIn() throws Exception {
-        StandIn.reset();
-        StandIn.start();
+        token = StandIn.startSignedIn();
         app = RuntimeEnvironment.getApplication();
-        StandIn.grantNormalPermissions();
-        token = StandIn.signIn();
         // the first full sync after sign-in (groups, features, feed)
         sync(new Bundle());
         // the group the activation (RegisterUserTask) makes the chosen one

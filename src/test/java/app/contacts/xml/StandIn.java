@@ -47,6 +47,17 @@ public final class StandIn {
     }
 
     /**
+     * A fresh install with the install-time permissions, the stand-in started and Ann signed in;
+     * returns her token.
+     */
+    public static String startSignedIn() throws Exception {
+        reset();
+        start();
+        grantNormalPermissions();
+        return signIn();
+    }
+
+    /**
      * Signs Ann in as the activation does (code request, the code from the stand-in's outbox,
      * verify), which stores her groups; keeps her id and token in the prefs and returns the token.
      */
@@ -80,7 +91,7 @@ public final class StandIn {
         realm.commitTransaction();
     }
 
-    private static Object setStatic(Class<?> type, String name, Object value) throws Exception {
+    public static Object setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         Object old = field.get(null);

@@ -1,5 +1,6 @@
 package com.seltetor.cheetahdirectoryandroidlib;
 
+import static app.contacts.xml.StandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,6 @@ import com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderScheduler;
 import com.seltetor.cheetahdirectoryandroidlib.service.SendUserDataIntentService;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -52,7 +52,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
-import java.util.function.Supplier;
 
 import org.elmelix.volunteerconnection.gcmservice.DCGCMService;
 import org.junit.After;
@@ -90,11 +89,8 @@ public class BackgroundJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        StandIn.reset();
-        StandIn.start();
+        token = StandIn.startSignedIn();
         app = RuntimeEnvironment.getApplication();
-        StandIn.grantNormalPermissions();
-        token = StandIn.signIn();
         new app.groupsync.HomePageRefreshTask("refresh").execute();
     }
 
@@ -112,8 +108,8 @@ public class BackgroundJobsTest {
     public void checkInReminderIsQueuedShownAndOpensTheShift() throws Exception {
         sync(SyncHelper.SyncType.CheckInOnly);
         // a device with Play Services, and WorkManager started as its initializer starts it
-        setStatic(ReminderScheduler.class, "cachedPlayServicesAvailable", true);
-        setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
+        StandIn.setStatic(ReminderScheduler.class, "cachedPlayServicesAvailable", true);
+        StandIn.setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new Configuration.Builder().build());
 
@@ -303,28 +299,5 @@ public class BackgroundJobsTest {
             }
         }
         return false;
-    }
-
-    /** Runs the main looper until the value shows up; background work posts its results to it. */
-    private static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
-        return null;
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }

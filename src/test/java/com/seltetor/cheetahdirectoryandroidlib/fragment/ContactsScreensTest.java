@@ -68,11 +68,8 @@ public class ContactsScreensTest {
 
     @Before
     public void signInAndSync() throws Exception {
-        StandIn.reset();
-        StandIn.start();
-        token = StandIn.signIn();
+        token = StandIn.startSignedIn();
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.grantNormalPermissions();
         new SyncTask(StandIn.ANN, token, new DirectorySyncSource(StandIn.ANN, token), new SyncTimer(), app,
                 true, false, new SyncHelper(app)).runSync();
     }

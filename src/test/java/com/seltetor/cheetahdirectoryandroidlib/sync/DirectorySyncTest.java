@@ -43,11 +43,8 @@ public class DirectorySyncTest {
 
     @Before
     public void signIn() throws Exception {
-        StandIn.reset();
-        StandIn.start();
+        token = StandIn.startSignedIn();
         app = RuntimeEnvironment.getApplication();
-        StandIn.grantNormalPermissions();
-        token = StandIn.signIn();
         // the home page's feeds, read after the sign-in (the check-in sync needs a check-in tile)
         new app.groupsync.HomePageRefreshTask("refresh").execute();
     }

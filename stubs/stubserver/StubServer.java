@@ -89,6 +89,14 @@ public final class StubServer {
         }
     }
 
+    /** A contact's last login time (sign-in, or the one contact_update sends). */
+    public static synchronized String lastLogin(long contactId) {
+        synchronized (store) {
+            Store.Contact c = store.contacts.get(contactId);
+            return c == null ? null : c.lastLogin;
+        }
+    }
+
     /** Turns the status service's maintenance flag on or off. */
     public static synchronized void setMaintenance(boolean on, String message) {
         synchronized (store) {

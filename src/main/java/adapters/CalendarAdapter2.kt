@@ -31,6 +31,11 @@ internal class CalendarAdapter2(
     }
 
     fun getItems() : List<Any> {
+        // the loaded rows the user is checked in to and not yet out of (date headers hold no item)
+        items2.clear()
+        snapshot().items.filterTo(items2) {
+            (it as? CheckInItem.WithCalPagingInfo)?.checkInItem?.let { c -> c.is_checked_in() && !c.is_checked_out() } == true
+        }
         return items2
     }
 

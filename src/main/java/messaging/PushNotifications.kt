@@ -17,6 +17,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.DataNotification
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.DeepLinkNotification
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper
 import com.seltetor.cheetahdirectoryandroidlib.utils.CheetahException
+import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import io.reactivex.rxjava3.core.Completable
@@ -89,11 +90,13 @@ object PushNotifications {
     @JvmStatic
     fun onTokenRefreshed(context: Context, refreshedToken: String) {
         Log.d("MyGcmListenerService", "Refreshed token received")
-        sendRegistrationToServer(context)
+        sendRegistrationToServer(context, refreshedToken)
     }
 
+    /** Registers the device's push token, by default the current one of Firebase. */
     @JvmStatic
-    fun sendRegistrationToServer(context: Context?) {
+    @JvmOverloads
+    fun sendRegistrationToServer(context: Context?, pushToken: String? = FirebaseInstanceId.getInstance().token) {
         val userData = UserAccountData.instance()
         val encryptedToken = userData.getEncryptedToken()
         val dcId = userData.getMyContactId()
@@ -101,7 +104,7 @@ object PushNotifications {
         // Registration needs both the contact id and the encrypted token. Without them, a
         // "TOKEN_REFRESHED" local broadcast goes out instead, and only when a context is given.
         if (dcId != null && encryptedToken != null) {
-            Completable.fromCallable { registerToken(encryptedToken, dcId) }
+            Completable.fromCallable { registerToken(encryptedToken, dcId, pushToken) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({ onTokenSent() }, ThrowableReporter.instance)
 
@@ -112,13 +115,13 @@ object PushNotifications {
         }
     }
 
-    private fun registerToken(encrypted: String, dcId: Long): Boolean {
+    private fun registerToken(encrypted: String, dcId: Long, pushToken: String?): Boolean {
         try {
             val decrypted =
                 DCApplication.getInstance().getCrypto().decrypt(encrypted)
-            // A null decryption result sends nothing.
+            // A null decryption result sends nothing; the request is signed with the session.
             if (decrypted != null) {
-                val request = FirebaseTokenUnregisterRequest(dcId, decrypted)
+                val request = FirebaseTokenUnregisterRequest(dcId, pushToken)
                 request.send()
             }
         } catch (e: Exception) {

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.account.AccountHelper;
+import app.groupsync.CheckInTask;
+import app.util.CheckInAction;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 import app.contacts.xml.StandIn;
 import app.network.SyncAdapter;
 import app.util.DeepLinkRouter;
@@ -124,6 +128,48 @@ public class CalendarCheckInTest {
         AppDatabase.shared().checkInItemModel().deleteAll();
         sync(SyncHelper.SyncType.CheckInOnly);
         assertTrue(AppDatabase.shared().checkInItemModel().getCheckInItem(8001L).is_checked_in());
+    }
+
+    /** J27: a check-in confirmed 2 km from the shift's place is refused with "Not in range". */
+    @Test
+    public void checkInFarFromTheShiftShowsNotInRange() {
+        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = host();
+        DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
+        View list = screen(host, CheckInListFragment.class).getView();
+        ((View) rowOf(await(() -> find(list, "Shelter shift")))).performClick();
+        CheckInMapFragment shift = screen(host, CheckInMapFragment.class);
+        await(() -> shows(shift.getView(), "Shelter shift") ? true : null);
+        Location far = new Location("fused"); // the location client's fix, 2 km north of the shelter
+        far.setLatitude(39.7997);
+        far.setLongitude(-89.6501);
+        far.setAccuracy(10);
+        shift.onLocationChanged(far);
+
+        shift.getView().findViewById(R.id.check_in_button).performClick();
+        DialogFragment confirm = dialog(host, app.dialog.SimpleInfoDialogFragment.class);
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                && shows(((DialogFragment) f).getDialog().getWindow().getDecorView(), app.getString(R.string.not_in_range_title))) ? true : null);
+    }
+
+    /** J26: while Ann is checked in to the shelter, opening another shift asks her to check out first; OK opens the shelter. */
+    @Test
+    public void openingAnotherShiftWhileCheckedInAsksToCheckOutFirst() {
+        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        CheckInItem shelter = AppDatabase.shared().checkInItemModel().getCheckInItem(8001L);
+        assertTrue(new CheckInTask("in", shelter, null, null, "4711", StandIn.ANN, token, CheckInAction.CheckIn,
+                shelter.getType(), null, null).execute());
+        sync(SyncHelper.SyncType.CheckInOnly);
+        NavigationActivity host = host();
+        DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
+        View list = screen(host, CheckInListFragment.class).getView();
+        ((View) rowOf(await(() -> find(list, "Blood drive greeting")))).performClick();
+
+        DialogFragment ask = dialog(host, app.dialog.SimpleInfoDialogFragment.class);
+        assertTrue(shows(ask.getDialog().getWindow().getDecorView(), app.getString(R.string.checkin_please_check_out_dialog_title)));
+        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shows(screen(host, CheckInMapFragment.class).getView(), "Shelter shift") ? true : null);
     }
 
     /** J29: the badge tile shows Ann's name and the QR code of her id in the region. */

@@ -195,7 +195,9 @@ public abstract class BaseDirectoryHostActivity extends BaseBroadcastReceivingAc
         // The fixed tag allows at most one info dialog at a time, and commitAllowingStateLoss lets
         // this run after state save without throwing.
         if (!isFinishing()) {
-            if (getSupportFragmentManager().findFragmentByTag("infoDialog") == null) {
+            // A dismissed dialog's fragment keeps the tag until its removal runs; it blocks no new one.
+            DialogFragment shown = (DialogFragment) getSupportFragmentManager().findFragmentByTag("infoDialog");
+            if (shown == null || (shown.getDialog() != null && !shown.getDialog().isShowing())) {
 
                 dialog.setCancelable(false);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

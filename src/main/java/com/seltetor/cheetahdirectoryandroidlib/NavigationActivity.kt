@@ -19,7 +19,7 @@ import alerts.AlertPopupManager
 import alerts.PopupAlertDialog
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.AppSubItem
-import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData
+import com.google.firebase.iid.FirebaseInstanceId
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertRM
 
 /**
@@ -119,8 +119,8 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
 
     /** Log-out (confirmed in LogoutDialogFragment): unregister the push token and clear the session. */
     override fun onRefreshed() {
-        // the push token is unregistered in the form PushNotifications registered it (decrypted)
-        val pushToken = UserAccountData.instance().getEncryptedToken()?.let { DCApplication.getInstance().getCrypto().decrypt(it) }
+        // the device's push token, the one PushNotifications registered
+        val pushToken = FirebaseInstanceId.getInstance().token
         registerListener(LogoutTask(getName(), contactId, pushToken))
     }
 

@@ -72,6 +72,7 @@ import app.contacts.xml.StandIn;
 import app.network.SyncAdapter;
 import app.network.request.RequestType;
 import app.sync.model.ContactInfo;
+import app.userdata.UserData;
 import prefs.PreferencesManager;
 import stubserver.StubServer;
 
@@ -146,8 +147,9 @@ public class BackgroundJobsTest {
     }
 
     /**
-     * J32: a changed privacy setting is sent by SendUserDataIntentService to the contact-update
-     * application, saved as the setting once posted, and the stand-in's profile gives it back.
+     * J32: a changed privacy setting and the queued login date are sent by SendUserDataIntentService
+     * to the contact-update application; the setting is saved once posted, and the stand-in's profile
+     * gives it back.
      */
     @Test
     public void pendingPrivacyChangeIsSentAndReadBack() throws Exception {
@@ -155,6 +157,9 @@ public class BackgroundJobsTest {
         // the pending edit as the privacy screen keeps it (the TMP_ key beside the setting)
         prefs().edit().putString("TMP_hide_email", "yes").commit();
         new PreferencesManager().loadAllPrefsCache();
+        UserData login = new UserData();
+        login.lastLoginDate = "2024-05-06T07:08:09Z";
+        new PreferencesManager().setUserDataToUpload(login);
         List<Bundle> results = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new android.content.BroadcastReceiver() {
             @Override
@@ -172,6 +177,7 @@ public class BackgroundJobsTest {
         assertEquals("yes", new PreferencesManager().getHideEmail());
         ContactInfo mine = (ContactInfo) ((androidx.core.util.Pair<?, ?>) DirectoryRequests.fetchProfile(StandIn.ANN, token).getData()).second;
         assertEquals("yes", mine.hideEmail);
+        assertEquals("2024-05-06T07:08:09Z", StubServer.lastLogin(StandIn.ANN));
     }
 
     /**
@@ -198,6 +204,7 @@ public class BackgroundJobsTest {
 
         service.onNewToken("new-token");
         await(() -> StubServer.pushTokens(StandIn.ANN).isEmpty() ? null : true);
+        assertEquals(Collections.singletonList("new-token"), StubServer.pushTokens(StandIn.ANN));
     }
 
     /** J34: the directory provider, under the sync authority, gives the synced contacts. */

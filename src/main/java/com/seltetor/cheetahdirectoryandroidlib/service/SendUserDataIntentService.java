@@ -106,10 +106,10 @@ public class SendUserDataIntentService extends BaseDCIntentService
         UrlSigner.SignedParams signed = createRequest(app);
 
         String extGroupId = app.getExtGroupID();
-        String uid = data != null ? data.uid : null;
+        String lastLogin = data != null ? data.lastLoginDate : null;
 
         try {
-            DataRecord record = DirectoryRequests.sendContactUpdate(signed.url, contactId, extGroupId, uid,
+            DataRecord record = DirectoryRequests.sendContactUpdate(signed.url, contactId, extGroupId, lastLogin,
                     signed.toMap(), uploadFailed);
 
             return record != null && record.isEmpty();

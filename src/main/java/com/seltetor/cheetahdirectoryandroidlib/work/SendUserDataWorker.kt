@@ -49,8 +49,8 @@ class SendUserDataWorker(context: Context, workerParams: WorkerParameters) :
             appsByTypes.forEach { app ->
                 retryFailedUpload(failedUploads, app)
 
-                // Posts even without new data when the store holds contact info. The extUserId
-                // sent is then null.
+                // Posts even without new data when the store holds contact info. The last login
+                // time sent is then null.
                 if (userDataToUpload != null || AppUtils.hasAnyContactInfo(dataStore)) {
                     handleUploadResult(userDataToUpload, failedUploads, app, appsToSendToOurAPI)
                 }
@@ -125,7 +125,7 @@ class SendUserDataWorker(context: Context, workerParams: WorkerParameters) :
                 signedParams.url,
                 userId,
                 app.extGroupID,
-                userDataToUpload?.extUserId,
+                userDataToUpload?.lastLoginDate,
                 signedParams.toMap(),
                 isRetry
             )

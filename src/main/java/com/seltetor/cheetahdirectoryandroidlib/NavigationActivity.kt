@@ -126,6 +126,8 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
 
     override fun handleTaskResult(result: TaskResult) {
         if (result.requestType == RequestType.LogoutUser) {
+            // the entry point forwards to a live host while this token is set
+            sessionToken = null
             startActivity(
                 Intent(this, DirectoryEntryPoint::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

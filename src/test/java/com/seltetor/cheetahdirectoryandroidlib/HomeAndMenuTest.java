@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,6 +118,15 @@ public class HomeAndMenuTest {
 
         tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
         shown(host, ContactListingFragment.class);
+    }
+
+    /** J10: Ann's two regions give the home page its group changer in the toolbar. */
+    @Test
+    public void homePageShowsTheGroupChanger() {
+        NavigationActivity host = host(signedIn());
+        shown(host, HomePageFragment.class);
+        Toolbar bar = host.findViewById(R.id.my_toolbar);
+        StandIn.await(() -> bar.getMenu().findItem(R.id.group_changer));
     }
 
     /** J11: a push deep link in the launch extras opens its screen, with the home page under it. */

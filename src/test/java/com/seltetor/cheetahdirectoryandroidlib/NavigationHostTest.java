@@ -131,6 +131,21 @@ public class NavigationHostTest {
         assertEquals(DirectoryEntryPoint.class.getName(), next.getComponent().getClassName());
         assertFalse(new PreferencesManager().hasApiToken());
         assertTrue(UserAccountData.instance().isEmpty());
+        // the entry point starts while the host still lives, and shows the sign-in form; so does a new launch
+        DirectoryEntryPoint entry = Robolectric.buildActivity(DirectoryEntryPoint.class, next).setup().get();
+        assertEquals(null, shadowOf(entry).getNextStartedActivity());
+        SignInTest.screen(entry, "registration");
+        SignInTest.screen(SignInTest.launch(), "registration");
+    }
+
+    @Test
+    public void aboutShowsTheVersionFromTheManifest() {
+        NavigationActivity host = startHost();
+
+        shadowOf(host).clickMenuItem(R.id.about_this_app);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView version = dialog(host, "about").getDialog().findViewById(R.id.app_version);
+        assertEquals("App Version: 1.0 (1)", version.getText().toString());
     }
 
     @Test

@@ -73,6 +73,16 @@ public class SignInTest {
         assertTrue(shows(screen, "Get started"));
     }
 
+    /** J4: Get started with no address typed opens the sign-up page. */
+    @Test
+    public void getStartedOpensSignUpPage() {
+        DirectoryEntryPoint entry = launch();
+        screen(entry, "registration").findViewById(R.id.get_started).performClick();
+        Intent page = shadowOf(entry).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(entry.getString(R.string.registration_get_started_address), page.getDataString());
+    }
+
     /** J3: after a sign-in, the next launch signs in with the stored session and goes to the host. */
     @Test
     public void secondLaunchSignsInWithStoredSession() throws Exception {

@@ -424,7 +424,7 @@ public class RegistrationFragment extends BaseAuthFragment implements View.OnFoc
     }
 
     protected void setupGetStartedButton() {
-        if (hidePromptsIfRegistered()) {
+        if (!hidePromptsIfRegistered()) {
             return;
         }
         try {

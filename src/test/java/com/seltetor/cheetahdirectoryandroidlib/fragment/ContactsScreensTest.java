@@ -20,6 +20,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,6 +145,15 @@ public class ContactsScreensTest {
         // first and last names match from their start
         ((SearchView) list.requireView().findViewById(R.id.searchbox)).setQuery("car", false);
         assertEquals(List.of("Ben Carter", "Carla Evans"), awaitNames(list, 2));
+    }
+
+    /** J13: the contact list puts its filter item into the host's toolbar. */
+    @Test
+    public void contactsShowTheirFilterItem() {
+        NavigationActivity host = open("contacts");
+        shown(host, ContactListingFragment.class);
+        Toolbar bar = host.findViewById(R.id.my_toolbar);
+        assertNotNull(await(() -> bar.getMenu().findItem(R.id.filter_btn)));
     }
 
     /** J14: tapping a contact shows the details; the favourite toggle adds it on the server. */

@@ -107,9 +107,9 @@ final class Store {
     static final class CheckIn {
         String id, name, type, code, location;
         long appId, registration, radius;
-        Date when, end;
+        Date when, end, reminder;
         double lat, lon;
-        boolean gpsIn, gpsOut, flex;
+        boolean gpsIn, gpsOut, flex, auto, beaconIn, beaconOut;
         int max;
         final Map<Long, String> state = new HashMap<>();
     }
@@ -414,12 +414,16 @@ final class Store {
         ci.location = a(e, "location");
         ci.when = when(e);
         ci.end = new Date(ci.when.getTime() + n(e, "minutes", 240) * 60000L);
+        ci.reminder = new Date(ci.when.getTime() - n(e, "reminder", 60) * 60000L); // minutes before the start
         ci.lat = d(e, "lat");
         ci.lon = d(e, "lon");
         ci.radius = n(e, "radius", 500);
         ci.gpsIn = "1".equals(a(e, "gpsIn"));
         ci.gpsOut = "1".equals(a(e, "gpsOut"));
         ci.flex = "1".equals(a(e, "flex"));
+        ci.auto = "1".equals(a(e, "auto"));
+        ci.beaconIn = "1".equals(a(e, "beaconIn"));
+        ci.beaconOut = "1".equals(a(e, "beaconOut"));
         ci.max = (int) n(e, "max", 20);
         for (Element x : Xml.children(e, "registered")) ci.state.put(n(x, "by", 0), "registered");
         checkIns.put(ci.id, ci);

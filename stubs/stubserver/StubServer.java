@@ -89,6 +89,13 @@ public final class StubServer {
         }
     }
 
+    /** Takes a contact off a check-in shift, as leaving it on the server's site does. */
+    public static synchronized void leaveShift(long contactId, long registration) {
+        synchronized (store) {
+            for (Store.CheckIn ci : store.checkIns.values()) if (ci.registration == registration) ci.state.remove(contactId);
+        }
+    }
+
     /** Turns the status service's maintenance flag on or off. */
     public static synchronized void setMaintenance(boolean on, String message) {
         synchronized (store) {

@@ -85,6 +85,8 @@ public final class StandIn {
         setStatic(DirectoryEntryPoint.class, "updateFailed", false);
         BaseCheetahHostActivity.sessionToken = null;
         alerts.AlertPopupManager.Companion.setCurrentAlert(null);
+        // Play Services looked up anew (the reminder tests set them present)
+        setStatic(com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderScheduler.class, "cachedPlayServicesAvailable", null);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.deleteAll();

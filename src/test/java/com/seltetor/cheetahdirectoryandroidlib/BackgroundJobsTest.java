@@ -41,6 +41,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.utils.CTU;
 import com.seltetor.cheetahdirectoryandroidlib.reminders.MyWorker;
 import com.seltetor.cheetahdirectoryandroidlib.reminders.ReminderScheduler;
+import com.seltetor.cheetahdirectoryandroidlib.service.AutoCheckInService;
 import com.seltetor.cheetahdirectoryandroidlib.service.SendUserDataIntentService;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
@@ -143,6 +144,50 @@ public class BackgroundJobsTest {
         CheckInMapFragment opened = screen(host, CheckInMapFragment.class);
         await(() -> shows(opened.getView(), "Shelter shift") ? true : null);
         assertTrue(host.isActivityResumed());
+    }
+
+    /**
+     * J30: a check-in-only shift (no check-out time) gets its reminder and the shift after it its
+     * own; its automatic check-in, run before the shift opens, ends.
+     */
+    @Test
+    public void checkInOnlyShiftKeepsTheRemindersGoing() throws Exception {
+        syncWithWorkManager();
+        assertEquals(WorkInfo.State.ENQUEUED, work("checkIn_reminder", 8003L).getState());
+        assertEquals(WorkInfo.State.ENQUEUED, work("checkIn_reminder", 8002L).getState());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE_LOCATION);
+        run(work("AutoCheckIn", 8003L));
+        runStartedService();
+    }
+
+    /** J30: once Ann leaves a shift, the next check-in sync cancels its reminder. */
+    @Test
+    public void leavingAShiftCancelsItsReminder() throws Exception {
+        syncWithWorkManager();
+        WorkInfo reminder = work("checkIn_reminder", 8003L);
+        StubServer.leaveShift(StandIn.ANN, 8003L);
+        sync(SyncHelper.SyncType.CheckInOnly);
+        assertEquals(WorkInfo.State.CANCELLED, WorkManagerImpl.getInstance(app).getWorkInfoById(reminder.getId()).get().getState());
+    }
+
+    /** J30: without location access the automatic check-in's work shows the shift's reminder. */
+    @Test
+    public void autoCheckInWithoutLocationShowsTheShift() throws Exception {
+        syncWithWorkManager();
+        run(work("AutoCheckIn", 8003L));
+        notification("Supply pickup");
+    }
+
+    /** J30: the automatic check-in in an open shift's window is kept by the stand-in as a check-in. */
+    @Test
+    public void automaticCheckInIsStoredAsACheckIn() throws Exception {
+        syncWithWorkManager();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE_LOCATION);
+        run(work("AutoCheckIn", 8001L));
+        runStartedService();
+        AppDatabase.shared().checkInItemModel().deleteAll();
+        sync(SyncHelper.SyncType.CheckInOnly);
+        assertTrue(AppDatabase.shared().checkInItemModel().getCheckInItem(8001L).is_checked_in());
     }
 
     /**
@@ -250,6 +295,38 @@ public class BackgroundJobsTest {
             if (DCApplication.getInstance().getRefreshAction().equals(i.getAction())) n++;
         }
         return n;
+    }
+
+    /** A device with Play Services, WorkManager started as its initializer starts it, then a full sync. */
+    private void syncWithWorkManager() throws Exception {
+        StandIn.setStatic(ReminderScheduler.class, "cachedPlayServicesAvailable", true);
+        StandIn.setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        sync(SyncHelper.SyncType.Everything);
+    }
+
+    /** A shift's queued work of one kind, by the unique name ReminderScheduler gives it. */
+    private WorkInfo work(String kind, long registration) throws Exception {
+        CheckInItem shift = AppDatabase.shared().checkInItemModel().getCheckInItem(registration);
+        String name = kind + " " + shift.getName() + " " + shift.getReminder_time_utc();
+        return WorkManagerImpl.getInstance(app).getWorkInfosForUniqueWork(name).get().get(0);
+    }
+
+    /** Runs the work as WorkManager runs it, with its queued input. */
+    private void run(WorkInfo info) throws Exception {
+        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
+        androidx.work.Data input = Executors.newSingleThreadExecutor()
+                .submit(() -> work.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input).get();
+        new MyWorker(app, new WorkerParameters(info.getId(), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null)).doWork();
+    }
+
+    /** Runs the auto check-in service the worker started until it stops itself. */
+    private void runStartedService() {
+        Intent started = shadowOf(app).getNextStartedService();
+        AutoCheckInService service = Robolectric.buildService(AutoCheckInService.class, started).create().startCommand(0, 1).get();
+        await(() -> shadowOf(service).isStoppedBySelf() ? true : null);
     }
 
     private android.content.SharedPreferences prefs() {

@@ -228,6 +228,7 @@ object ReminderScheduler {
         // time swaps the pending request instead of adding a second one.
         val work = OneTimeWorkRequest.Builder(MyWorker::class.java)
             .setInputData(data)
+            .addTag(tag1) // the cancels find work by tag
             .setBackoffCriteria(
                 BackoffPolicy.LINEAR,
                 10, // retry after 10 seconds
@@ -276,6 +277,7 @@ object ReminderScheduler {
 
         val work = OneTimeWorkRequest.Builder(MyWorker::class.java)
             .setInputData(data)
+            .addTag(tag1)
             .setBackoffCriteria(
                 BackoffPolicy.LINEAR,
                 10, // retry after 10 seconds
@@ -408,6 +410,7 @@ object ReminderScheduler {
 
         val work = OneTimeWorkRequest.Builder(MyWorker::class.java)
             .setInputData(data)
+            .addTag(tag1)
             .setBackoffCriteria(
                 BackoffPolicy.LINEAR,
                 10, // retry after 10 seconds
@@ -435,6 +438,8 @@ object ReminderScheduler {
         Data.Builder()
             .putLong("myContactId", myContactId)
             .putString("token", token)
+            .putString("title", checkInItem.name) // the reminder MyWorker shows without location
+            .putString("subtitle", checkInItem.date)
             .putString("tag", tag1) // only one work per tag
             .putInt("reminder_type", ReminderType.CheckIn.value)
             .putLong("registrationId", checkInItem.registrationId)
@@ -457,8 +462,8 @@ object ReminderScheduler {
         if (!isCheckInReminderSoon(checkInItem, dateTimeUtils)) return -1
 
         // Unlike check-in, there is no fallback once the check-out start has passed; the result is
-        // -1.
-        val checkOutStartUTC = checkInItem.check_out_time_utc
+        // -1. A check-in-only shift has no check-out time, which also gives -1.
+        val checkOutStartUTC = checkInItem.check_out_time_utc ?: return -1
 
         var scheduledTime: Date?
         try {
@@ -666,6 +671,7 @@ object ReminderScheduler {
 
             val work = OneTimeWorkRequest.Builder(MyWorker::class.java)
                 .setInputData(data)
+                .addTag(tag1)
                 .setBackoffCriteria(
                     BackoffPolicy.LINEAR,
                     10, // retry after 10 seconds

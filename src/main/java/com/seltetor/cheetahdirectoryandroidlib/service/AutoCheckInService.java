@@ -292,14 +292,14 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
         Date checkOutTime2 = checkInItem.getCheckOutTimeUTC(dateTimeUtils.yyyy_MM_dd__HHmmss__UTC);
 
         // Times are assigned only when the check-in start and end both parse. Otherwise the fields
-        // keep their earlier values.
+        // keep their earlier values, as the check-out time does for a check-in-only shift.
         if (checkInStartTime2 == null || checkInEndTime2 == null) {
             return;
         }
 
         checkInStartTime = checkInStartTime2.getTime();
         checkInEndTime = checkInEndTime2.getTime();
-        checkOutTime = checkOutTime2.getTime();
+        if (checkOutTime2 != null) checkOutTime = checkOutTime2.getTime();
 
         // Decides which window, delay and notification text apply.
         checkInState = CheckInAction.fromItem(checkInItem);

@@ -80,7 +80,7 @@ public class OutsideListParserManagerTest {
         List<CheckInItem> shifts = manager(checkIn).fetchList(checkIn.getViewer_xml_url(), CheckInItem.class);
 
         // and, as Ann administers the region, each shift again as an admin row
-        assertEquals(4, shifts.size());
+        assertEquals(6, shifts.size());
         assertEquals(8001L, shifts.get(0).getRegistrationId());
         assertEquals("Shelter shift", shifts.get(0).getName());
         assertTrue(shifts.get(0).is_registered());

@@ -43,9 +43,10 @@ abstract class GroupDataSync(taskName: String) : AsyncTaskBase(taskName) {
      */
     private fun buildUrl(baseUrl: String, userId: Long): String {
         var deviceId = PreferencesManager.getDecryptedDeviceUuid()
-        // With no stored device id, one is generated from the user id.
+        // With no stored device id, one is generated from the user id and stored (encrypted) for the web pages.
         if (deviceId.isNullOrEmpty()) {
             deviceId = DCApplication.getInstance().deviceIdGenerator().generate(userId.toString())
+            PreferencesManager.saveDeviceUuid(DCApplication.getInstance().getCrypto().encrypt(deviceId, false))
         }
         return "$baseUrl&uwectype=json&device=$deviceId"
     }

@@ -273,7 +273,7 @@ public abstract class DCApplication extends Application {
 
     /** Tells the open screens to reload (sent when the network comes back), as a sync step. */
     public void refresh() {
-        sendBroadcast(new Intent(getRefreshAction()).setPackage(getPackageName()));
+        sendBroadcast(new Intent(getRefreshAction()).putExtra("sync_step_name", "sync_step_groups").setPackage(getPackageName()));
     }
 
     // Notifications.

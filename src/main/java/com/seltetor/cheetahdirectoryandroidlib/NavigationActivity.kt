@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.contact.data.ContactHelper
 import app.dialog.SimpleInfoDialogFragment.SimpleInfoDialogListener
+import app.fragments.FragmentStateListener
 import app.model.MessageKey
 import app.directory.UserProfile
 import app.groupsync.LogoutTask
@@ -154,6 +155,12 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
     /** The shown groups changed (a group switched on or off, or another group chosen). */
     override fun showEmpty() {
         notifyGroupsSynced()
+    }
+
+    /** Groups synced or another group chosen: the launcher reloads its group items, the current screen is told. */
+    override fun onGroupsSynced() {
+        (navMenu as? FragmentStateListener)?.onGroupsSyncCompletedUIThread()
+        actionTaker?.onGroupsSyncCompletedUIThread()
     }
 
     /** The typed input goes to the current screen (e.g. a check-in code), which says whether the dialog closes. */

@@ -71,11 +71,12 @@ public final class StandIn {
     }
 
     /**
-     * A fresh install in a new process: the app keeps its preferences, database, session token,
+     * A fresh install in a new process: the app keeps its preferences, device id, database, session token,
      * shown popup alert and update-check flags in static fields, which Robolectric keeps from one test to the next.
      */
     public static void reset() throws Exception {
         setStatic(PreferencesManager.class, "preferences", null);
+        setStatic(PreferencesManager.class, "cachedDecryptedDeviceUuid", null);
         AppDatabase db = (AppDatabase) setStatic(AppDatabase.class, "INSTANCE", null);
         if (db != null) db.close();
         setStatic(AppDatabase.class, "OPEN_HELPER", null);

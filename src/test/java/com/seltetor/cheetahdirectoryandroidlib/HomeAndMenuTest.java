@@ -10,6 +10,8 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SyncResult;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -31,22 +33,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import alerts.HomePageFragment;
 import alerts.PopupAlertDialog;
 import app.account.AccountHelper;
 import app.checkin.CalendarFragment;
 import app.checkin.CheckInListFragment;
+import app.checkin.QRCodeMembershipFragment;
+import app.dialog.GroupPickerSheet;
 import app.contacts.xml.StandIn;
 import app.model.ScheduleResponse;
 import app.network.SyncAdapter;
 import app.sync.model.GroupInfo;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.RApplication;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactListingFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertScheduleRM;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import io.realm.Realm;
 
@@ -90,6 +97,19 @@ public class HomeAndMenuTest {
         assertTrue(url, url.contains("&hash="));
     }
 
+    /** J9: the menu's Membership Card opens Ann's badge: her name, her id in the region and its QR code. */
+    @Test
+    public void membershipCardOpensTheBadge() {
+        NavigationActivity host = host(signedIn());
+        NavigationListFragment menu = (NavigationListFragment) host.navMenu;
+        StandIn.await(() -> menu.isReady() ? true : null);
+
+        host.addFragment(menu.getFragmentByName("Membership Card"), "Membership Card");
+        ViewGroup texts = shown(host, QRCodeMembershipFragment.class).requireView().findViewById(R.id.texts);
+        assertEquals("Ann Baker", ((TextView) texts.getChildAt(0)).getText().toString());
+        assertEquals("U-5001", ((TextView) texts.getChildAt(1)).getText().toString());
+    }
+
     /** J10: the home page shows the group's greeting, alert and tiles; a tile opens its screen. */
     @Test
     public void homePageTileOpensItsScreenAndPopupAlertIsAgreed() {
@@ -117,6 +137,57 @@ public class HomeAndMenuTest {
 
         tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
         shown(host, ContactListingFragment.class);
+    }
+
+    /** J10: choosing South Region in the group changer reloads the home page and the menu's group items. */
+    @Test
+    public void choosingAnotherRegionReloadsHomePageAndMenu() {
+        NavigationActivity host = host(signedIn());
+        HomePageFragment home = shown(host, HomePageFragment.class);
+        NavigationListFragment menu = (NavigationListFragment) host.navMenu;
+        StandIn.await(() -> menu.isReady() ? true : null);
+
+        shadowOf(host).clickMenuItem(R.id.group_changer);
+        RecyclerView regions = StandIn.await(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GroupPickerSheet && f.getView() != null) return (RecyclerView) f.requireView().findViewById(R.id.recyclerview);
+            }
+            return null;
+        });
+        regions.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        TextView welcome = home.requireView().findViewById(R.id.welcome_text);
+        StandIn.await(() -> welcome.getText().toString().equals("Welcome to the South Region") ? true : null);
+        StandIn.await(() -> Long.valueOf(200L).equals(((GroupInfo) ((ScheduleResponse) menu.packState()).items.get(0)).getGroupID()) ? true : null);
+    }
+
+    /** J10: when the network comes back, the menu reloads its group items (here: of the region chosen meanwhile). */
+    @Test
+    public void networkBackReloadsTheMenu() {
+        NavigationActivity host = host(signedIn());
+        NavigationListFragment menu = (NavigationListFragment) host.navMenu;
+        StandIn.await(() -> menu.isReady() ? true : null);
+        UserAccountData.updateUserDataWithUIChosenGroup(200L);
+
+        ConnectivityManager connectivity = host.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        host.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        network.setActiveNetworkInfo(online);
+        host.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandIn.await(() -> Long.valueOf(200L).equals(((GroupInfo) ((ScheduleResponse) menu.packState()).items.get(0)).getGroupID()) ? true : null);
+    }
+
+    /** J10: a tile's web page carries the device id the home page feeds were fetched with. */
+    @Test
+    public void tileWebPageCarriesTheDeviceId() {
+        NavigationActivity host = host(signedIn());
+        HomePageFragment home = shown(host, HomePageFragment.class);
+        home.onTileClick(Realm.getDefaultInstance().where(TileDataRM.class).equalTo("id", 6).findFirst(), 0);
+        String url = loadedUrl(shown(host, WebFragment.class));
+        assertTrue(url, url.contains("&device=" + DCApplication.getInstance().deviceIdGenerator().generate("5001")));
     }
 
     /** J11: a push deep link in the launch extras opens its screen, with the home page under it. */

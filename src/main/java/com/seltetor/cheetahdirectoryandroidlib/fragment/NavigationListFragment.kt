@@ -14,6 +14,7 @@ import com.seltetor.cheetahdirectoryandroidlib.R
 import app.checkin.ActivityFeedFragment
 import app.checkin.CalendarFragment
 import app.checkin.CheckInListFragment
+import app.checkin.QRCodeMembershipFragment
 import app.checkin.SelfCheckInFragment
 import app.fragments.BaseStatefulFragment
 import app.groupsync.HomeMenuLoader
@@ -373,7 +374,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>(), Fragmen
                 TabType.QRCode -> {
                     AnalyticsTracker.track(AnalyticsTracker.EventType.QRCodeMC)
                     val g6 = group as ApplicationGroup
-                    return ContactListingFragment.newInstance(g6.groupID!!, g6.title)
+                    return QRCodeMembershipFragment.newInstance(g6.groupID!!, g6.title, fragmentController.myFirstName, fragmentController.myLastName)
                 }
 
                 else -> {}

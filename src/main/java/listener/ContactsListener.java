@@ -34,6 +34,9 @@ public class ContactsListener implements GroupDataWriter {
     private final List statusTypes = new ArrayList();
     private final List applications = new ArrayList();
     private final List members = new ArrayList();
+    private final List positionGroups = new ArrayList();
+    private final List positionTypes = new ArrayList();
+    private final List positionMappings = new ArrayList();
 
     public ContactsListener(Set offTopGroups, Long contactId) {
         this(offTopGroups, System.currentTimeMillis(), contactId);
@@ -68,14 +71,16 @@ public class ContactsListener implements GroupDataWriter {
         members.addAll(list);
     }
 
-    /** Position groups: no table writer exists for them (as in GroupListener). */
+    /** Position groups. */
     @Override
     public void addPosts(Long groupId, List list) {
+        positionGroups.addAll(list);
     }
 
-    /** Position types: no table writer exists for them. */
+    /** Position types. */
     @Override
     public void addFiles(Long groupId, List list) {
+        positionTypes.addAll(list);
     }
 
     /** Access types. */
@@ -84,9 +89,10 @@ public class ContactsListener implements GroupDataWriter {
         accessTypes.addAll(list);
     }
 
-    /** Position mappings: no table writer exists for them. */
+    /** Position mappings. */
     @Override
     public void addPhotos(Long groupId, List list) {
+        positionMappings.addAll(list);
     }
 
     /** Applications. */
@@ -134,6 +140,9 @@ public class ContactsListener implements GroupDataWriter {
                 if (!statusTypes.isEmpty()) db.statusTypeModel().insert(statusTypes);
                 if (!applications.isEmpty()) db.applicationModel().insert(applications);
                 if (!members.isEmpty()) db.groupMemberModel().insertWithProps(syncTime, members);
+                if (!positionGroups.isEmpty()) db.positionGroupModel().insert(positionGroups);
+                if (!positionTypes.isEmpty()) db.positionTypeModel().insert(positionTypes);
+                if (!positionMappings.isEmpty()) db.positionMappingModel().insert(positionMappings);
                 SyncedModelDao.insertSyncedModels(syncTime, attributes);
                 SyncedModelDao.insertSyncedModels(syncTime, photos);
                 SyncedModelDao.insertSyncedModels(syncTime, attributeTypes);
@@ -141,6 +150,9 @@ public class ContactsListener implements GroupDataWriter {
                 SyncedModelDao.insertSyncedModels(syncTime, relationshipTypes);
                 SyncedModelDao.insertSyncedModels(syncTime, statusTypes);
                 SyncedModelDao.insertSyncedModels(syncTime, applications);
+                SyncedModelDao.insertSyncedModels(syncTime, positionGroups);
+                SyncedModelDao.insertSyncedModels(syncTime, positionTypes);
+                SyncedModelDao.insertSyncedModels(syncTime, positionMappings);
             }
         });
         groups.clear();
@@ -152,6 +164,9 @@ public class ContactsListener implements GroupDataWriter {
         statusTypes.clear();
         applications.clear();
         members.clear();
+        positionGroups.clear();
+        positionTypes.clear();
+        positionMappings.clear();
     }
 
     /** Ends the reply: whatever is still collected is stored. */

@@ -15,11 +15,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,7 +148,7 @@ public class ContactsScreensTest {
         assertEquals(List.of("Ben Carter", "Carla Evans"), awaitNames(list, 2));
     }
 
-    /** J14: tapping a contact shows the details; the favourite toggle adds it on the server. */
+    /** J14: tapping a contact shows the details with his position; the favourite toggle adds it on the server. */
     @Test
     public void contactDetailsShowAndFavouriteToggleIsSent() throws Exception {
         NavigationActivity host = open("contacts");
@@ -159,6 +161,14 @@ public class ContactsScreensTest {
         }
         ContactFragment details = shown(host, ContactFragment.class);
         assertTrue(await(() -> shows(details.requireView(), "Ben Carter")));
+        // his position, under the name of its type that the group list brought
+        assertTrue(await(() -> {
+            ListAdapter rowsShown = details.getListView().getAdapter();
+            for (int i = 0; rowsShown != null && i < rowsShown.getCount(); i++) {
+                if (Pair.create("Blood Drive Ambassador", "").equals(rowsShown.getItem(i))) return true;
+            }
+            return false;
+        }));
 
         ToggleButton star = details.requireView().findViewById(R.id.add_to_faves);
         assertFalse(star.isChecked());

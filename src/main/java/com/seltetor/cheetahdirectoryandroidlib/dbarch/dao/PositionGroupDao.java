@@ -1,6 +1,8 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.interfaces.IRemovable;
@@ -10,6 +12,9 @@ import java.util.List;
 
 @Dao
 public abstract class PositionGroupDao extends BaseAbsDao implements IRemovable {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(List<PositionGroup> positionGroups);
 
     @Override
     @Query("DELETE FROM position_group ")

@@ -1,6 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -22,12 +23,31 @@ import javax.annotation.processing.Generated;
 public final class PositionGroupDao_Impl extends PositionGroupDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<PositionGroup> __insertionAdapterOfPositionGroup;
+
   private final SharedSQLiteStatement __preparedStmtOfRemoveAllData;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByAbsentFromSync;
 
   public PositionGroupDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfPositionGroup = new EntityInsertionAdapter<PositionGroup>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `position_group` (`positionGroupId`,`groupId`,`name`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, PositionGroup value) {
+        stmt.bindLong(1, value.getPositionGroupId());
+        stmt.bindLong(2, value.getGroupId());
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+      }
+    };
     this.__preparedStmtOfRemoveAllData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -42,6 +62,18 @@ public final class PositionGroupDao_Impl extends PositionGroupDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public void insert(final List<PositionGroup> positionGroups) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPositionGroup.insert(positionGroups);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

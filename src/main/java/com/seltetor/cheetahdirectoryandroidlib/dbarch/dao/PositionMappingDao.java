@@ -1,12 +1,20 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.interfaces.IRemovable;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionMapping;
+
+import java.util.List;
 
 @Dao
 public abstract class PositionMappingDao extends BaseAbsDao implements IRemovable {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(List<PositionMapping> positionMappings);
 
     @Override
     @Query("DELETE FROM position_mapping ")

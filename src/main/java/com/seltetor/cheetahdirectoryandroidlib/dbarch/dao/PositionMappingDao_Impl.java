@@ -1,8 +1,10 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.PositionMapping;
 import java.lang.Class;
 import java.lang.Override;
 import java.lang.String;
@@ -16,12 +18,27 @@ import javax.annotation.processing.Generated;
 public final class PositionMappingDao_Impl extends PositionMappingDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<PositionMapping> __insertionAdapterOfPositionMapping;
+
   private final SharedSQLiteStatement __preparedStmtOfRemoveAllData;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByAbsentFromSync;
 
   public PositionMappingDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfPositionMapping = new EntityInsertionAdapter<PositionMapping>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `position_mapping` (`positionMappingId`,`positionGroupId`,`positionTypeId`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, PositionMapping value) {
+        stmt.bindLong(1, value.getPositionMappingId());
+        stmt.bindLong(2, value.getPositionGroupId());
+        stmt.bindLong(3, value.getPositionTypeId());
+      }
+    };
     this.__preparedStmtOfRemoveAllData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -36,6 +53,18 @@ public final class PositionMappingDao_Impl extends PositionMappingDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public void insert(final List<PositionMapping> positionMappings) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPositionMapping.insert(positionMappings);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

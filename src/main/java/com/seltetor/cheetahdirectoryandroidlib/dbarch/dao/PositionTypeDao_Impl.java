@@ -1,6 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.dbarch.dao;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -22,12 +23,37 @@ import javax.annotation.processing.Generated;
 public final class PositionTypeDao_Impl extends PositionTypeDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<PositionType> __insertionAdapterOfPositionType;
+
   private final SharedSQLiteStatement __preparedStmtOfRemoveAllData;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByAbsentFromSync;
 
   public PositionTypeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfPositionType = new EntityInsertionAdapter<PositionType>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `position_type` (`positionTypeId`,`groupId`,`accessTypeId`,`name`,`syncReferenceNumber`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, PositionType value) {
+        stmt.bindLong(1, value.getPositionTypeId());
+        stmt.bindLong(2, value.getGroupId());
+        stmt.bindLong(3, value.getAccessTypeId());
+        if (value.getName() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getName());
+        }
+        if (value.getSyncReferenceNumber() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getSyncReferenceNumber());
+        }
+      }
+    };
     this.__preparedStmtOfRemoveAllData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -42,6 +68,18 @@ public final class PositionTypeDao_Impl extends PositionTypeDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public void insert(final List<PositionType> positionTypes) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPositionType.insert(positionTypes);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

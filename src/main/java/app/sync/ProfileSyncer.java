@@ -82,8 +82,7 @@ public class ProfileSyncer {
                 while (aggr_iter.hasNext()) {
                     ViewerProfile aggr = aggr_iter.next();
                     Long appGroupId = app.getGroupId();
-                    // a non-empty profile list is not supported
-                    throw new NullPointerException();
+                    aggr.setGroupId(appGroupId);
                 }
                 aggregatedProfiles.addAll(profiles);
             } catch (BaseOutsideParserManager.OutsideConnectionException e) {
@@ -106,8 +105,13 @@ public class ProfileSyncer {
             String nowDate = DateTimeUtils.formatUtc(now);
             if (aggregatedProfiles.size() > 0) {
                 ViewerProfile viewerProfile = aggregatedProfiles.get(0);
-                // a non-empty profile list is not supported
-                throw new NullPointerException();
+                for (Attribute attribute : viewerProfile.getAttributes()) {
+                    attribute.setContactId(contactId);
+                    attribute.setGroupId(viewerProfile.getGroupId());
+                    attribute.setVms_modified_date(nowDate);
+                    attribute.setFrom_vms(true);
+                    attributes.add(attribute);
+                }
             }
 
             if (photos != null && photos.size() > 0) {

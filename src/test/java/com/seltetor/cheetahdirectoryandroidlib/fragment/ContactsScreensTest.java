@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import app.account.AccountHelper;
 import app.contacts.xml.DirectoryRequests;
 import app.contacts.xml.StandIn;
+import app.network.SyncAdapter;
 import app.sync.DirectorySyncSource;
 import synctime.SyncTimer;
 
@@ -216,7 +218,8 @@ public class ContactsScreensTest {
 
     /**
      * J17: the profile link shows the profile-edit page of Ann's group, signed so the stand-in
-     * serves it with her details; the page's save asks for a profile-update sync.
+     * serves it with her details; the page's save (a new title and cell phone) asks for a
+     * profile-update sync, which stores them.
      */
     @Test
     public void profileShowsTheSignedEditPageAndSaveRequestsProfileSync() throws Exception {
@@ -226,7 +229,7 @@ public class ContactsScreensTest {
         String url = await(() -> shadowOf(web).getLastLoadedUrl());
         assertTrue(url, url.startsWith(System.getProperty("vc.server") + "/app/1006/"));
         String page;
-        try (InputStream in = new URL(url).openStream()) {
+        try (InputStream in = new URL(url + "&title=Shelter%20Manager&a50012=%2B1%20555%20010%201999").openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue(page, page.contains("<h1>My Profile</h1>") && page.contains("<h2>Ann Baker</h2>"));
@@ -235,6 +238,12 @@ public class ContactsScreensTest {
         Bundle sync = ShadowContentResolver.getStatus(AccountHelper.getAccount(host),
                 DCApplication.getInstance().getAccountName()).syncExtras;
         assertEquals(SyncHelper.SyncType.ProfileVMSUpdate.getCode(), sync.getInt("sync_type"));
+        Thread run = new Thread(() -> new SyncAdapter(host, false).onPerformSync(AccountHelper.getAccount(host), sync,
+                DCApplication.getInstance().getAccountName(), null, new SyncResult()));
+        run.start();
+        run.join(60000);
+        assertEquals(1, AppDatabase.shared().attributeModel().getByValue1("Shelter Manager").size());
+        assertEquals(1, AppDatabase.shared().attributeModel().getByValue1("+1 555 010 1999").size());
     }
 
     private static WebView findWebView(View view) {

@@ -446,8 +446,10 @@ final class DirectoryApi {
         s.reports.add(rep);
         Store.Item it = rep.get("itemId") == null ? null : s.items.get(rep.get("itemId"));
         if (it != null) it.hiddenFor.add(c.id);
-        if ("b".equalsIgnoreCase(rep.get("reportType")) && rep.get("createdById") != null) {
-            for (Store.Item o : s.items.values()) if (String.valueOf(o.by).equals(rep.get("createdById"))) o.hiddenFor.add(c.id);
+        // createdById: the author's posted_by_id, the member's external id
+        Store.Contact author = s.byExt(rep.get("createdById"));
+        if ("b".equalsIgnoreCase(rep.get("reportType")) && author != null) {
+            for (Store.Item o : s.items.values()) if (Long.valueOf(author.id).equals(o.by)) o.hiddenFor.add(c.id);
         }
         return new Xml().open("BadContentResponse").status(true, "Thank you, the report was received").close("BadContentResponse").toString();
     }

@@ -1,6 +1,7 @@
 package app.checkin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,7 +222,7 @@ public class FeedTest {
         await(() -> row(host, "Blood drive results") != null && row(host, "Shelter drill on Saturday") == null);
     }
 
-    /** J20: a text post written in the form (after the terms) reaches the feed through the server. */
+    /** J20: a text post written in the form (after the terms) reaches the feed through the server; she can't block herself on it. */
     @Test
     public void textPostAppearsInTheFeed() throws Exception {
         NavigationActivity host = openFeed();
@@ -239,9 +240,12 @@ public class FeedTest {
 
         await(() -> feed(host) != null);
         awaitRefreshing(host, () -> row(host, "Supplies needed") != null);
+        // her own post: the Block item is off
+        row(host, "Supplies needed").findViewById(R.id.report_post).performClick();
+        assertFalse(blockIsOn());
     }
 
-    /** J21: the comments of a post open from the feed, and a comment is sent and read back. */
+    /** J21: the comments of a post open from the feed, and a comment is sent and read back; she can't block herself on it. */
     @Test
     public void commentIsSentAndReadBack() throws Exception {
         NavigationActivity host = openFeed();
@@ -259,6 +263,11 @@ public class FeedTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         assertTrue(shows(list, "Count me in"));
+        // her own comment: the Block item is off
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Count me in")) list.getChildAt(i).findViewById(R.id.report_comment).performClick();
+        }
+        assertFalse(blockIsOn());
     }
 
     /** J22: a reported post and then a blocked member's posts leave the feed. */
@@ -277,15 +286,30 @@ public class FeedTest {
         awaitRefreshing(host, () -> row(host, "Shelter drill on Saturday") == null);
     }
 
-    /** Picks an item of the report menu (a popup window) and confirms it. */
+    /** The report menu (a popup window) that is open. */
     @SuppressWarnings("unchecked")
-    private static void choose(NavigationActivity host, int item) throws Exception {
+    private static ListView reportMenu() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         Field roots = windows.getClass().getDeclaredField("mViews");
         roots.setAccessible(true);
         List<View> views = (List<View>) roots.get(windows);
-        ListView menu = list(views.get(views.size() - 1));
+        return list(views.get(views.size() - 1));
+    }
+
+    /** Whether the open report menu's Block item is on. */
+    private static boolean blockIsOn() throws Exception {
+        ListView menu = reportMenu();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            MenuItem m = (MenuItem) menu.getAdapter().getItem(i);
+            if (m.getItemId() == R.id.menu_block_user) return m.isEnabled();
+        }
+        throw new AssertionError("no Block item");
+    }
+
+    /** Picks an item of the report menu and confirms it. */
+    private static void choose(NavigationActivity host, int item) throws Exception {
+        ListView menu = reportMenu();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == item) menu.performItemClick(null, i, i);
         }

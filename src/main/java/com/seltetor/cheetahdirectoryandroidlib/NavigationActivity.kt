@@ -85,6 +85,7 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
         val intent = Intent(this, CommentsHostActivity::class.java)
             .putExtra("appId", item.applicationId.toString())
             .putExtra("uid", tag)
+            .putExtra("extContactId", tag)
             .putExtra("groupName", item.postedToGroupName)
             .putExtra("filebucket_item_id", item.filebucket_item_id)
             .putExtra("appModel", AppDatabase.shared().applicationModel().getApplicationByApplicationId(item.applicationId))

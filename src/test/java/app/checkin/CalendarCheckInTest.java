@@ -74,7 +74,7 @@ public class CalendarCheckInTest {
         StandIn.reset();
     }
 
-    /** J23: the calendar tile lists the region's events from the calendar sync. */
+    /** J23: the calendar tile lists the region's events from the calendar sync, each with Ann's registration state. */
     @Test
     public void calendarListsTheSeedEvents() {
         sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -82,6 +82,9 @@ public class CalendarCheckInTest {
         DeepLinkRouter.Companion.route(REGION, "calendar", host, null);
         View list = screen(host, CalendarFragment.class).getView();
         await(() -> shows(list, "Volunteer orientation") && shows(list, "Community blood drive") ? true : null);
+        // Ann's registration state: registered for the orientation, not for the blood drive
+        assertTrue(shows(rowOf(find(list, "Volunteer orientation")), app.getString(R.string.calendar_listing_marker_attending)));
+        assertTrue(shows(rowOf(find(list, "Community blood drive")), app.getString(R.string.calendar_listing_marker_register)));
     }
 
     /** J26: the check-in tile lists the shifts Ann is registered for. */

@@ -9,6 +9,7 @@ import org.xml.sax.Attributes;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.credentials.RegistrationStatus;
 import app.sync.xml.BaseXmlHandler;
 
 /**
@@ -62,6 +63,7 @@ public class EndpointSAXHandler extends BaseXmlHandler {
             case "latitude": item.setLatitude(toDouble(value)); break;
             case "longitude": item.setLongitude(toDouble(value)); break;
             case "is_registered": item.setIs_registered(toBoolean(value)); break;
+            case "status": item.setStatus(RegistrationStatus.fromString(value)); break;
             case "has_options": item.setHas_options(toBoolean(value)); break;
             case "extra": item.setExtra(value); break;
             case "filebucket_item_id": item.setFilebucket_item_id(value); break;

@@ -10,17 +10,20 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import app.account.AccountHelper;
 import app.contacts.xml.DirectoryRequests;
 import app.contacts.xml.StandIn;
+import app.network.SyncAdapter;
 import app.sync.DirectorySyncSource;
 import synctime.SyncTimer;
 
@@ -156,7 +160,7 @@ public class ContactsScreensTest {
         assertNotNull(await(() -> bar.getMenu().findItem(R.id.filter_btn)));
     }
 
-    /** J14: tapping a contact shows the details; the favourite toggle adds it on the server. */
+    /** J14: tapping a contact shows the details with his position; the favourite toggle adds it on the server. */
     @Test
     public void contactDetailsShowAndFavouriteToggleIsSent() throws Exception {
         NavigationActivity host = open("contacts");
@@ -169,6 +173,14 @@ public class ContactsScreensTest {
         }
         ContactFragment details = shown(host, ContactFragment.class);
         assertTrue(await(() -> shows(details.requireView(), "Ben Carter")));
+        // his position, under the name of its type that the group list brought
+        assertTrue(await(() -> {
+            ListAdapter rowsShown = details.getListView().getAdapter();
+            for (int i = 0; rowsShown != null && i < rowsShown.getCount(); i++) {
+                if (Pair.create("Blood Drive Ambassador", "").equals(rowsShown.getItem(i))) return true;
+            }
+            return false;
+        }));
 
         ToggleButton star = details.requireView().findViewById(R.id.add_to_faves);
         assertFalse(star.isChecked());
@@ -216,7 +228,8 @@ public class ContactsScreensTest {
 
     /**
      * J17: the profile link shows the profile-edit page of Ann's group, signed so the stand-in
-     * serves it with her details; the page's save asks for a profile-update sync.
+     * serves it with her details; the page's save (a new title and cell phone) asks for a
+     * profile-update sync, which stores them.
      */
     @Test
     public void profileShowsTheSignedEditPageAndSaveRequestsProfileSync() throws Exception {
@@ -226,7 +239,7 @@ public class ContactsScreensTest {
         String url = await(() -> shadowOf(web).getLastLoadedUrl());
         assertTrue(url, url.startsWith(System.getProperty("vc.server") + "/app/1006/"));
         String page;
-        try (InputStream in = new URL(url).openStream()) {
+        try (InputStream in = new URL(url + "&title=Shelter%20Manager&a50012=%2B1%20555%20010%201999").openStream()) {
             page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue(page, page.contains("<h1>My Profile</h1>") && page.contains("<h2>Ann Baker</h2>"));
@@ -235,6 +248,12 @@ public class ContactsScreensTest {
         Bundle sync = ShadowContentResolver.getStatus(AccountHelper.getAccount(host),
                 DCApplication.getInstance().getAccountName()).syncExtras;
         assertEquals(SyncHelper.SyncType.ProfileVMSUpdate.getCode(), sync.getInt("sync_type"));
+        Thread run = new Thread(() -> new SyncAdapter(host, false).onPerformSync(AccountHelper.getAccount(host), sync,
+                DCApplication.getInstance().getAccountName(), null, new SyncResult()));
+        run.start();
+        run.join(60000);
+        assertEquals(1, AppDatabase.shared().attributeModel().getByValue1("Shelter Manager").size());
+        assertEquals(1, AppDatabase.shared().attributeModel().getByValue1("+1 555 010 1999").size());
     }
 
     private static WebView findWebView(View view) {

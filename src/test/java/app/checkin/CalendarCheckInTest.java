@@ -106,12 +106,7 @@ public class CalendarCheckInTest {
     public void checkInWithTheShiftCodeIsSentAndStored() {
         sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
         NavigationActivity host = host();
-        DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
-        View list = screen(host, CheckInListFragment.class).getView();
-        View row = await(() -> find(list, "Shelter shift"));
-        ((View) rowOf(row)).performClick();
-        CheckInMapFragment shift = screen(host, CheckInMapFragment.class);
-        await(() -> shows(shift.getView(), "Shelter shift") ? true : null);
+        CheckInMapFragment shift = openShelterShift(host);
 
         // the check-in button asks first (the host's info dialog); Cancel sends nothing
         shift.getView().findViewById(R.id.check_in_button).performClick();
@@ -138,11 +133,7 @@ public class CalendarCheckInTest {
     public void checkInFarFromTheShiftShowsNotInRange() {
         sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
         NavigationActivity host = host();
-        DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
-        View list = screen(host, CheckInListFragment.class).getView();
-        ((View) rowOf(await(() -> find(list, "Shelter shift")))).performClick();
-        CheckInMapFragment shift = screen(host, CheckInMapFragment.class);
-        await(() -> shows(shift.getView(), "Shelter shift") ? true : null);
+        CheckInMapFragment shift = openShelterShift(host);
         Location far = new Location("fused"); // the location client's fix, 2 km north of the shelter
         far.setLatitude(39.7997);
         far.setLongitude(-89.6501);
@@ -205,6 +196,16 @@ public class CalendarCheckInTest {
         NavigationActivity host = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
+    }
+
+    /** Opens the shelter shift from the check-in tile's list. */
+    CheckInMapFragment openShelterShift(NavigationActivity host) {
+        DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
+        View list = screen(host, CheckInListFragment.class).getView();
+        ((View) rowOf(await(() -> find(list, "Shelter shift")))).performClick();
+        CheckInMapFragment shift = screen(host, CheckInMapFragment.class);
+        await(() -> shows(shift.getView(), "Shelter shift") ? true : null);
+        return shift;
     }
 
     static <T extends Fragment> T screen(NavigationActivity host, Class<T> type) {

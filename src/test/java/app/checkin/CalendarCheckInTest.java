@@ -8,14 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentResolver;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.SyncResult;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import com.seltetor.cheetahdirectoryandroidlib.R;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
@@ -37,17 +31,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.account.AccountHelper;
 import app.groupsync.CheckInTask;
 import app.util.CheckInAction;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.CheckInItem;
 import app.contacts.xml.StandIn;
-import app.network.SyncAdapter;
 import app.util.DeepLinkRouter;
 
 /**
@@ -62,7 +53,7 @@ public class CalendarCheckInTest {
     private static final long REGION = 100L;
 
     private Application app;
-    private String token;
+    String token;
 
     @Before
     public void signIn() throws Exception {
@@ -81,8 +72,8 @@ public class CalendarCheckInTest {
     /** J23: the calendar tile lists the region's events from the calendar sync, each with Ann's registration state. */
     @Test
     public void calendarListsTheSeedEvents() {
-        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
-        NavigationActivity host = host();
+        StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = StandIn.host(token);
         DeepLinkRouter.Companion.route(REGION, "calendar", host, null);
         View list = screen(host, CalendarFragment.class).getView();
         await(() -> shows(list, "Volunteer orientation") && shows(list, "Community blood drive") ? true : null);
@@ -94,8 +85,8 @@ public class CalendarCheckInTest {
     /** J26: the check-in tile lists the shifts Ann is registered for. */
     @Test
     public void checkInListShowsMyShifts() {
-        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
-        NavigationActivity host = host();
+        StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = StandIn.host(token);
         DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
         View list = screen(host, CheckInListFragment.class).getView();
         await(() -> shows(list, "Shelter shift") && shows(list, "Blood drive greeting") ? true : null);
@@ -104,8 +95,8 @@ public class CalendarCheckInTest {
     /** J27: from the list, a shift's check-in asks first; its code (menu) checks Ann in at the stand-in. */
     @Test
     public void checkInWithTheShiftCodeIsSentAndStored() {
-        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
-        NavigationActivity host = host();
+        StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = StandIn.host(token);
         CheckInMapFragment shift = openShelterShift(host);
 
         // the check-in button asks first (the host's info dialog); Cancel sends nothing
@@ -124,15 +115,15 @@ public class CalendarCheckInTest {
         await(() -> Boolean.TRUE.equals(AppDatabase.shared().checkInItemModel().getCheckInItem(8001L).is_checked_in()) ? true : null);
         // the stand-in kept it: the next check-in sync reads it back
         AppDatabase.shared().checkInItemModel().deleteAll();
-        sync(SyncHelper.SyncType.CheckInOnly);
+        StandIn.sync(token, SyncHelper.SyncType.CheckInOnly);
         assertTrue(AppDatabase.shared().checkInItemModel().getCheckInItem(8001L).is_checked_in());
     }
 
     /** J27: a check-in confirmed 2 km from the shift's place is refused with "Not in range". */
     @Test
     public void checkInFarFromTheShiftShowsNotInRange() {
-        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
-        NavigationActivity host = host();
+        StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = StandIn.host(token);
         CheckInMapFragment shift = openShelterShift(host);
         Location far = new Location("fused"); // the location client's fix, 2 km north of the shelter
         far.setLatitude(39.7997);
@@ -150,12 +141,12 @@ public class CalendarCheckInTest {
     /** J26: while Ann is checked in to the shelter, opening another shift asks her to check out first; OK opens the shelter. */
     @Test
     public void openingAnotherShiftWhileCheckedInAsksToCheckOutFirst() {
-        sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
         CheckInItem shelter = AppDatabase.shared().checkInItemModel().getCheckInItem(8001L);
         assertTrue(new CheckInTask("in", shelter, null, null, "4711", StandIn.ANN, token, CheckInAction.CheckIn,
                 shelter.getType(), null, null).execute());
-        sync(SyncHelper.SyncType.CheckInOnly);
-        NavigationActivity host = host();
+        StandIn.sync(token, SyncHelper.SyncType.CheckInOnly);
+        NavigationActivity host = StandIn.host(token);
         DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
         View list = screen(host, CheckInListFragment.class).getView();
         ((View) rowOf(await(() -> find(list, "Blood drive greeting")))).performClick();
@@ -169,8 +160,8 @@ public class CalendarCheckInTest {
     /** J29: the badge tile shows Ann's name and the QR code of her id in the region. */
     @Test
     public void badgeShowsMyQrCode() {
-        sync(SyncHelper.SyncType.Everything);
-        NavigationActivity host = host();
+        StandIn.sync(token, SyncHelper.SyncType.Everything);
+        NavigationActivity host = StandIn.host(token);
         DeepLinkRouter.Companion.route(REGION, "badge", host, null);
         QRCodeMembershipFragment badge = screen(host, QRCodeMembershipFragment.class);
         assertTrue(shows(badge.getView(), "Ann Baker"));
@@ -179,24 +170,6 @@ public class CalendarCheckInTest {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    /** A sync as the sign-in requests it (full, then calendar and check-in), run as the system runs the adapter. */
-    void sync(SyncHelper.SyncType type) {
-        Bundle extras = new Bundle();
-        extras.putLong("myContactId", StandIn.ANN);
-        extras.putString("token", token);
-        extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
-        extras.putInt("sync_type", type.getCode());
-        new SyncAdapter(app, false).onPerformSync(AccountHelper.getAccount(app), extras,
-                DCApplication.getInstance().getAccountName(), null, new SyncResult());
-    }
-
-    NavigationActivity host() {
-        Intent intent = new Intent(app, NavigationActivity.class).putExtra("myContactId", StandIn.ANN).putExtra("token", token);
-        NavigationActivity host = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
-    }
 
     /** Opens the shelter shift from the check-in tile's list. */
     CheckInMapFragment openShelterShift(NavigationActivity host) {

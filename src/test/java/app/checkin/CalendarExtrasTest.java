@@ -53,6 +53,7 @@ import org.robolectric.annotation.Config;
 import app.events.ui.EventSearchSheet;
 import app.map.CalendarViewModel;
 import app.map.EventMapFragment;
+import app.contacts.xml.StandIn;
 import app.util.DeepLinkRouter;
 
 /**
@@ -71,7 +72,7 @@ public class CalendarExtrasTest {
     @Before
     public void signIn() throws Exception {
         base.signIn();
-        base.sync(SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        StandIn.sync(base.token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
     }
 
     @After
@@ -82,7 +83,7 @@ public class CalendarExtrasTest {
     /** J24: the calendar's filters menu, a type picked and applied, leaves only events of that type. */
     @Test
     public void typeFilterNarrowsTheCalendar() {
-        NavigationActivity host = base.host();
+        NavigationActivity host = StandIn.host(base.token);
         DeepLinkRouter.Companion.route(REGION, "calendar", host, null);
         CalendarFragment calendar = screen(host, CalendarFragment.class);
         View list = calendar.getView();
@@ -108,7 +109,7 @@ public class CalendarExtrasTest {
      *  (no Play services), so onMapReady, which draws the markers and taps them, does not run. */
     @Test
     public void eventMapGroupsEventsByPlaceAndSearchNarrows() {
-        NavigationActivity host = base.host();
+        NavigationActivity host = StandIn.host(base.token);
         DeepLinkRouter.Companion.route(REGION, "calendar", host, null);
         CalendarFragment calendar = screen(host, CalendarFragment.class);
         calendar.getView().findViewById(R.id.fab_event_map).performClick();
@@ -135,7 +136,7 @@ public class CalendarExtrasTest {
     @Test
     public void adminScanChecksTheMemberIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        NavigationActivity host = base.host();
+        NavigationActivity host = StandIn.host(base.token);
         DeepLinkRouter.Companion.route(REGION, "checkin_admin", host, null);
         View list = screen(host, SelfCheckInFragment.class).getView();
         View row = rowOf(await(() -> find(list, "Shelter shift")));
@@ -150,7 +151,7 @@ public class CalendarExtrasTest {
         ((ImageAnalysis.Analyzer) field(analysis, "mSubscribedAnalyzer")).analyze(frame("U-5003"));
         await(() -> shows(scan.getView(), "Carla Evans checked in to Shelter shift") ? true : null);
         // the stand-in kept it: the next check-in sync counts one attendee of the shift
-        base.sync(SyncHelper.SyncType.CheckInOnly);
+        StandIn.sync(base.token, SyncHelper.SyncType.CheckInOnly);
         assertEquals(1, AppDatabase.shared().checkInItemModel().getCheckInAdminItems(REGION).stream()
                 .filter(shift -> shift.getRegistrationId() == 8001L).findFirst().get().getAttendee_count());
     }

@@ -4,6 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.SyncResult;
+import android.os.Bundle;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -11,10 +15,16 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import app.sync.model.DataRecord;
+import app.account.AccountHelper;
+import app.network.SyncAdapter;
 import com.seltetor.cheetahdirectoryandroidlib.BaseCheetahHostActivity;
+import com.seltetor.cheetahdirectoryandroidlib.DCApplication;
 import com.seltetor.cheetahdirectoryandroidlib.DirectoryEntryPoint;
+import com.seltetor.cheetahdirectoryandroidlib.NavigationActivity;
 import com.seltetor.cheetahdirectoryandroidlib.dbarch.database.AppDatabase;
+import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import io.realm.Realm;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import prefs.PreferencesManager;
 import stubserver.StubServer;
@@ -68,6 +78,26 @@ public final class StandIn {
         DataRecord verified = DirectoryRequests.verifyEmail(EMAIL, last.substring(last.lastIndexOf(' ') + 1), null, null);
         new PreferencesManager().processContactQuery(verified, null);
         return PreferencesManager.getDecryptedApiToken();
+    }
+
+    /** A sync as the sign-in requests it (manual, of the given type), run as the system runs the account's adapter. */
+    public static void sync(String token, SyncHelper.SyncType type) {
+        Bundle extras = new Bundle();
+        extras.putLong("myContactId", ANN);
+        extras.putString("token", token);
+        extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
+        extras.putInt("sync_type", type.getCode());
+        new SyncAdapter(RuntimeEnvironment.getApplication(), false).onPerformSync(AccountHelper.getAccount(RuntimeEnvironment.getApplication()),
+                extras, DCApplication.getInstance().getAccountName(), null, new SyncResult());
+    }
+
+    /** The navigation host started for Ann with her token, as the sign-in starts it. */
+    public static NavigationActivity host(String token) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)
+                .putExtra("myContactId", ANN).putExtra("token", token);
+        NavigationActivity host = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
     }
 
     /**

@@ -12,10 +12,8 @@ import android.accounts.Account;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SyncResult;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -70,7 +68,6 @@ import app.account.AccountHelper;
 import app.checkin.CheckInMapFragment;
 import app.contacts.xml.DirectoryRequests;
 import app.contacts.xml.StandIn;
-import app.network.SyncAdapter;
 import app.network.request.RequestType;
 import app.sync.model.ContactInfo;
 import app.userdata.UserData;
@@ -108,7 +105,7 @@ public class BackgroundJobsTest {
      */
     @Test
     public void checkInReminderIsQueuedShownAndOpensTheShift() throws Exception {
-        sync(SyncHelper.SyncType.CheckInOnly);
+        StandIn.sync(token, SyncHelper.SyncType.CheckInOnly);
         // a device with Play Services, and WorkManager started as its initializer starts it
         StandIn.setStatic(ReminderScheduler.class, "cachedPlayServicesAvailable", true);
         StandIn.setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
@@ -167,7 +164,7 @@ public class BackgroundJobsTest {
         syncWithWorkManager();
         WorkInfo reminder = work("checkIn_reminder", 8003L);
         StubServer.leaveShift(StandIn.ANN, 8003L);
-        sync(SyncHelper.SyncType.CheckInOnly);
+        StandIn.sync(token, SyncHelper.SyncType.CheckInOnly);
         assertEquals(WorkInfo.State.CANCELLED, WorkManagerImpl.getInstance(app).getWorkInfoById(reminder.getId()).get().getState());
     }
 
@@ -187,7 +184,7 @@ public class BackgroundJobsTest {
         run(work("AutoCheckIn", 8001L));
         runStartedService();
         AppDatabase.shared().checkInItemModel().deleteAll();
-        sync(SyncHelper.SyncType.CheckInOnly);
+        StandIn.sync(token, SyncHelper.SyncType.CheckInOnly);
         assertTrue(AppDatabase.shared().checkInItemModel().getCheckInItem(8001L).is_checked_in());
     }
 
@@ -198,7 +195,7 @@ public class BackgroundJobsTest {
      */
     @Test
     public void pendingPrivacyChangeIsSentAndReadBack() throws Exception {
-        sync(SyncHelper.SyncType.Everything);
+        StandIn.sync(token, SyncHelper.SyncType.Everything);
         // the pending edit as the privacy screen keeps it (the TMP_ key beside the setting)
         prefs().edit().putString("TMP_hide_email", "yes").commit();
         new PreferencesManager().loadAllPrefsCache();
@@ -255,7 +252,7 @@ public class BackgroundJobsTest {
     /** J34: the directory provider, under the sync authority, gives the synced contacts. */
     @Test
     public void directoryProviderReturnsSyncedContacts() {
-        sync(SyncHelper.SyncType.Everything);
+        StandIn.sync(token, SyncHelper.SyncType.Everything);
         Uri contacts = Uri.parse("content://" + DCApplication.getInstance().getProviderAuthority() + "/contacts");
         try (Cursor c = app.getContentResolver().query(contacts, null, "contactId = ?", new String[]{"5005"}, null)) {
             assertNotNull(c);
@@ -271,7 +268,7 @@ public class BackgroundJobsTest {
      */
     @Test
     public void connectivityAndServiceResultsReachTheHost() {
-        NavigationActivity host = host();
+        NavigationActivity host = StandIn.host(token);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo up = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -310,7 +307,7 @@ public class BackgroundJobsTest {
         StandIn.setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new Configuration.Builder().build());
-        sync(SyncHelper.SyncType.Everything);
+        StandIn.sync(token, SyncHelper.SyncType.Everything);
     }
 
     /** A shift's queued work of one kind, by the unique name ReminderScheduler gives it. */
@@ -349,22 +346,7 @@ public class BackgroundJobsTest {
         return null;
     }
 
-    private void sync(SyncHelper.SyncType type) {
-        Bundle extras = new Bundle();
-        extras.putLong("myContactId", StandIn.ANN);
-        extras.putString("token", token);
-        extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
-        extras.putInt("sync_type", type.getCode());
-        new SyncAdapter(app, false).onPerformSync(AccountHelper.getAccount(app), extras,
-                DCApplication.getInstance().getAccountName(), null, new SyncResult());
-    }
 
-    private NavigationActivity host() {
-        Intent intent = new Intent(app, NavigationActivity.class).putExtra("myContactId", StandIn.ANN).putExtra("token", token);
-        NavigationActivity host = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
-    }
 
     private static <T extends Fragment> T screen(NavigationActivity host, Class<T> type) {
         return await(() -> {

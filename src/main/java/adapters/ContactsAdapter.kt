@@ -43,7 +43,7 @@ class ContactsAdapter(
     override fun getSectionName(position: Int, item: Int): String {
         // Placeholder rows that are not loaded yet get "?" as section text.
         val itm = getItem(position) ?: return "?"
-        return itm.getLastName()[0].toString()
+        return itm.getLastName()?.firstOrNull()?.toString() ?: "?"
     }
 
     fun bindItem(holder: ContactHolder, index: Int) {
@@ -174,9 +174,9 @@ class ContactsAdapter(
             }
 
             private fun isSameItem(oldItem: ComplexContact, newItem: ComplexContact): Boolean {
-                // The same contact must also keep the same ord_lastName. A null old value is
-                // compared as "", so it matches an empty new value.
-                return oldItem.contactId == newItem.contactId && (oldItem.ord_lastName ?: "") == newItem.ord_lastName
+                // The same contact must also keep the same ord_lastName. A null value on either
+                // side is compared as "", so it matches an empty or null value on the other.
+                return oldItem.contactId == newItem.contactId && (oldItem.ord_lastName ?: "") == (newItem.ord_lastName ?: "")
             }
 
             private fun isSameContent(oldItem: ComplexContact, newItem: ComplexContact): Boolean {

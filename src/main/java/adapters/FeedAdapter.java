@@ -315,7 +315,7 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
                             item.setFilebucket_likes(item.getFilebucket_likes() - 1);
                         }
                         if (userId != null && userName != null) {
-                            existingLikes = existingLikes.replace("; " + userName + ", " + userId, "");
+                            existingLikes = existingLikes.replace(userName + ", " + userId + "; ", "");
                             existingLikes = existingLikes.replace(userName + ", " + userId, "");
                             item.setFilebucket_like_names(existingLikes);
                         }
@@ -323,7 +323,7 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
                         notifyItemChanged(pos);
                     }
                 } else if (item != null && request.getInfo() == FeedActionType.UNLIKE) {
-                    if (item.isFilebucket_i_like()) {
+                    if (!item.isFilebucket_i_like()) {
                         item.setFilebucket_likes(item.getFilebucket_likes() + 1);
                         String likeNames = (item.getFilebucket_like_names() == null) ? "" : "; " + item.getFilebucket_like_names();
                         String userId = host.getSubtitle();

@@ -77,6 +77,7 @@ abstract class AlertPopupManager {
                 it.showed = true
                 realm.commitTransaction()
             }
+            realm.close()
         }
 
         /**
@@ -96,6 +97,7 @@ abstract class AlertPopupManager {
                 it.showed = true
                 realm.commitTransaction()
             }
+            realm.close()
         }
 
         /**
@@ -127,7 +129,7 @@ abstract class AlertPopupManager {
                             // A never-snoozed schedule (0) sorts ahead of snoozed ones, because it
                             // is due at once.
                             if (schedule.lastSnoozedTime == 0L) {
-                                return@Comparator -1
+                                return@Comparator if (otherSchedule.lastSnoozedTime == 0L) 0 else -1
                             }
 
                             if (otherSchedule.lastSnoozedTime == 0L) {
@@ -199,6 +201,7 @@ abstract class AlertPopupManager {
                 realm.insert(AlertScheduleRM(it))
             }
             realm.commitTransaction()
+            realm.close()
         }
 
         private fun scheduleDelayedShow(schedule: AlertScheduleRM, delta: Long) {

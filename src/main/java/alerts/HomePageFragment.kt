@@ -2,6 +2,7 @@ package alerts
 
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.Menu
@@ -111,6 +112,7 @@ GroupPickerSheet.GroupSelectListener {
                     try {
                         customTabsIntent.launchUrl(requireContext(), Uri.parse(deepLinkUrl))
                     } catch (e: Exception) {
+                        Log.e("HomePageFragment", "Unable to open custom tab", e)
                     }
                 } else {
                     fragmentController?.addFragment(
@@ -298,6 +300,7 @@ GroupPickerSheet.GroupSelectListener {
             // Only the first dot starts out selected
             val dotItems = alerts.mapIndexed { index, _ -> index == 0 }
             alertsDotsAdapter.setItems(dotItems)
+            alerts.removeAllChangeListeners()
             alerts.addChangeListener { updatedAlerts ->
                 alertsAdapter.setAlerts(updatedAlerts)
                 updateAlertsVisibility()

@@ -52,6 +52,11 @@ class PopupAlertDialog : DialogFragment() {
         AlertPopupManager.setCurrentAlert(findAlert())
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -102,9 +107,9 @@ class PopupAlertDialog : DialogFragment() {
 
     private fun onOkClicked(view: View) {
 
-        // Dismisses only if the alert still exists; otherwise the dialog stays open.
+        // OK always dismisses, even when the alert can no longer be found.
+        dismiss()
         findAlert()?.let {
-            dismiss()
             listener?.onAlertAgreed(it)
         }
     }

@@ -54,6 +54,7 @@ class AlertAdapter(private val context: Context,
         if (alert.iconFAName != null && alert.iconFAName!!.length > 0) {
             // Iconics markup: an icon name of bell becomes {faw-bell}, which the view draws as a
             // glyph.
+            iconView.visibility = View.VISIBLE
             iconView.text = "{faw-"+alert.iconFAName+"}"
             // A textColor passed to the constructor overrides the alertTextColor resource for the
             // icon, title and description.

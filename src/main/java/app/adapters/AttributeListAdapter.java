@@ -157,7 +157,7 @@ public class AttributeListAdapter extends InflatingArrayAdapter{
 							return;
 						
 						// Create a Uri from an intent string. Use the result to create an Intent.
-				        Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=" + destination.replace(" ", "+"));
+				        Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=" + Uri.encode(destination.replace(" ", "+"), "+"));
 				        
 				
 				        // Create an Intent from gmmIntentUri. Set the action to ACTION_VIEW
@@ -174,7 +174,7 @@ public class AttributeListAdapter extends InflatingArrayAdapter{
 				        }catch(ActivityNotFoundException e1){
 				        	// The user does not have the Google Maps application installed
 				        	
-				        	gmmIntentUri = Uri.parse("http://maps.google.com/?daddr="+destination);
+				        	gmmIntentUri = Uri.parse("http://maps.google.com/?daddr="+Uri.encode(destination, "+"));
 				        	
 				        	mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 					        // Make the Intent explicit by setting the Google Maps package
@@ -186,7 +186,7 @@ public class AttributeListAdapter extends InflatingArrayAdapter{
 					        	activity.startActivity(mapIntent);
 					        }catch(ActivityNotFoundException e2){
 					        	
-					        	gmmIntentUri = Uri.parse("geo:0,0?q="+destination);
+					        	gmmIntentUri = Uri.parse("geo:0,0?q="+Uri.encode(destination, "+"));
 					        	mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 					        	
 					        	try{

@@ -250,6 +250,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionIndexer, Fas
     
     void add(ListAdapter adapter) {
       entries.add(new AdapterEntry(adapter, true));
+      enabledAdapters = null;
     }
     
     List<ListAdapter> getEnabledAdapters() {

@@ -35,7 +35,7 @@ public class ContactAdapter extends BaseAdapter {
       // The first group is written with getName(). Later entries are joined with ", ".
       String groups = ((Group) item.getGroups().get(0)).getName();
       for (int i = 1; i < item.getGroups().size(); i++) {
-        groups = groups + ", " + item.getGroups().get(i);
+        groups = groups + ", " + ((Group) item.getGroups().get(i)).getName();
       }
 
       return groups;

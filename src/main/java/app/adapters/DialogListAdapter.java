@@ -27,8 +27,10 @@ public class DialogListAdapter extends InflatingArrayAdapter{
 		TextView typeView = (TextView) view.findViewById(R.id.dialog_type);
 		
 		// An empty or null type hides the type view rather than showing blank text.
-		if(!TextUtils.isEmpty(vals[0]))
+		if(!TextUtils.isEmpty(vals[0])) {
 			typeView.setText(vals[0]);
+			typeView.setVisibility(TextView.VISIBLE);
+		}
 		else
 			typeView.setVisibility(TextView.GONE);
 			

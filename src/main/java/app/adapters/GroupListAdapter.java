@@ -158,6 +158,7 @@ public class GroupListAdapter extends BaseAdapter{
 		// Layouts without a toggle skip this.
 		Switch s = (Switch) view.findViewById(R.id.toggleGroup);
 		if(s != null){
+			s.setOnCheckedChangeListener(null);
 			s.setChecked(group.isGroupOn());
 			s.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

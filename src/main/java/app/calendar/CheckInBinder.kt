@@ -255,7 +255,7 @@ class CheckInBinder(activity: Activity?) {
 		}
 
 		// Starts at startTime
-		val startsText = resources.getString(R.string.starts) + " " + time
+		val startsText = resources.getString(R.string.starts) + " " + (time ?: "")
 
 		when {
 

@@ -118,7 +118,7 @@ class CheckInItemBinder(activity: Activity?) {
                 text = res.getString(R.string.you_are_checked_in)
             }
         } else {
-            if (nowDate.before(end)) {
+            if (end != null && nowDate.before(end)) {
                 // Before the end, the window counts as open when there is no start time or the
                 // start has passed. Otherwise the row shows when it opens.
                 if (start == null || nowDate.after(start)) {
@@ -130,7 +130,7 @@ class CheckInItemBinder(activity: Activity?) {
                 }
             } else {
                 holder.image.setImageResource(R.drawable.locked)
-                text = res.getString(R.string.checkin_closed_at_line, endStr)
+                text = res.getString(R.string.checkin_closed_at_line, endStr ?: "?")
             }
         }
         holder.description.text = text

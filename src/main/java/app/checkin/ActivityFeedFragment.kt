@@ -352,6 +352,7 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
         }
 
     private fun subscribeItems() {
+        disposables.clear()
         @Suppress("UNCHECKED_CAST")
         val result = viewModel.getAppSubItems(loadedIds, viewModel.groupId, searchQuery, sortOrder) as Flowable<PagedList<AppSubItem>>?
         itemsFlowable = result
@@ -412,6 +413,7 @@ open class ActivityFeedFragment : FeedListingFragment(), FeedAdapter.FeedListene
                 }
                 .subscribe(IgnoringIntegerConsumer.instance, ThrowableLogger2.instance)
         // onDestroyView disposes the stored subscription.
+        this.subscription?.dispose()
         this.subscription = subscription
     }
 

@@ -78,6 +78,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
     private var topBar: View? = null
 
     private var pressed = false
+    private var pressCount = 0
 
     var noGpsEnabled: Boolean = false
 
@@ -96,6 +97,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
         if (item.is_checked_out() == true) {
             mainView?.createEntry(getString(R.string.checkin_manual_title), getString(R.string.checkin_you_already_checked_out),
                     null, null, getString(R.string.dialog_get_ok_btn), MessageKey.CHECKIN_ALREADY_CHECKED_OUT)
+            return
         }
         // Inside the window the label invites a manual check-in; after it, an alert shows the
         // closing time.
@@ -354,6 +356,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                 val attributeIndex = 0
                 theme.obtainStyledAttributes(attr).run {
                     val typedValue = getResourceId(attributeIndex, -1)
+                    recycle()
                     context?.let {
                         val primaryTextColor = ContextCompat.getColor(it, typedValue)
                         checkInButton?.setTextColor(primaryTextColor)
@@ -468,9 +471,10 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
         topBar?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 pressed = true
+                val pressId = ++pressCount
                 val mainHandler = Handler(Looper.getMainLooper())
                 mainHandler.postDelayed({
-                    if (pressed) {
+                    if (pressed && pressId == pressCount) {
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 val vibratorManager = requireActivity().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager

@@ -41,20 +41,21 @@ abstract class BeaconFragment<T : BaseModel>(): BeaconLocationFragment<T>() {
 
     override fun onStart() {
         super.onStart()
-        // Called from both onStart and onStop; the lifecycle-bound observer only receives updates
+        // Called from onStart; the lifecycle-bound observer only receives updates
         // while started.
         updateRanging()
     }
 
     override fun onStop() {
         super.onStop()
-        updateRanging()
+        viewModel.region?.let { beaconManager.stopRangingBeacons(it) }
     }
 
     protected fun startMonitoring(uuid: String?, major: Int?, minor: Int?) {
         // UUID.fromString throws on a null or malformed uuid; a null major or minor matches any
-        // value.
-        val newRegion = Region("monitored region", Identifier.fromUuid(UUID.fromString(uuid))
+        // value. Regions are equal by their id, so this screen's region has its own: stopping it
+        // must not end the auto check-in service's ranging of "monitored region".
+        val newRegion = Region("check-in screen region", Identifier.fromUuid(UUID.fromString(uuid))
                 , major?.let {Identifier.fromInt(it)}, minor?.let { Identifier.fromInt(it) })
         viewModel.region = newRegion
     }

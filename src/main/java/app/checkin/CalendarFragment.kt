@@ -70,7 +70,7 @@ class CalendarFragment : BaseCalendarListFragment<
     lateinit var filtersBtn: Button
 
     override fun getName(): String =
-        if (viewModel.groupId > -1L) "CalendarFragment" else "CalendarFragment_groupId=" + viewModel.groupId
+        if (viewModel.groupId < 0L) "CalendarFragment" else "CalendarFragment_groupId=" + viewModel.groupId
 
     override fun getFragmentType(): ScreenType = ScreenType.Calendar
 

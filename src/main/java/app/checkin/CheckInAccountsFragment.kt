@@ -54,7 +54,7 @@ class CheckInAccountsFragment : BeaconFragment<BaseModel>(), View.OnClickListene
         if (isFromScanning) {
             hintView?.setText(if (isCheckedIn) R.string.self_checkin_accounts_hint_out else R.string.self_checkin_accounts_hint_in)
         } else {
-            hintView?.setText(if (checkInType === CheckInAction.CheckIn) R.string.self_checkin_accounts_hint_out else R.string.self_checkin_accounts_hint_in)
+            hintView?.setText(if (checkInType === CheckInAction.CheckIn) R.string.self_checkin_accounts_hint_in else R.string.self_checkin_accounts_hint_out)
         }
 
         checkInButton?.setOnClickListener(this)

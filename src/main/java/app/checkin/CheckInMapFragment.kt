@@ -98,6 +98,8 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
     private var markerDrawn = false
     private var topBar2: View? = null
     private var touchHeld = false
+    private val longPressHandler = Handler(Looper.getMainLooper())
+    private val longPressRunnable = Runnable { vibrateDevice() }
 
     override fun bindTopBar(myState: MapStateWrapper) {
         super.bindTopBar(myState)
@@ -106,7 +108,7 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
     }
 
     /**
-     * Each ACTION_DOWN posts its own 3-second task. Whether that task does anything is decided by
+     * Each ACTION_DOWN replaces any pending 3-second task. Whether that task does anything is decided by
      * touchHeld at the moment it runs.
      */
     private fun onTopBarTouch(v: View?, event: MotionEvent): Boolean {
@@ -115,14 +117,13 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
                 touchHeld = true
 
                 // Schedule a task to run after 3 seconds
-                val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed({
-                    vibrateDevice()
-                }, 3000) // 3000 milliseconds = 3 seconds
+                longPressHandler.removeCallbacks(longPressRunnable)
+                longPressHandler.postDelayed(longPressRunnable, 3000) // 3000 milliseconds = 3 seconds
             }
 
-            event.action == MotionEvent.ACTION_UP -> {
+            event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL -> {
                 touchHeld = false
+                longPressHandler.removeCallbacks(longPressRunnable)
             }
         }
         // Consuming every event keeps this view as the target of the whole gesture, so ACTION_UP
@@ -184,6 +185,7 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
             mapViewBundle = savedInstanceState.getBundle("MapViewBundleKey")
         }
         permsBanner = ret.findViewById(R.id.tv_perms_banner) as TextView?
+        mapView?.onDestroy()
         mapView = ret.findViewById(R.id.map)
         mapView?.onCreate(mapViewBundle)
         mapView?.getMapAsync(this)
@@ -216,6 +218,7 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
      */
     override fun onMapReady(map: GoogleMap) {
         this.googleMap = map
+        markerDrawn = false
         googleMap?.isMyLocationEnabled = AppUtils.hasPermission(
             activity,
             Manifest.permission.ACCESS_FINE_LOCATION

@@ -183,6 +183,9 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
      */
     override fun onDestroy() {
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+        analysisExecutor.shutdown()
+        barcodeClient?.close()
+        barcodeClient = null
         super.onDestroy()
     }
 
@@ -332,6 +335,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
 
     private fun releasePlayer() {
         beepPlayer?.release()
+        beepPlayer = null
     }
 
     private fun updateCheckInButtons(checkIn: Boolean) {
@@ -363,7 +367,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
             return false
         }
 
-        if (now.before(checkInEndTime)) {
+        if (checkInEndTime != null && now.before(checkInEndTime)) {
             return true
         }
 
@@ -619,7 +623,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
 
         // The camera starts once the provider arrives if permission is already held; otherwise
         // permission is requested.
-        cameraViewModel.processCameraProvider.observe(this) { provider: ProcessCameraProvider? ->
+        cameraViewModel.processCameraProvider.observe(viewLifecycleOwner) { provider: ProcessCameraProvider? ->
             cameraProvider = provider
             if (hasRequiredPermissions()) {
                 startCameraUseCases()
@@ -788,8 +792,10 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
      */
     private val analysisExecutor = Executors.newSingleThreadExecutor()
 
+    private var barcodeClient: BarcodeScanner? = null
+
     private fun bindImageAnalysis() {
-        val barcodeScanner = BarcodeScanning.getClient()
+        val barcodeScanner = barcodeClient ?: BarcodeScanning.getClient().also { barcodeClient = it }
         val localPreviewView = previewView ?: return
         val localCameraProvider = cameraProvider ?: return
         // The display is null until the preview view is attached. Returning here leaves the use

@@ -298,9 +298,9 @@ abstract class FeedListingFragment : BaseListFragment<ProfileSettings>(), FeedAd
         super.readTitleArgument(args)
         if (args != null) {
             loadedIds = args.getLongArray("appIds")
-            // getLong returns 0 when "groupId" is absent, so a missing id reads as group 0, not as
-            // a negative id.
-            viewModel.groupId = args.getLong("groupId")
+            // When "groupId" is absent, the group id stays null, so the feed is not treated as a
+            // group feed.
+            viewModel.groupId = if (args.containsKey("groupId")) args.getLong("groupId") else null
             sortOrder = args.getString("typeFilter")
             searchQuery = args.getString("groupFilter")
         }

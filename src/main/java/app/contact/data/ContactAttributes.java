@@ -114,6 +114,9 @@ public abstract class ContactAttributes {
 			List<ContactSection> otherAttrs = new ArrayList<>(
 					attributes.size());
 			for (List<ComplexAttribute> list : attributes.values()) {
+				if (!list.isEmpty()) {
+					otherAttrs.add(new ContactSection(list.get(0).getCategory().trim().toLowerCase(), list));
+				}
 			}
 			Collections.sort(otherAttrs, new Comparator<ContactSection>() {
 

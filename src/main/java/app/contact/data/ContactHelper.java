@@ -110,7 +110,7 @@ public abstract class ContactHelper {
 
     }
     public static void openInGoogleViewer(String url, String urlName, Context context){
-        String googleViewerUrl = "https://docs.google.com/gview?embedded=true&url=" + url;
+        String googleViewerUrl = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
         openUrl(googleViewerUrl, urlName, context);
     }
     public static List<RApplication> getApplicationsByTypes(List appTypes) {

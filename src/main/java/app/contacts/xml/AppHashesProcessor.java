@@ -26,7 +26,7 @@ public class AppHashesProcessor extends ContentValuesParser {
 	/**
 	 * Matched case-sensitively, unlike the name checks in setAppField.
 	 */
-	private Set<String> hashFields = new HashSet<String>(Arrays.asList("id", "hash", "timestamp", "exp"));
+	private Set<String> hashFields = new HashSet<String>(Arrays.asList("id", "hash", "timestamp", "exp", "error"));
 
 	private Map<Long, RApplication> appsById = new HashMap<Long, RApplication>();
 

@@ -225,11 +225,12 @@ class ContactProcessor {
             return true;
         } else
         if (elName.equals("group") || elName.equals("g")) {
-            // Name and organization are cleared for each group so one group's values do not carry
+            // Name, organization and id are cleared for each group so one group's values do not carry
             // into the next.
             inGroup = true;
             groupName = null;
             organizationId = null;
+            groupId = null;
             return true;
         } else
         if (elName.equals("expired")) {

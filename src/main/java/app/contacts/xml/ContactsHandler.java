@@ -138,7 +138,7 @@ class ContactsHandler extends ContentValuesParser {
                     ContactAndProps c1 = (ContactAndProps) o1;
                     ContactAndProps c2 = (ContactAndProps) o2;
                     if (c1.contact.getPreferredName() == null || c2.contact.getPreferredName() == null) {
-                        return 1;
+                        return (c1.contact.getPreferredName() == null ? 1 : 0) - (c2.contact.getPreferredName() == null ? 1 : 0);
                     } else {
                         return c1.contact.getPreferredName().compareTo(c2.contact.getPreferredName());
                     }

@@ -317,7 +317,7 @@ public abstract class DirectoryRequests {
         ContentValuesParser handler =  new ContentValuesParser(ResponseTag.SEND_NOTIFICATION_TOKEN_RESPONSE);
         SyncDataSource dataSource = RequestFactory.postRequest("xml", xmlMessage, DCApplication.getInstance());
         dataSource.fetchItems(handler);
-        Log.d(TAG, dataSource.getSessionToken());
+        Log.d(TAG, dataSource.getSessionToken()+"");
 
         return new ParsedResult(dataSource);
     }

@@ -167,7 +167,7 @@ public class GroupParser {
       if (name.equalsIgnoreCase("m")) {
         // Mappings are added without any id check.
         this.positionMappings.add(currentPositionMapping);
-        currentPositionType = null;
+        currentPositionMapping = null;
       } else {
         parsePositionMapping(currentPositionMapping, name, buf);
       }
@@ -341,6 +341,7 @@ public class GroupParser {
       currentAttribute.setGroupId(group.getGroupId());
       return true;
     } else if (inPhotos && name.equalsIgnoreCase("photo")) {
+      currentPhoto = new Photo();
       return true;
     } else if (inAttributeTypes && name.equalsIgnoreCase("attributetype")) {
       currentAttributeType = new AttributeType();

@@ -27,9 +27,9 @@ class GroupsChangeParser {
 			int sec = 0;
   		if (tagName.equals("addedgroups"))
   			sec = 1;
-  		else if (tagName.equals("CHANGED"))
+  		else if (tagName.equals("changedgroups"))
   			sec = 2;
-  		else if (tagName.equals("DELETED"))
+  		else if (tagName.equals("deletedgroups"))
   			sec = 3;
 		
   		if (sec != 0) {
@@ -85,7 +85,7 @@ class GroupsChangeParser {
 				return groupParser.onElementStart(tagName);				
   		}
 		} else if (section == 3) {
-  		if (tagName.equalsIgnoreCase("groupid"))
+  		if (groupIds == null && tagName.equalsIgnoreCase("groupid"))
   			groupIds = new ArrayList(10);
 		} else
 			return false;

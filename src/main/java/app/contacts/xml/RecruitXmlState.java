@@ -68,12 +68,13 @@ class RecruitXmlState {
 					if (contacts == null) {
 						contacts = new LinkedList();
 					}
-					// groupId is the last gid parsed. It is only cleared when a group starts, so
-					// it can come from an earlier contact.
+					// groupId is the last gid parsed for this contact. It is cleared when a
+					// group starts and when a contact ends.
 					currentRecruit.setGroupId(this.groupId);
 					contacts.add(currentRecruit);
 				}
 				currentRecruit = null;
+				groupId = null;
 			}
 			return true;
 		} else if (name.equals("groups")) {

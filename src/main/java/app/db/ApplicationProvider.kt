@@ -480,7 +480,7 @@ class ApplicationProvider : BaseDao() {
                 UPDATE app_items_cache
                 SET filebucket_likes = filebucket_likes - 1,
                 filebucket_i_like = 0,
-                filebucket_like_names = REPLACE( IfNull(filebucket_like_names,''), ${DatabaseUtils.sqlEscapeString("$fullName; ")}, '')
+                filebucket_like_names = REPLACE( IfNull(filebucket_like_names,''), ${DatabaseUtils.sqlEscapeString(contactName)}, '')
                 WHERE filebucket_item_id = $escapedItemId
         """
         }
@@ -491,7 +491,7 @@ class ApplicationProvider : BaseDao() {
             // The three removals must run in this order. "name; " goes first, then "name;", then
             // the bare "name". Running the bare-name pass first would strip the name and leave a
             // stray "; " behind.
-            if (!didLike) {
+            if (!didLike && fullName.isNotEmpty()) {
                 //remove likes without the semicolon after them
                 val noSemicolonQuery = """
                     UPDATE app_items_cache 
@@ -506,8 +506,9 @@ class ApplicationProvider : BaseDao() {
                 val plainNameQuery = """
                     UPDATE app_items_cache
                     SET 
-                    filebucket_like_names = REPLACE( IfNull(filebucket_like_names,''), ${DatabaseUtils.sqlEscapeString(fullName)}, '') 
+                    filebucket_like_names = substr(filebucket_like_names, 1, length(filebucket_like_names) - length(${DatabaseUtils.sqlEscapeString(fullName)})) 
                     WHERE filebucket_item_id = $escapedItemId
+                    AND (filebucket_like_names = ${DatabaseUtils.sqlEscapeString(fullName)} OR substr(filebucket_like_names, -length(${DatabaseUtils.sqlEscapeString(fullName)}) - 2) = '; ' || ${DatabaseUtils.sqlEscapeString(fullName)})
                 """
 
                 database.execSQL(plainNameQuery)

@@ -190,9 +190,9 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
             }
             val picker = builder.build()
             picker.addOnPositiveButtonClickListener { selection ->
-                val calendarFrom = org.joda.time.DateTime(selection.first)
+                val calendarFrom = org.joda.time.DateTime(selection.first, org.joda.time.DateTimeZone.UTC)
                     .withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
-                val calendarTo = org.joda.time.DateTime(selection.second)
+                val calendarTo = org.joda.time.DateTime(selection.second, org.joda.time.DateTimeZone.UTC)
                     .withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59)
                 viewModel.dateFrom = calendarFrom.toString("yyyy-MM-dd HH:mm:ss")
                 viewModel.dateTo = calendarTo.toString("yyyy-MM-dd HH:mm:ss")

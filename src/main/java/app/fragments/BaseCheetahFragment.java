@@ -346,6 +346,9 @@ public abstract class BaseCheetahFragment<FT extends BaseModel>
 
     @Override
     public void onDestroyView(){
+        if (progressDialog != null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
         if (fragmentController != null){
             fragmentController.detachItem(this);
         }
@@ -502,8 +505,7 @@ public abstract class BaseCheetahFragment<FT extends BaseModel>
 
     public void setActionBarSubTitle(String subtitle) {
 
-        // Runs only while the controller reports not visible; the argument only decides whether
-        // the stored subtitle field is shown.
+        // Runs only while the controller reports not visible; the argument is the subtitle shown.
         if (getActivity() != null && fragmentController != null &&
                 (!fragmentController.isVisible())) {
             TextView tv = getActivity().findViewById(R.id.ab_subtitle);
@@ -513,7 +515,7 @@ public abstract class BaseCheetahFragment<FT extends BaseModel>
             // Empty when the argument is null, so the bounds measurement gets a string.
             String subTitle = "";
             if (subtitle != null) {
-                subTitle = getSubtitle();
+                subTitle = subtitle;
             }
             tv.setText(subTitle);
             Rect bounds = new Rect();

@@ -75,8 +75,8 @@ abstract class BaseFragment<FT : BaseModel?> : Fragment(), ActivityCallbacks {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // With a null parent, the root's layout_* attributes from XML are not applied.
-        return inflater.inflate(layoutResId(), null, false)
+        // Passing the container lets the root's layout_* attributes from XML be applied.
+        return inflater.inflate(layoutResId(), container, false)
     }
 
     override fun onDetach() {

@@ -122,7 +122,7 @@ public class ContactsFilterDataAsyncCallable extends AsyncTaskBase {
             }
         } catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.w(logTag, msg);
+            Log.w(logTag, String.valueOf(msg));
             succeeded = false;
             return;
         }

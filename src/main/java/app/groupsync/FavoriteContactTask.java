@@ -55,7 +55,7 @@ public class FavoriteContactTask extends DataTask {
             String message = e1.getMessage();
             String msg = message != null ? message : "set favorite task";
             AnalyticsTracker.logStackFrame(logTag, msg, e1);
-            Log.w(logTag, message);
+            Log.w(logTag, msg);
         }
     }
 

@@ -50,7 +50,7 @@ public class FeedFilterDataAsyncCallable extends AsyncTaskBase {
 
         } catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.w(logTag, msg);
+            Log.w(logTag, String.valueOf(msg));
             succeeded = false;
             return;
         }

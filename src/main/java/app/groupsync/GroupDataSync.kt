@@ -172,7 +172,7 @@ abstract class GroupDataSync(taskName: String) : AsyncTaskBase(taskName) {
                     } catch (e: Exception) {
                         Log.e(tag, e.message + "\n" + e, e)
                         e.printStackTrace()
-                        realm.commitTransaction()
+                        if (realm.isInTransaction) realm.cancelTransaction()
                     }
                 }
                 // Fires even when no entries matched, but not for an unsuccessful response or a

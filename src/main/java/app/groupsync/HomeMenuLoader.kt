@@ -352,8 +352,10 @@ class HomeMenuLoader(
                         addSelfCheckInItem(groupMenu, checkIns, group)
                     }
                     addCheckInAdminItem(groupMenu, checkInAdmins, checkIns, group)
-                    // A missing external user id throws here, and the whole task fails.
-                    addMembershipQrItem(groupMenu, group, extUserId!!)
+                    // Without an external user id, no membership card entry is added.
+                    if (extUserId != null) {
+                        addMembershipQrItem(groupMenu, group, extUserId)
+                    }
                 }
 
                 groupMenuList.add(filterMenuItems(groupMenu, group))

@@ -28,6 +28,7 @@ class HomePageRefreshTask(taskName: String) : GroupDataSync(taskName) {
 
     override fun runTask() {
         realm = Realm.getDefaultInstance()
+        try {
 
         val preferencesManager = PreferencesManager()
         val myContactId = preferencesManager.getContactId()
@@ -53,6 +54,9 @@ class HomePageRefreshTask(taskName: String) : GroupDataSync(taskName) {
             Log.e(getName(), exception.message?: "Exception during downloading Group And User Data" , exception)
             // Rethrown so that execute logs it and reports failure.
             throw exception
+        }
+        } finally {
+            realm.close()
         }
     }
 }

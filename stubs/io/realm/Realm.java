@@ -21,12 +21,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
     private static final Map<Class<?>, List<Object>> STORE = new LinkedHashMap<>();
     private static final List<WeakReference<RealmResults<?>>> LIVE = new ArrayList<>();
     private static RealmConfiguration defaultConfiguration;
 
     private boolean inTransaction;
+    private boolean closed;
 
     private Realm() {
     }
@@ -70,6 +71,11 @@ public class Realm {
     }
 
     public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 
     public void deleteAll() {

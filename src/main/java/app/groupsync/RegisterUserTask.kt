@@ -98,7 +98,6 @@ class RegisterUserTask : GroupDataSync {
     }
 
     override fun runTask() {
-        realm = Realm.getDefaultInstance()
         val helper =  PreferencesManager()
         if (!AppUtils.isConnectedToNetwork()) {
             // When offline, no request is made, registered stays false, and only this error result
@@ -120,6 +119,7 @@ class RegisterUserTask : GroupDataSync {
                 UserAccountData.updateUserData(_contactId, groupId)
             }
         }
+        realm = Realm.getDefaultInstance()
         try {
             // If method matches neither value, result stays null and is handled as a failure
             // below.
@@ -243,6 +243,8 @@ class RegisterUserTask : GroupDataSync {
             logFailureEvent(method)
             // Also catches exceptions rethrown from the sync block, giving a result with no code.
             result = ErrorResult()
+        } finally {
+            if (!realm.isClosed) realm.close()
         }
     }
 }

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.calendar.CalendarItem
 import app.calendar.CalendarListRow
 import app.calendar.CalendarResult
@@ -124,11 +125,13 @@ class CalendarViewModel(val groupId: Long, application: Application) : StatsView
 
             // An empty range defaults to the first and last entities in list order. Setting it
             // marks filtersChanged but does not refresh by itself.
-            if (dateFrom.isEmpty())
-                dateFrom = entities.firstOrNull()?.non_null_date ?: dateFrom
+            withContext(Dispatchers.Main) {
+                if (dateFrom.isEmpty())
+                    dateFrom = entities.firstOrNull()?.non_null_date ?: dateFrom
 
-            if (dateTo.isEmpty())
-                dateTo = entities.lastOrNull()?.non_null_date ?: dateTo
+                if (dateTo.isEmpty())
+                    dateTo = entities.lastOrNull()?.non_null_date ?: dateTo
+            }
 
             val byCoordinates = entities
                 .map {
@@ -271,6 +274,7 @@ class CalendarViewModel(val groupId: Long, application: Application) : StatsView
         combinedMediator.removeObserver(loadObserver)
         filterMediator.removeObserver(changeObserver)
         saveFilters()
+        realm.close()
         super.onCleared()
     }
 }

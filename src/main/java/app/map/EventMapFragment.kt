@@ -51,6 +51,7 @@ import alerts.FunctionObserver
 import navigation.NavHost
 import app.network.request.AppSubItemRequest
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.disposables.Disposable
 import app.util.AppUtils
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -74,6 +75,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
     private val emptyTask = Callable { 0 }
     private val allowsBack = true
     private var bottomSheetRef: WeakReference<DialogFragment> = WeakReference(null)
+    private var itemDisposable: Disposable? = null
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     override fun hasAttendingFilter(): Boolean = allowsBack
@@ -106,8 +108,8 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
             lastUpdateId = getLong("groupId")
         }
         // Items emitted by itemSubject take the same path as list clicks. The subscription is
-        // disposed with the view model's disposables.
-        viewModel.itemSubject.subscribe {
+        // disposed when this fragment is destroyed.
+        itemDisposable = viewModel.itemSubject.subscribe {
             onItemClick(it)
         }.addTo(viewModel.disposables)
     }
@@ -193,6 +195,20 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
         // Bottom padding is larger in landscape.
         val paddingBtm = BitmapStorage.dpToPx(if (isPortrait()) 125 else 135)
         googleMap.setPadding(0, paddingTop, 0, paddingBtm)
+
+        viewModel.resultMediator.observe(viewLifecycleOwner, FunctionObserver {
+            // Results that arrive while fragmentController is null are ignored, including the
+            // marker refresh.
+            if (fragmentController == null) return@FunctionObserver
+            // While a sync is running, empty results do not show the empty state, so a screen that
+            // is still loading is not shown as empty.
+            if (it.first.isEmpty() && !SyncHelper.isSyncing(requireActivity())) {
+                showEmptyState(BaseCalendarListFragment.EmptyStateType.ToText)
+            }
+            refreshMarkers()
+            clearSchemeDates()
+        })
+
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -203,7 +219,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
         ) {
 
             // Unless fine or coarse location is granted, nothing below runs. That includes the UI
-            // settings and the result observer that draws markers.
+            // settings.
             return
         }
         // Coarse permission alone is enough to get past the check above, but the my-location layer
@@ -222,19 +238,6 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
         }
         settings?.setAllGesturesEnabled(true)
         settings?.isMapToolbarEnabled = true
-
-        viewModel.resultMediator.observe(this, FunctionObserver {
-            // Results that arrive while fragmentController is null are ignored, including the
-            // marker refresh.
-            if (fragmentController == null) return@FunctionObserver
-            // While a sync is running, empty results do not show the empty state, so a screen that
-            // is still loading is not shown as empty.
-            if (it.first.isEmpty() && !SyncHelper.isSyncing(requireActivity())) {
-                showEmptyState(BaseCalendarListFragment.EmptyStateType.ToText)
-            }
-            refreshMarkers()
-            clearSchemeDates()
-        })
 
     }
 
@@ -343,6 +346,12 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
     override fun onStop() {
         super.onStop()
         viewModel.saveFilters()
+    }
+
+    override fun onDestroy() {
+        itemDisposable?.let { viewModel.disposables.remove(it) }
+        itemDisposable = null
+        super.onDestroy()
     }
 
     private fun moveCameraTo(marker: Marker) {

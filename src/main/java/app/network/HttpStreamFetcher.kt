@@ -61,7 +61,7 @@ public class HttpStreamFetcher : StreamFetcher {
                 Logger.i("Blocking Member: %s", config.groups?.get("blockUserId") as String?)
             }
 
-            val client = OkHttpClient()
+            val client = createClient(config)
             val request = Request.Builder().url(urlString).build()
 
             val response = client.newCall(request).execute()

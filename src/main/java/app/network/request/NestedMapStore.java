@@ -33,12 +33,15 @@ public abstract class NestedMapStore {
         return (Map) store.get(outerKey);
     }
 
-    // Drops the whole outer entry, then takes the inner value from it
+    // Takes the inner value out, and drops the outer entry once it holds nothing
     protected Object remove(String outerKey, String innerKey){
         Object removed = null;
-        Map innerMap = (Map) store.remove(outerKey);
+        Map innerMap = (Map) store.get(outerKey);
         if (innerMap != null) {
             removed = innerMap.remove(innerKey);
+            if (innerMap.isEmpty()) {
+                store.remove(outerKey);
+            }
         }
         return removed;
     }

@@ -47,18 +47,20 @@ class CheckInSyncer internal constructor(
      */
     override fun loadModels(appIds: LongArray?): List<RApplication> {
         var hasCheckIns = false
-        val users: Iterator<*> =
-            getRealm().where(UserDataRM::class.java).findAll().iterator()
-        while (users.hasNext()) {
-            // Throws if the results hold a null user.
-            val next: UserDataRM? = users.next() as UserDataRM?
+        Realm.getDefaultInstance().use { localRealm ->
+            val users: Iterator<*> =
+                localRealm.where(UserDataRM::class.java).findAll().iterator()
+            while (users.hasNext()) {
+                // Throws if the results hold a null user.
+                val next: UserDataRM? = users.next() as UserDataRM?
 
-            // all home page tiles of this user
-            val tiles: RealmResults<TileDataRM> = next!!.homeItems.where().findAll()
+                // all home page tiles of this user
+                val tiles: RealmResults<TileDataRM> = next!!.homeItems.where().findAll()
 
-            hasCheckIns = hasCheckInTile(tiles)
-            if (hasCheckIns) {
-                break
+                hasCheckIns = hasCheckInTile(tiles)
+                if (hasCheckIns) {
+                    break
+                }
             }
         }
         if (!hasCheckIns) {

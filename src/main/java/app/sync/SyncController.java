@@ -179,7 +179,7 @@ public class SyncController {
                 AttributeListCache.reloadCache();
 
                 // 900000 ms = 15 minutes
-                if (fullResync || syncReload || withForcedSync || lastSyncTime == 0 || lastSyncTime + 900000L >= System.currentTimeMillis()) {
+                if (fullResync || syncReload || withForcedSync || lastSyncTime == 0 || lastSyncTime + 900000L < System.currentTimeMillis()) {
                     syncing = true;
                     this.syncAndStore(contactId, token, syncReload, fullResync);
                     syncing = false;

@@ -211,6 +211,9 @@ class TaskStateManager : FragmentStateViewModel(),
     }
 
     override fun onCleared() {
+        val app = DCApplication.getInstance()
+        app.unregisterReceiver(connectivityReceiver)
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(resultReceiver)
         // Only when no task is still tracked as active.
         if (activeCallables.size() == 0) {
             taskRunner.clear()

@@ -53,6 +53,7 @@ import com.orhanobut.logger.Logger;
 import com.vdurmont.emoji.EmojiParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -750,7 +751,7 @@ public abstract class AppUtils {
     public static String toPrefixSearchQuery(String query) {
         if (TextUtils.isEmpty(query)) return "";
 
-        String[] words = query.trim().split(" ");
+        String[] words = query.trim().split(" +");
         if (words.length == 0) return "";
 
         // "foo bar" becomes "foo* bar*".
@@ -817,7 +818,9 @@ public abstract class AppUtils {
                     fileLink = client.upload(path, false, options);
                     break;
                 case "device":
-                    fileLink = client.upload(DCApplication.getInstance().getContentResolver().openInputStream(uri), mSize, false, options);
+                    try (InputStream inputStream = DCApplication.getInstance().getContentResolver().openInputStream(uri)) {
+                        fileLink = client.upload(inputStream, mSize, false, options);
+                    }
                     break;
                 default:
                     fileLink = client.storeCloudItem(provider, path, options);

@@ -144,8 +144,8 @@ public abstract class BluetoothHelper {
                 enableRequestCount = Math.max(enableRequestCount, 0);
 
                 if (desired && !wasEnabled) {
-                    getAdapter().enable();
-                    pendingChange = true;
+                    if (getAdapter().enable()) pendingChange = true;
+                    else lastRequested = false;
                 } else if (!desired && wasEnabled && enableRequestCount ==  0) {
                     // The adapter is turned off only when no enable request remains and disabling
                     // is not being ignored.

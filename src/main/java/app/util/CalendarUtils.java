@@ -11,11 +11,12 @@ public abstract class CalendarUtils {
     private static Calendar dateCalendar;
 
     /**
-     * Created once, so the current month and year are those of the first call, not of each later
-     * call.
+     * Created once and set to the present time on each call, so the current month and year are
+     * those of each call.
      */
     private static Calendar getCurrentCalendar() {
         if (currentCalendar == null) currentCalendar = Calendar.getInstance();
+        currentCalendar.setTimeInMillis(System.currentTimeMillis());
         return currentCalendar;
     }
 

@@ -62,6 +62,8 @@ abstract class DeepLinkRouter {
                         val webIntent = WebDownloadHelper.createCustomTabsBuilder().build()
                         webIntent.launchUrl(context, Uri.parse(viaHTTP))
                     } catch (e: java.lang.Exception) {
+                        val fragment = WebFragment.newInstance(overrideTile.title, viaHTTP)
+                        mController.addFragment(fragment, viaHTTP)
                     }
                 } else {
                     val fragment = WebFragment.newInstance(overrideTile?.title ?: currentUrl ?: "", viaHTTP)

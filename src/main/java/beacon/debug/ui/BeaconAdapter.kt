@@ -41,8 +41,8 @@ internal class BeaconAdapter(
             val manufacturerStr = ContactHandler.manufacturerCodeToName[beacon.manufacturer]
             holder.manufacturerView.text = manufacturerStr
             holder.uuidView.text = beacon.id1.toString()
-            holder.minorView.text = beacon.id2.toString()
-            holder.majorView.text = beacon.id3.toString()
+            holder.majorView.text = beacon.id2.toString()
+            holder.minorView.text = beacon.id3.toString()
             holder.bluetoothNameView.text = beacon.bluetoothName
             holder.bluetoothAddrView.text = beacon.bluetoothAddress
             // Uses the default locale, so 1.5 shows as "1.50 meters", or "1,50 meters" where a

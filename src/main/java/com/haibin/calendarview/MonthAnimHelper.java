@@ -93,6 +93,9 @@ public class MonthAnimHelper extends AnimatorListenerAdapter implements ValueAni
 
     public void startAnimator(){
         stopAnimation();
+        if(monthView != null){
+            monthView.monthAnimHelper = this;
+        }
         animator = ValueAnimator.ofFloat(0, 1.0f);
         animator.addUpdateListener(this);
         animator.addListener(this);

@@ -65,6 +65,9 @@ public class WeekAnimHelper extends AnimatorListenerAdapter implements ValueAnim
     }
 
     public void startAnimator(){
+        if(animator != null){
+            animator.removeListener(this);
+        }
         stopAnimation();
         animator = ValueAnimator.ofFloat(0, 1.0f);
         animator.addUpdateListener(this);

@@ -73,6 +73,7 @@ abstract class BaseBroadcastReceivingActivity : BaseCheetahHostActivity() {
         filter.addAction(connectAction)
         filter.addAction(disconnectAction)
         filter.addAction(refreshAction)
+        filter.addAction(stateAction)
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         // Not exported, so other apps cannot send these actions here.
         registerReceiver(

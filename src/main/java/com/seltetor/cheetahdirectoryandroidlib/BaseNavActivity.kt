@@ -229,11 +229,6 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         }
 
         val json= extrasBundle.getString("deep_link") ?: return
-        val wasResumed = isActivityResumed()
-        // replaceFragment does nothing unless resumed, so resumed is forced on here to let the
-        // deep-link fragment be added before onResume. The earlier value is put back after
-        // addFragment below.
-        setResumed(true)
         if (!isNewIntent) {
             // Only for the launch intent, the home page is pushed so that back from the deep-link
             // screen returns to it.
@@ -244,6 +239,11 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         fun navAction() {
             // Cleared first so that resume() does not run the same navigation a second time.
             setPendingAction(null)
+            val wasResumed = isActivityResumed()
+            // replaceFragment does nothing unless resumed, so resumed is forced on here to let the
+            // deep-link fragment be added before onResume. The earlier value is put back once
+            // navigation is done.
+            setResumed(true)
             val existingFragment = navMenu?.getFragmentByName(deepLink.feature)
             if (existingFragment == null) {
                 DeepLinkRouter.route(deepLink.groupId.toLong(), deepLink.feature, this, deepLink.params)
@@ -255,8 +255,8 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
                 existingFragment.arguments = args
                 NotificationManagerCompat.from(this).cancel(deepLink.tag, 3)
                 addFragment(existingFragment, deepLink.title)
-                setResumed(wasResumed)
             }
+            setResumed(wasResumed)
         }
 
         // Until the nav menu is ready, navigation is deferred and run from resume().
@@ -470,7 +470,8 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
      */
     override fun createPresenterForState(): UserProfile {
         val state = createDefaultPresenter() as UserProfile
-        state.displayName = supportActionBar?.title.toString()
+        state.displayName = titleText
+        state.avatarUrl = subtitle
         state.canCall = intentPending
         state.canEmail = bottomShown
         state.fragmentStack = navCallbacks

@@ -36,7 +36,7 @@ abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>:
 
     private fun showPermissionDialog(permsToRequest: List<String>, cancellable: Boolean = false){
         if (isFinishing || isDestroyed) return
-        if (permsToRequest.isEmpty()) return
+        if (permsToRequest.isEmpty() && getPermissionsDialog()?.arguments?.getBoolean("showall") != false) return
         // At most one dialog under this tag; if one is already shown, the new list is not applied
         // to it.
         val existing = supportFragmentManager.findFragmentByTag("permissionsDialog")

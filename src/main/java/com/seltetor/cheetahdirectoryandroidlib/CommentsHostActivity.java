@@ -3,6 +3,7 @@ package com.seltetor.cheetahdirectoryandroidlib;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -306,7 +307,9 @@ public class CommentsHostActivity extends BaseStateSavingActivity<ContactInfo, B
     this.appId = getIntent().getStringExtra("appId");
     this.uid = getIntent().getStringExtra("uid");
     this.groupName = getIntent().getStringExtra("groupName");
-    this.filebucketItemId = getIntent().getStringExtra("filebucket_item_id");
+    if (this.filebucketItemId == null) {
+      this.filebucketItemId = getIntent().getStringExtra("filebucket_item_id");
+    }
     this.appModel = (RApplication) getIntent().getParcelableExtra("appModel");
     // -1 marks a missing contact id.
     this.contactId = getIntent().getLongExtra("myContactId", -1);
@@ -353,13 +356,14 @@ public class CommentsHostActivity extends BaseStateSavingActivity<ContactInfo, B
     state.favorite = needsLoad;
     // Must mirror the field mapping read back in onStateRestored.
     state.firstName = this.filebucketItemId;
+    state.lastName = this.oldFilebucketItemId;
     return state;
   }
 
   @Override
   public void setPaginationKey(String nxtKey) {
     // Remember the previous item id whenever a new one is set
-    if (this.filebucketItemId != nxtKey) {
+    if (!TextUtils.equals(this.filebucketItemId, nxtKey)) {
       // Keeps the previous id so the result can carry both old and new item ids.
       this.oldFilebucketItemId = this.filebucketItemId;
       this.filebucketItemId = nxtKey;

@@ -442,15 +442,17 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
             dismissProgressDialog()
             openRegistrationScreen()
         } else { // not connected to network
-            // When offline, the stored user data is used unless it is stale. If navigateToMain
-            // finishes the activity, the following openRegistrationScreen adds nothing.
+            // When offline, the stored user data is used unless it is stale. Without a token,
+            // navigateToMain opens registration itself.
             if (session.isUserDataLoginStale()) {
                 showInfoMessage(getString(R.string.error_check_connection))
             } else {
                 navigateToMain()
             }
             dismissProgressDialog()
-            openRegistrationScreen()
+            if (session.isUserDataLoginStale()) {
+                openRegistrationScreen()
+            }
         }
     }
 

@@ -46,6 +46,12 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        super.onDestroy()
+    }
+
     private fun navigateToDirectory() {
         // Extras from the launching intent are carried over; finish keeps the splash off the back
         // stack.

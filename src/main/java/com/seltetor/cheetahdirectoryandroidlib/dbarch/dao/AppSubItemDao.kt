@@ -299,12 +299,16 @@ interface AppSubItemDao : IRemovable {
         FROM (""" + ALL_ITEMS_BY_DATE + """) aaa
         CROSS JOIN spec
     )
-    WHERE non_null_date <= spec_non_null_date
+    WHERE (    main_date < spec_main_date
+            OR (main_date = spec_main_date AND (    ord_type < spec_ord_type
+                OR (ord_type = spec_ord_type AND non_null_date <= spec_non_null_date)))
+    )
     AND ( id is NULL OR id != :itemId )
     """)
     /**
-     * Counts the rows of ALL_ITEMS_BY_DATE, headers included, whose non_null_date is not after the
-     * item's own, excluding the item itself. Header rows have a NULL id, so the "id is NULL"
+     * Counts the rows of ALL_ITEMS_BY_DATE, headers included, that sort at or before the item in
+     * the list order (main_date, ord_type, non_null_date), excluding the item itself. Header rows
+     * have a NULL id, so the "id is NULL"
      * branch keeps them in the count. The filter arguments must be the same ones passed to
      * getAllItemsByDate, or the position will not line up with the paged list. Returns 0 when the
      * item does not pass the filters.

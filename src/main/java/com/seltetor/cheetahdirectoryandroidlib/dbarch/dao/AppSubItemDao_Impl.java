@@ -9792,7 +9792,10 @@ public final class AppSubItemDao_Impl implements AppSubItemDao {
             "        ) aaa\n" + 
             "        CROSS JOIN spec\n" + 
             "    )\n" + 
-            "    WHERE non_null_date <= spec_non_null_date\n" + 
+            "    WHERE (    main_date < spec_main_date\n" + 
+            "            OR (main_date = spec_main_date AND (    ord_type < spec_ord_type\n" + 
+            "                OR (ord_type = spec_ord_type AND non_null_date <= spec_non_null_date)))\n" + 
+            "    )\n" + 
             "    AND ( id is NULL OR id != ? )\n" + 
             "    ";
     // 58 = 4 filter blocks × 14 placeholders (3 groupId, 3 sub_type, 3 date_start, 3 date_end, 2

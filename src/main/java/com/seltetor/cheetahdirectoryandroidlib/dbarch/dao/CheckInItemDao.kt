@@ -181,7 +181,7 @@ interface CheckInItemDao : IRemovable {
         FROM ("""+ ALL_ITEMS_BY_DATE+""") aaa
         CROSS JOIN spec
     )
-    WHERE non_null_date <= spec_non_null_date
+    WHERE (non_null_date <= spec_non_null_date OR (id IS NULL AND main_date = spec_main_date))
     AND (id is NULL OR id != :itemId)
     """
     )
@@ -211,7 +211,7 @@ interface CheckInItemDao : IRemovable {
         CROSS JOIN spec
     )
     WHERE     main_date <= spec_main_date 
-    AND   non_null_date <= spec_non_null_date
+    AND  (non_null_date <= spec_non_null_date OR id IS NULL)
     AND (id is NULL OR id != :itemId)
     """
     )

@@ -94,7 +94,7 @@ interface GroupDao : IRemovable {
             "            WHERE g.topLevelGroupId IN (:topLevelGroups) \n" +
             "            AND NOT g.groupId = g.topLevelGroupId \n" +
             "            AND gm.contactId = :myContactId\n" +
-            "            AND g.isDeleted is NULL OR g.isDeleted = 0 \n" +
+            "            AND (g.isDeleted is NULL OR g.isDeleted = 0) \n" +
             "            GROUP BY g.name \n" +
             "            ORDER BY g.name COLLATE NOCASE \n    ")
     fun getSubGroupsWithMe(myContactId: Long, topLevelGroups: List<Long>): List<Group>
@@ -103,7 +103,7 @@ interface GroupDao : IRemovable {
             "        SELECT groups.* \n" +
             "        FROM groups \n" +
             "        WHERE (\n" +
-            "            groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId\n" +
+            "            (groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId)\n" +
             "            AND (\n" +
             "                SELECT groupmember.canUploadFile \n" +
             "                FROM groupmember \n" +
@@ -116,7 +116,7 @@ interface GroupDao : IRemovable {
 
     @Query("  \n" +
             "            SELECT groups.* FROM groups \n" +
-            "            WHERE (groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId\n" +
+            "            WHERE ((groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId)\n" +
             "            AND (\n" +
             "                SELECT groupmember.canUploadPhoto \n" +
             "                FROM groupmember \n" +
@@ -149,11 +149,11 @@ interface GroupDao : IRemovable {
     @Query(" \n" +
             "        SELECT DISTINCT g.* \n" +
             "        FROM groups g \n" +
-            "        WHERE g.topLevelGroupId = :groupId \n" +
-            "        OR g.parentGroupId = :groupId \n" +
+            "        WHERE (g.topLevelGroupId = :groupId \n" +
+            "        OR g.parentGroupId = :groupId) \n" +
             "        AND NOT g.groupId = g.topLevelGroupId \n" +
-            "        AND g.isDeleted is NULL OR g.isDeleted = 0\n" +
-            "        AND g.isGroupOn is NULL OR g.isGroupOn = 1\n" +
+            "        AND (g.isDeleted is NULL OR g.isDeleted = 0)\n" +
+            "        AND (g.isGroupOn is NULL OR g.isGroupOn = 1)\n" +
             "        ORDER BY g.name COLLATE NOCASE \n    ")
     fun getSubGroups(groupId: Long): List<Group>
 

@@ -619,7 +619,7 @@ public final class GroupDao_Impl implements GroupDao {
     _stringBuilder.append("            AND gm.contactId = ");
     _stringBuilder.append("?");
     _stringBuilder.append("\n");
-    _stringBuilder.append("            AND g.isDeleted is NULL OR g.isDeleted = 0 ");
+    _stringBuilder.append("            AND (g.isDeleted is NULL OR g.isDeleted = 0) ");
     _stringBuilder.append("\n");
     _stringBuilder.append("            GROUP BY g.name ");
     _stringBuilder.append("\n");
@@ -794,7 +794,7 @@ public final class GroupDao_Impl implements GroupDao {
             + "        SELECT groups.* \n"
             + "        FROM groups \n"
             + "        WHERE (\n"
-            + "            groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId\n"
+            + "            (groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId)\n"
             + "            AND (\n"
             + "                SELECT groupmember.canUploadFile \n"
             + "                FROM groupmember \n"
@@ -959,7 +959,7 @@ public final class GroupDao_Impl implements GroupDao {
   public List<Group> getTopLevelGroupsWithPhotoUploadOn(final long myContactId) {
     final String _sql = "  \n"
             + "            SELECT groups.* FROM groups \n"
-            + "            WHERE (groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId\n"
+            + "            WHERE ((groups.topLevelGroupId IS null OR groups.groupId = topLevelGroupId)\n"
             + "            AND (\n"
             + "                SELECT groupmember.canUploadPhoto \n"
             + "                FROM groupmember \n"
@@ -1341,11 +1341,11 @@ public final class GroupDao_Impl implements GroupDao {
     final String _sql = " \n"
             + "        SELECT DISTINCT g.* \n"
             + "        FROM groups g \n"
-            + "        WHERE g.topLevelGroupId = ? \n"
-            + "        OR g.parentGroupId = ? \n"
+            + "        WHERE (g.topLevelGroupId = ? \n"
+            + "        OR g.parentGroupId = ?) \n"
             + "        AND NOT g.groupId = g.topLevelGroupId \n"
-            + "        AND g.isDeleted is NULL OR g.isDeleted = 0\n"
-            + "        AND g.isGroupOn is NULL OR g.isGroupOn = 1\n"
+            + "        AND (g.isDeleted is NULL OR g.isDeleted = 0)\n"
+            + "        AND (g.isGroupOn is NULL OR g.isGroupOn = 1)\n"
             + "        ORDER BY g.name COLLATE NOCASE \n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

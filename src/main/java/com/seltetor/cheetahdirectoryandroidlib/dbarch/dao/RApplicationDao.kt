@@ -115,13 +115,13 @@ abstract class RApplicationDao : BaseAbsDao(), IRemovable {
      * Sorting uses the default binary collation on a.name, so upper-case names come before
      * lower-case ones, unlike the NOCASE lists here.
      */
-    @Query("\n        SELECT a.* \n             FROM application AS a \n             LEFT OUTER JOIN groups AS g \n             ON (a.groupId = g.groupId) \n             WHERE applicationId IN (:ids) \n             AND viewer_xml_url IS NOT NULL \n             AND (SELECT \n            \t\tcount(*) \n            \t\tFROM groups AS g2 \n            \t\tWHERE g2.groupId = g.topLevelGroupId \n            \t\tAND g2.isGroupOn is NULL or g2.isGroupOn = 1 \n             ) > 0  \n            ORDER BY a.name ")
+    @Query("\n        SELECT a.* \n             FROM application AS a \n             LEFT OUTER JOIN groups AS g \n             ON (a.groupId = g.groupId) \n             WHERE applicationId IN (:ids) \n             AND viewer_xml_url IS NOT NULL \n             AND (SELECT \n            \t\tcount(*) \n            \t\tFROM groups AS g2 \n            \t\tWHERE g2.groupId = g.topLevelGroupId \n            \t\tAND (g2.isGroupOn is NULL or g2.isGroupOn = 1) \n             ) > 0  \n            ORDER BY a.name ")
     abstract fun getApplicationsWithExistingSubGroupsByApplicationIds(ids: Array<String>): List<RApplication>
 
     /**
      * Sorted case-sensitively on a.name, unlike the NOCASE lists in this DAO.
      */
-    @Query(" \n        SELECT a.* \n        FROM application AS a \n        LEFT OUTER JOIN groups AS g ON (a.groupId = g.groupId) \n        WHERE a.type IN (:types) \n        AND viewer_xml_url IS NOT NULL \n        AND (\n            SELECT count(*) \n            FROM groups AS g2 \n            WHERE g2.groupId = g.topLevelGroupId \n            AND g2.isGroupOn is NULL or g2.isGroupOn = 1 \n        ) > 0 \n        ORDER BY a.name\n    ")
+    @Query(" \n        SELECT a.* \n        FROM application AS a \n        LEFT OUTER JOIN groups AS g ON (a.groupId = g.groupId) \n        WHERE a.type IN (:types) \n        AND viewer_xml_url IS NOT NULL \n        AND (\n            SELECT count(*) \n            FROM groups AS g2 \n            WHERE g2.groupId = g.topLevelGroupId \n            AND (g2.isGroupOn is NULL or g2.isGroupOn = 1) \n        ) > 0 \n        ORDER BY a.name\n    ")
     abstract fun getApplicationsWithExistingSubGroupsByTypes(types: List<String>): List<RApplication>
 
     /**

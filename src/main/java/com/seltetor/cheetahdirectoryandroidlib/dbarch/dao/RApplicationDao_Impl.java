@@ -1925,7 +1925,7 @@ public final class RApplicationDao_Impl extends RApplicationDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("            \t\tWHERE g2.groupId = g.topLevelGroupId ");
     _stringBuilder.append("\n");
-    _stringBuilder.append("            \t\tAND g2.isGroupOn is NULL or g2.isGroupOn = 1 ");
+    _stringBuilder.append("            \t\tAND (g2.isGroupOn is NULL or g2.isGroupOn = 1) ");
     _stringBuilder.append("\n");
     _stringBuilder.append("             ) > 0  ");
     _stringBuilder.append("\n");
@@ -2064,7 +2064,7 @@ public final class RApplicationDao_Impl extends RApplicationDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("            WHERE g2.groupId = g.topLevelGroupId ");
     _stringBuilder.append("\n");
-    _stringBuilder.append("            AND g2.isGroupOn is NULL or g2.isGroupOn = 1 ");
+    _stringBuilder.append("            AND (g2.isGroupOn is NULL or g2.isGroupOn = 1) ");
     _stringBuilder.append("\n");
     _stringBuilder.append("        ) > 0 ");
     _stringBuilder.append("\n");

@@ -187,7 +187,7 @@ abstract class AppDatabase : RoomDatabase(),CacheDatabaseApi {
         fun getDatabase(context: Application): AppDatabase {
             // The instance is created at most once per process and reused afterwards. Later calls
             // ignore the context that is passed in.
-            if (INSTANCE == null) {
+            synchronized(this) { if (INSTANCE == null) {
                 val builder = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "cheetahdirectory")
                 builder.addMigrations(MIGRATION_39_41)
                 builder.addMigrations(MIGRATION_40_41)
@@ -203,7 +203,7 @@ abstract class AppDatabase : RoomDatabase(),CacheDatabaseApi {
                 // Every raw helper below goes through this cached open helper. They throw
                 // NullPointerException if getDatabase has not yet built the instance.
                 OPEN_HELPER = INSTANCE!!.openHelper
-            }
+            } }
 
             return INSTANCE!!
         }

@@ -18,5 +18,5 @@ public class AppWItems
             entity = AppSubItem.class,
             entityColumn = "applicationId",
             parentColumn = "applicationId")
-    public List items;
+    public List<AppSubItem> items;
 }

@@ -91,6 +91,7 @@ public class RApplication extends BaseAbsPOJO implements Parcelable, GroupInfo {
         // worked out again from the type string on first use.
         this._applicationType = (AppType) in.readSerializable();
         this.image = in.readString();
+        this.reg_url = in.readString();
         this.viewer_xml_url = in.readString();
         this.viewer_hash = in.readString();
         this.timestamp = in.readString();
@@ -316,6 +317,7 @@ public class RApplication extends BaseAbsPOJO implements Parcelable, GroupInfo {
         dest.writeString(this.type);
         dest.writeSerializable(this._applicationType);
         dest.writeString(this.image);
+        dest.writeString(this.reg_url);
         dest.writeString(this.viewer_xml_url);
         dest.writeString(this.viewer_hash);
         dest.writeString(this.timestamp);

@@ -432,6 +432,7 @@ public class UserAccountData {
             // for each groupId status
             for (Long k : _statusesByGroupId.keySet()) {
                 // get groupId status
+                if (_statusesByGroupId.get(k) == null) continue; // null status counts as Full
                 String statusStr = _statusesByGroupId.get(k).toLowerCase();
                 // if at least one is Prospective return it as the UAD status
                 try {

@@ -189,7 +189,7 @@ class ContactProvider extends BaseDirectoryProvider {
         if (groupId == null && !isFavorites) {
             query.append("AND photo.contactId IS NOT NULL ");
         } else if (isFavorites) {
-            query.append(" AND photo.contactId = ");
+            query.append(" AND favorite.contactId = ");
             query.append(myProfileId);
             query.append(" ");
         }

@@ -105,11 +105,13 @@ public class DCDirectoryProvider extends ContentProvider {
         if (provider != null) {
             try {
                 return provider.query(uri, projection, selection, selectionArgs, sortOrder);
-            } catch (Exception ignored) {
-                if (uri.equals("sync-stats-list")) {
+            } catch (Exception e) {
+                if ("sync-stats-list".equals(uri.getLastPathSegment())) {
                     Log.d("DCDirectoryProvider", "Synchronization statistics not available yet");
                     return null;
                 }
+                Log.e("DCDirectoryProvider", "Failed to execute query: " + uri.toString(), e);
+                return null;
             }
         }
         Log.w("DCDirectoryProvider", "No provider matches URI. Failed to execute query: " + uri.toString());

@@ -1,6 +1,7 @@
 package com.seltetor.cheetahdirectoryandroidlib.directory.provider;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.util.Log;
 
@@ -27,6 +28,7 @@ public class GroupProvider extends BaseDirectoryProvider {
             String[] selectionArgs, String sortOrder) {
 
         String query = null;
+        selection = bindSelectionArgs(selection, selectionArgs);
         switch (getMatchCode(uri)) {
             case 0: // groups-extended
                 query = buildGroupsQuery(projection, selection, sortOrder);
@@ -42,6 +44,23 @@ public class GroupProvider extends BaseDirectoryProvider {
         }
         return db.runQuery(query);
 
+    }
+
+    private static String bindSelectionArgs(String selection, String[] selectionArgs) {
+        if ((selection == null) || (selectionArgs == null) || (selectionArgs.length == 0)) {
+            return selection;
+        }
+        StringBuilder bound = new StringBuilder();
+        int argIndex = 0;
+        for (int i = 0; i < selection.length(); i++) {
+            char c = selection.charAt(i);
+            if ((c == '?') && (argIndex < selectionArgs.length)) {
+                bound.append(DatabaseUtils.sqlEscapeString(selectionArgs[argIndex++]));
+            } else {
+                bound.append(c);
+            }
+        }
+        return bound.toString();
     }
 
     /**

@@ -216,7 +216,7 @@ abstract class AppDatabase : RoomDatabase(),CacheDatabaseApi {
         return OPEN_HELPER!!.readableDatabase
     }
 
-    override fun delete(table: String, whereClause: String, whereArgs: Array<String>): Int {
+    override fun delete(table: String, whereClause: String?, whereArgs: Array<String>?): Int {
         return OPEN_HELPER!!.writableDatabase.delete(table, whereClause, whereArgs)
     }
 
@@ -368,7 +368,7 @@ abstract class AppDatabase : RoomDatabase(),CacheDatabaseApi {
         return cursor
     }
 
-    override fun update(table: String, values: ContentValues, whereClause: String, whereArgs: Array<String>): Int {
+    override fun update(table: String, values: ContentValues, whereClause: String?, whereArgs: Array<String>?): Int {
         // CONFLICT_REPLACE also applies to updates. If an updated row would break a unique
         // constraint, the conflicting existing rows are deleted. The return value is the number of
         // rows changed.

@@ -73,6 +73,9 @@ class SingleTableProvider extends BaseDirectoryProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         int match_code = getMatchCode(uri);
         Table table = (itemTables.get(match_code) != null) ? (Table) itemTables.get(match_code) : (Table) listTables.get(match_code);
+        if (itemTables.get(match_code) != null) {
+            selection = itemSelection(uri, selection);
+        }
         return db.delete(table.getTableName(), selection, selectionArgs);
     }
 
@@ -80,7 +83,18 @@ class SingleTableProvider extends BaseDirectoryProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int match_code = getMatchCode(uri);
         Table table = (itemTables.get(match_code) != null) ? (Table) itemTables.get(match_code) : (Table) listTables.get(match_code);
+        if (itemTables.get(match_code) != null) {
+            selection = itemSelection(uri, selection);
+        }
         return db.update(table.getTableName(), values, selection, selectionArgs);
+    }
+
+    private static String itemSelection(Uri uri, String selection) {
+        String idSelection = "rowid = " + Long.parseLong(uri.getLastPathSegment());
+        if (selection != null && selection.length() > 0) {
+            return idSelection + " AND (" + selection + ")";
+        }
+        return idSelection;
     }
 
     @Override
@@ -91,7 +105,8 @@ class SingleTableProvider extends BaseDirectoryProvider {
         Table table = (Table) itemTables.get(matchCode);
         if (table != null) {
             // item uri: select the row by the id in the last path segment
-            selection = "_id = " + Long.parseLong(uri.getLastPathSegment());
+            selection = "rowid = " + Long.parseLong(uri.getLastPathSegment());
+            selectionArgs = null;
         } else {
             table = (Table) listTables.get(matchCode);
         }

@@ -218,9 +218,10 @@ public class DCSyncService extends IntentService2 {
 
             AttributeListCache.reloadCache();
 
-            // Skip synchronization unless it is forced, has never run, or ran within the last 15 minutes
-            if (!forceSync && lastSyncTime != 0 && (900000L + lastSyncTime < System.currentTimeMillis())) {
+            // Skip synchronization unless it is forced, has never run, or last ran more than 15 minutes ago
+            if (!forceSync && lastSyncTime != 0 && (900000L + lastSyncTime > System.currentTimeMillis())) {
                 Log.i("DirectorySyncService", "Synchronization request ignored, sync up-to-date");
+                syncBinder.notifySyncFinished(syncState);
                 return;
             }
 

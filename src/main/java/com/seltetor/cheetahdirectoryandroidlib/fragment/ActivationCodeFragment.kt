@@ -87,7 +87,7 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
         if (text.subSequence(i, length + 1).toString().isEmpty()) {
             return
         }
-        activate(text, null, null)
+        activate(text.subSequence(i, length + 1).toString(), null, null)
     }
 
     override fun getLayoutResId(): Int {

@@ -182,7 +182,7 @@ public class BarrelFilterBottomBoxFragment extends ControllerFragment<CountRespo
                 confirm();
             }
         });
-        barrel.setCurrentItem(getArguments().getInt("currItem"));
+        barrel.setCurrentItem(data != null ? selectedIndex : getArguments().getInt("currItem"));
     }
 
     protected void cancel() {

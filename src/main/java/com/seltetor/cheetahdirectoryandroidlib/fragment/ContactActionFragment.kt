@@ -174,7 +174,7 @@ abstract class ContactActionFragment<FT : BaseModel> : DirectoryFragment<FT>() {
             ContactAction.CALL_INTENTS_EMAIL -> {
                 AnalyticsTracker.track(AnalyticsTracker.EventType.SEND_EMAIL)
                 intent = Intent(Intent.ACTION_SEND)
-                intent.type = "plain/text"
+                intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(data))
             }
             else -> showNoAppError()

@@ -19,6 +19,7 @@ import android.widget.ProgressBar
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,6 +47,7 @@ open class ContactListingFragment
     ContactsAdapter.OnContactClickListener
 {
     private lateinit var adapter: ContactsAdapter
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     // The view model is scoped to the activity, so filters and the search term are shared with
     // other fragments there, such as the filter screen.
     protected open val viewModel: ContactsViewModel by activityViewModels()
@@ -146,10 +148,11 @@ open class ContactListingFragment
         adapter.setData(count, stats)
         adapter.submitData(lifecycle, items)
 
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
         var loadingFlag = false
         // Each refresh moves from Loading to NotLoading once, so the saved scroll position is
         // restored only after the new page has loaded, never on the first callback.
-        adapter.addLoadStateListener { states ->
+        val listener: (CombinedLoadStates) -> Unit = { states ->
             val refreshFinished = states.refresh is LoadState.NotLoading
             val mediatorFinished = states.source.refresh is LoadState.NotLoading
             if (loadingFlag && (refreshFinished || mediatorFinished)){
@@ -160,6 +163,8 @@ open class ContactListingFragment
             // previous state, not the current one.
             loadingFlag = states.refresh is LoadState.Loading || states.source.refresh is LoadState.Loading
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
 
         if (stats.isEmpty()) {
             fastScrollRecyclerView.visibility = View.GONE

@@ -58,7 +58,7 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
     override fun getName(): String {
         // A group id of -1 or less means no group and gives the plain name.
         return if (contactsViewModel.groupId > -1) {
-            "ContactsFilterFragment" + filterViewModel + ".groupId"
+            "ContactsFilterFragment" + contactsViewModel.groupId
         } else "ContactsFilterFragment"
     }
 
@@ -133,7 +133,7 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
      */
     private fun restoreFilterSelection() {
         val args: Bundle? = arguments
-        if (args == null) return
+        if (args == null || !args.containsKey("filter_position_type_id")) return
         val typeId = args.getLong("filter_position_type_id", -1)
         val groupIdPos = args.getLong("filter_position_group_id", -1)
 
@@ -156,8 +156,7 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
 
         // Restore favOnly switch
         val favOnly = args.getBoolean("filter_fav_only", false)
-        // The switch is always set from the arguments here, defaulting to off when the key is
-        // absent.
+        // The switch is set from the arguments here, only while the launch arguments are present.
         if (favOnly) {
             setSwitchState(1, true)
         } else {

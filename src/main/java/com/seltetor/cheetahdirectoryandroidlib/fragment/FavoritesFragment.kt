@@ -113,8 +113,8 @@ class FavoritesFragment : ContactListingFragment() {
         }
 
         /**
-         * groupId and group_name are copied as Strings from oldBundle, and a missing key stores
-         * null.
+         * groupId is copied from oldBundle as a Long or a String, whichever it holds, and
+         * group_name as a String; a missing key stores null.
          */
         fun newSearchInstance(
             title: String?, oldBundle: Bundle,
@@ -124,7 +124,9 @@ class FavoritesFragment : ContactListingFragment() {
             val bundle = newArgs(title)
             bundle.putBoolean("show_groups", true)
             bundle.putBundle("app_data", appBundle)
-            bundle.putString("groupId", oldBundle.getString("groupId"))
+            val oldGroupId = oldBundle.get("groupId")
+            if (oldGroupId is Long) bundle.putLong("groupId", oldGroupId)
+            else bundle.putString("groupId", oldGroupId as? String)
             bundle.putString("group_name", oldBundle.getString("group_name"))
             favoritesFragment.arguments = bundle
             return favoritesFragment
@@ -141,7 +143,7 @@ class FavoritesFragment : ContactListingFragment() {
             val newArgs =
                 newArgs(title)
             // groupId must not be null, or this throws NullPointerException. It is stored as a
-            // Long here, while newSearchInstance stores a String under the same key.
+            // Long here, and newSearchInstance keeps whichever type it finds under the same key.
             newArgs.putLong("groupId", groupId!!)
             newArgs.putString("group_name", groupName)
             newArgs.putBundle("params", params)

@@ -413,7 +413,7 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
 
                 // The first group is preselected so groupId is set before any spinner event. A
                 // single choice leaves nothing to pick, so the spinner is disabled.
-                if (groups.size() > 0) {
+                if (groups != null && groups.size() > 0) {
                     if (groups.size() == 1) {
                         disableGroupSpinner();
                     }
@@ -529,9 +529,8 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
                     // for camera files: build a file url
                     if (!"camera".equalsIgnoreCase( selection.getProvider() ) || selection.getPath() == null) {
                         Integer resId = SourceStyles.getIconResId(selection.getProvider());
-                        if (resId == null)
-                            return;
-                        photoFrame.setImageResource(resId);
+                        if (resId != null)
+                            photoFrame.setImageResource(resId);
                     } else {
                         url = "file://" + selection.getPath();
                         photoFrame.setImageURI(url);

@@ -96,10 +96,11 @@ public class GroupHomeFragment extends DirectoryFragment<GroupListState>
             }
         }
 
-		// A loaded group with no children skips building the list and only runs the existence
-		// check.
+		// A loaded group with no children clears the list and runs the existence check.
 		if (group != null && (groups == null || groups.size() == 0)) {
-			verifyGroupExists(getListView());
+			ListView listView = getListView();
+			listView.setAdapter(null);
+			verifyGroupExists(listView);
 		} else {
 			// Subtitle precedence: the group name first. Otherwise an existing controller subtitle
 			// is kept, and the fragment's own subtitle is used only when there is none.
@@ -298,7 +299,7 @@ public class GroupHomeFragment extends DirectoryFragment<GroupListState>
 	}
 
 	/**
-	 * Contacts open only when the count is above 1. A group with exactly one contact shows the
+	 * Contacts open only when the count is above 0. A group with no contacts shows the
 	 * no_contacts_on_device toast.
 	 */
 	public void openGroupContacts(Group group, Long newGroupId) {
@@ -312,7 +313,7 @@ public class GroupHomeFragment extends DirectoryFragment<GroupListState>
 				hasData = groupChecker.hasGroup(newGroupId);
 			}
 			int nbOfContacts = AppDatabase.shared().contactModel().countContactsInGroup(newGroupId);
-			boolean hasContactToDisplay = nbOfContacts > 1;
+			boolean hasContactToDisplay = nbOfContacts > 0;
 			if (!hasData) {
 				Toast.makeText(getActivity(), getResources().getString(R.string.sync_err_group_not_exist), Toast.LENGTH_LONG).show();
 			} else if (hasContactToDisplay) {

@@ -29,6 +29,7 @@ import com.seltetor.cheetahdirectoryandroidlib.utils.UrlUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,6 +68,7 @@ public class NavigationListFragment extends BaseListFragment<NavState> {
     protected static boolean reduced = true;
     protected int selectedPosition = 0;
     protected List<Category> categories;
+    private final Map<ApplicationModel, String> baseExtraPaths = new IdentityHashMap<>();
 
     public NavigationListFragment() {
     }
@@ -429,10 +431,13 @@ public class NavigationListFragment extends BaseListFragment<NavState> {
 
     private void applyFragmentParams(ApplicationModel model) {
         if (model != null && model.url != null) {
-            // Takes the part of the URL after '#' and joins it with any extra path already on the
-            // model.
+            // Takes the part of the URL after '#' and joins it with the extra path the model had
+            // before its first join.
             String intentFragmentData = Uri.parse(model.url).getFragment();
-            String extraPath = model.getExtraPath();
+            if (!baseExtraPaths.containsKey(model)) {
+                baseExtraPaths.put(model, model.getExtraPath());
+            }
+            String extraPath = baseExtraPaths.get(model);
             model.setExtraPath(UrlUtils.combinePaths(intentFragmentData, extraPath));
         }
 

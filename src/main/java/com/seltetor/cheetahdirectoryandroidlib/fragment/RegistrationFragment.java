@@ -215,6 +215,7 @@ public class RegistrationFragment extends BaseAuthFragment implements View.OnFoc
             if (fa != null) {
                 Toast.makeText(fa, R.string.error_check_connection, Toast.LENGTH_LONG).show();
             }
+            awaitingGetStarted = false;
 
             return;
         }

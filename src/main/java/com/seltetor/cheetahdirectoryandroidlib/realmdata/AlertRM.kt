@@ -172,10 +172,10 @@ open class AlertRM(
 
                 val unit = IntervalUnitType.fromText(unitStr)
                 unit?.run { when(unit) {
-                    IntervalUnitType.SECOND -> 1000 * count
-                    IntervalUnitType.MINUTE -> 1000 * 60 * count
-                    IntervalUnitType.HOUR -> 1000 * 60 * 60 * count
-                    IntervalUnitType.DAY -> 1000 * 60 * 60 * 24 * count
+                    IntervalUnitType.SECOND -> 1000L * count
+                    IntervalUnitType.MINUTE -> 1000L * 60 * count
+                    IntervalUnitType.HOUR -> 1000L * 60 * 60 * count
+                    IntervalUnitType.DAY -> 1000L * 60 * 60 * 24 * count
                 }.toLong() } ?: defaultMinInterval
             } catch (e: Exception) { defaultMinInterval }
         }

@@ -26,8 +26,8 @@ open class TileDataRM(
 
     var browserType: BrowserType?
         get() : BrowserType? {
-            // The match is on the exact enum name, so a null or unknown string gives null.
-            for (b in BrowserType.values()) if (b.name == browserTypeStr) return b
+            // The match is on the enum name, ignoring case, so a null or unknown string gives null.
+            for (b in BrowserType.values()) if (b.name.equals(browserTypeStr, ignoreCase = true)) return b
             return null
         }
         set(value) {
@@ -40,7 +40,7 @@ open class TileDataRM(
             null
         }
         set(value) {
-            this.urlStr = value.toString()
+            this.urlStr = value?.toString()
         }
 
     /**

@@ -361,7 +361,9 @@ public class AutoCheckInIntentService extends BaseBeaconAutoMonitoringService {
         }
         this.checkInStartMillis = checkInTime.getTime();
         this.checkInEndMillis = checkInEndTime.getTime();
-        this.checkOutMillis = checkOutTime.getTime();
+        if (checkOutTime != null) {
+            this.checkOutMillis = checkOutTime.getTime();
+        }
         this.checkInType = CheckInType.fromCheckInItem(this.checkInItem);
     }
 

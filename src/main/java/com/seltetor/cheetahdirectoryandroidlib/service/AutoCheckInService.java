@@ -263,6 +263,7 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
             serviceExtras = new Bundle();
         }
         setExtras(serviceExtras);
+        accounts = null;
 
         contactId = intent.getLongExtra("myContactId", -1);
         serviceExtras.putLong("myContactId", contactId);
@@ -291,9 +292,11 @@ public class AutoCheckInService extends BaseBeaconAutoMonitoringService {
         Date checkInEndTime2 = checkInItem.getCheckInEndTimeUTC(dateTimeUtils.yyyy_MM_dd__HHmmss__UTC);
         Date checkOutTime2 = checkInItem.getCheckOutTimeUTC(dateTimeUtils.yyyy_MM_dd__HHmmss__UTC);
 
-        // Times are assigned only when the check-in start and end both parse. Otherwise the fields
-        // keep their earlier values, as the check-out time does for a check-in-only shift.
+        // Times are assigned only when the check-in start and end both parse. Otherwise the item
+        // is dropped so no window is checked; the check-out time keeps its earlier value for a
+        // check-in-only shift.
         if (checkInStartTime2 == null || checkInEndTime2 == null) {
+            checkInItem = null;
             return;
         }
 

@@ -35,6 +35,9 @@ abstract class BaseBeaconAutoMonitoringService(name: String) : IntentService2(na
 
     private val handler = Handler(Looper.getMainLooper())
 
+    private var rangedBeacons: LiveData<Collection<Beacon>>? = null
+    private var rangedObserver: Observer<Collection<Beacon>>? = null
+
     private val bluetoothReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (BluetoothAdapter.ACTION_STATE_CHANGED != intent.action) {
@@ -103,6 +106,12 @@ abstract class BaseBeaconAutoMonitoringService(name: String) : IntentService2(na
         monitoring = false
 
         beaconManager.stopRangingBeacons(region)
+
+        handler.post {
+            rangedObserver?.let { rangedBeacons?.removeObserver(it) }
+            rangedObserver = null
+            rangedBeacons = null
+        }
     }
 
     // Lifecycle
@@ -144,6 +153,8 @@ abstract class BaseBeaconAutoMonitoringService(name: String) : IntentService2(na
             }
 
             vmRanged.observe(service, observer)
+            service.rangedBeacons = vmRanged
+            service.rangedObserver = observer
 
             service.beaconManager.startRangingBeacons(region)
         }

@@ -62,6 +62,8 @@ public abstract class BaseDCIntentService extends IntentService
         // Intent may be null here, so the receiver name is only read when one is present;
         // otherwise any earlier value is kept.
         this.context = getApplicationContext();
+        this.succeeded = true;
+        this.errorMessage = null;
 
         if (intent != null)
             this.receiverName = intent.getStringExtra("receiver");

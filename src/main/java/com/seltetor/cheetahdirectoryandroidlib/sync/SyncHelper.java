@@ -268,7 +268,7 @@ public class SyncHelper extends BaseSyncHelper
      */
     private void restoreCredentials(Bundle extras)
     {
-        this.lastSync = extras.getLong("myContactId");
+        this.lastSync = extras.containsKey("myContactId") ? extras.getLong("myContactId") : null;
         this.accountName = extras.getString("token", null);
 
         if (this.lastSync == null ||  this.accountName == null)

@@ -442,7 +442,7 @@ public class SyncTask extends BaseSyncController {
                                     final ComplexContact complexContact = AppDatabase.shared().complexContactModel().getComplexContact(contactId);
                                     if (complexContact != null) {
                                         complexContact.setPhotoUrl(localPhoto.getPhotoUrl());
-                                        complexContact.setThumbnailUrl(localPhoto.getPhotoUrl());
+                                        complexContact.setThumbnailUrl(localPhoto.getThumbnailUrl());
                                         AppDatabase.shared().complexContactModel().insert(complexContact);
                                     }
                                 }

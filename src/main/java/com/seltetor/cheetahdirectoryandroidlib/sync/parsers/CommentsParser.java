@@ -59,9 +59,10 @@ public class CommentsParser extends OutsideListParserManager {
             } catch (EndpointExpiredException e2) {
                 throw new OutsideParsingException("The endpoint says hash data is expired even though we tried refreshing it. ", e2);
             }
+        } finally {
+            close(is);
+            connector.release();
         }
-        close(is);
-        connector.release();
         return new Pair<>(handler.isSuccess(), handler.getFilebucketItemId());
     }
 

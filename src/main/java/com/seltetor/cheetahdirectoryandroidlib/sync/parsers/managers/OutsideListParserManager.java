@@ -48,6 +48,7 @@ public class OutsideListParserManager extends BaseOutsideParserManager {
         List result;
 
         try {
+        try {
             result = parser.parseResponse(is, xmlHandler);
         } catch (EndpointExpiredException e) {
             String w = "Endpoint " + endpoint + " said the request data is expired. Will try to refresh it.";
@@ -71,7 +72,7 @@ public class OutsideListParserManager extends BaseOutsideParserManager {
                 throw new OutsideParsingException("The enpoint says hash data is expired even though we tried refreshing it. ", e3);
             }
         }
-
+        } finally {
         // Close and release failures are only logged, so a parsed result is still returned.
         try {
             try {
@@ -83,6 +84,7 @@ public class OutsideListParserManager extends BaseOutsideParserManager {
             this.connector.release();
         } catch (Exception e4) {
             Log.w("OutsideParserManager", "Failed to disconnect gracefully from endpoint " + endpoint);
+        }
         }
         // Callers never receive null; a null parse becomes an empty list.
         if (result == null) {

@@ -40,8 +40,8 @@ public class JCropImageView extends AppCompatImageView
     {
         super(context, attrs);
 
-        this.maxWidthValue = Integer.MAX_VALUE;
-        this.maxHeightValue = Integer.MAX_VALUE;
+        this.maxWidthValue = super.getMaxWidth();
+        this.maxHeightValue = super.getMaxHeight();
 
         this.initAttributes(context, attrs, 0, 0);
     }
@@ -50,8 +50,8 @@ public class JCropImageView extends AppCompatImageView
     {
         super(context, attrs, defStyle);
 
-        this.maxWidthValue = Integer.MAX_VALUE;
-        this.maxHeightValue = Integer.MAX_VALUE;
+        this.maxWidthValue = super.getMaxWidth();
+        this.maxHeightValue = super.getMaxHeight();
 
         this.initAttributes(context, attrs, defStyle, 0);
     }

@@ -26,8 +26,10 @@ public class SlidingRelativeLayout extends RelativeLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         layoutHeight = h;
-        // Any resize puts the view back at y 0.
-        setY(0);
+        // Any resize puts the view back at y 0 while y setting is allowed.
+        if (canSetY) {
+            setY(0);
+        }
     }
 
     public void setCanSetY(boolean can){
@@ -39,6 +41,8 @@ public class SlidingRelativeLayout extends RelativeLayout {
         // y is the fraction times the height, so height 400 and fraction 0.5 give 200. y is 0
         // before a size is known.
         float y = (layoutHeight > 0) ? (yFraction * layoutHeight) : 0;
-        setY(y);
+        if (canSetY) {
+            setY(y);
+        }
     }
 }

@@ -13,6 +13,10 @@ public class TouchDisablingFrameLayout extends FrameLayout {
         super(context);
     }
 
+    public TouchDisablingFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public TouchDisablingFrameLayout(Context context, AttributeSet attrs,
                                      int defStyleAttr) {
         super(context, attrs, defStyleAttr);

@@ -32,9 +32,9 @@ public class CalendarFragmentViewModel extends DatabaseViewModel {
     }
 
     public LiveData<CalendarItems> getAppSubItems(@Nullable String dateAfter, @Nullable String dateBefore, long[] groupIds, @Nullable Long gId, @Nullable String group, @Nullable String type, boolean showAttendingOnly) {
-        // After this line group is never null, so only the group-based loaders below can run. The
-        // type-only and unfiltered branches are unreachable.
-        if (group == null) group = "" + gId;
+        // When no group name is given, gId is used as the group if it is present; otherwise the
+        // type-only or unfiltered loaders below run.
+        if (group == null && gId != null) group = "" + gId;
         final AppDatabase db = getDb();
         // Each call builds a fresh LiveData and replaces the field, so observers of an earlier
         // result do not see later calls. Every list emitted by the query is rebuilt into a new
@@ -126,16 +126,11 @@ public class CalendarFragmentViewModel extends DatabaseViewModel {
                     lastiu = li;
                 }
             }
-            // Undated items are appended only if at least one dated group was started. If every
-            // item of a kind lacks a date, those items are left out of the result.
-            if (laList != null) {
-                attendingAllItemsCount += addDayItemsToList(attending, laList);
-                if (noDateListAttend.size() > 0) attendingAllItemsCount += addDayItemsToList(attending, noDateListAttend);
-            }
-            if (luList != null) {
-                upcomingAllItemsCount += addDayItemsToList(upcoming, luList);
-                if (noDateListUpcoming.size() > 0) upcomingAllItemsCount += addDayItemsToList(upcoming, noDateListUpcoming);
-            }
+            // Undated items are appended as one final group, after any dated groups.
+            if (laList != null) attendingAllItemsCount += addDayItemsToList(attending, laList);
+            if (noDateListAttend.size() > 0) attendingAllItemsCount += addDayItemsToList(attending, noDateListAttend);
+            if (luList != null) upcomingAllItemsCount += addDayItemsToList(upcoming, luList);
+            if (noDateListUpcoming.size() > 0) upcomingAllItemsCount += addDayItemsToList(upcoming, noDateListUpcoming);
             // Every inner list holds at least one item, because a group is only added after an add
             // or when its size is above zero. That keeps get(0) in markHeaders in range.
             markHeaders(attending); markLastOnes(attending);  markHeaders(upcoming); markLastOnes(upcoming);

@@ -39,6 +39,7 @@ class CheckInAdminFastScrollViewModel(application: Application)
      */
     var groupId: Long by Delegates.observable(-1L) { _, oldValue, newValue ->
         needsReset = needsReset || oldValue != newValue
+        if (oldValue != newValue) needsResetLD.postValue(newValue)
     }
 
     /**

@@ -44,6 +44,7 @@ class CheckInFastScrollViewModel(application: Application)
      */
     var groupId: Long by Delegates.observable(-1L) { _, oldValue, newValue ->
         needsReset = needsReset || oldValue != newValue
+        if (oldValue != newValue) needsResetLD.postValue(newValue)
     }
 
     /**

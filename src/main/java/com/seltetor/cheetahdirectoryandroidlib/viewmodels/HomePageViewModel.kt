@@ -220,6 +220,7 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
         chosenGroupId.removeObserver(chosenGroupIdObserver)
         disposables.dispose()
         disposables.clear()
+        realm.close()
     }
 
     fun refreshGroupAndUserData() {
@@ -235,6 +236,8 @@ class HomePageViewModel(application: Application) : AndroidViewModel(application
                 true
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 Log.d("Thread_Debug", "Finished refreshing Group And User data in viewModelthread: " +Thread.currentThread().name)
+                init()
+                isRefreshing.value = false
             },{e -> Log.d("Thread_Debug", "Callable error: "+ e)
                 Logger.d("$e")
                 ErrorReporter.recordException2(e)

@@ -159,6 +159,7 @@ class SendUserDataWorker(context: Context, workerParams: WorkerParameters) :
             } else false
 
         } catch (e: Exception) {
+            ErrorReporter.recordException2(e)
             false;
         }
     }

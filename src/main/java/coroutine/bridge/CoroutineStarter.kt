@@ -58,8 +58,8 @@ object CoroutineStarter {
             return COROUTINE_SUSPENDED
         }
         val boxedState: Any? = scope.makeCompletingOnce(result)
-        // On RETRY the result is not delivered here, so the caller suspends.
-        if (boxedState === CoroutineUtils.RETRY) {
+        // While children are still running the result is not delivered here, so the caller suspends.
+        if (boxedState === CoroutineUtils.COMPLETING_WAITING_CHILDREN) {
             return COROUTINE_SUSPENDED
         }
         // An exceptional final state is rethrown to the caller; any other state is unboxed and

@@ -56,7 +56,7 @@ object PushNotifications {
         Logger.d("Retrieved new UserAccountData: %s", x2.toString());
 
         // Only these three encoded values decide whether a sync runs; priorities play no part.
-        if (volunteerStatuses == null && homepages == null && menuItems == null) {
+        if (dataNotification.volunteer_status == null && dataNotification.homepage == null && dataNotification.menu_items == null) {
             Logger.d("Not Launching Refresh");
         } else {
             var syncExtras: Bundle? = null

@@ -94,7 +94,7 @@ class PermissionsDialogFragment : DialogFragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Missing arguments give an empty list and showAll false.
         val stringArray = arguments?.getStringArray("perms")
         val list = stringArray?.toList() ?: emptyList()

@@ -177,6 +177,9 @@ public class PreferencesManager {
 
     public void clearAll() {
         preferences.edit().clear().commit();
+        cachedWebToken = null;
+        cachedDecryptedDeviceUuid = null;
+        cachedPrefs = null;
     }
 
     /**
@@ -247,13 +250,15 @@ public class PreferencesManager {
      * Migrates the stored token through two older formats. When "encryption" is unset, the raw
      * stored value is passed to saveApiToken, which also sets "new_encryption2", so the second
      * branch is then skipped. When only "new_encryption2" is unset, the decrypted token is saved
-     * again. The return value is always the decryption of the string read at the start.
+     * again. In the first case the stored plain value is returned; otherwise the return value is
+     * the decryption of the string read at the start.
      */
     public static synchronized String getDecryptedApiToken() {
         final String encrypted = preferences.getString("api_token", null);
         if (encrypted != null) {
             if (!preferences.getBoolean("encryption", false)) {
                 saveApiToken(encrypted);
+                return encrypted;
             }
             final String decrypted = DCApplication.getInstance().getCrypto().decrypt(encrypted);
             if (!preferences.getBoolean("new_encryption2", false)) {
@@ -766,7 +771,7 @@ public class PreferencesManager {
             if (dateString != null) {
                 Date date = null;
                 try {
-                    date = DATE_FORMAT.parse(dateString);
+                    date = ((DateFormat) DATE_FORMAT.clone()).parse(dateString);
                 } catch (ParseException e) {
                     Log.w("PreferencesManager", "Cannot parse inc sync date [" + dateString + "]");
                 }
@@ -780,7 +785,7 @@ public class PreferencesManager {
         if (preferences != null) {
             final SharedPreferences.Editor editor = preferences.edit();
             if (date != null) {
-                final String dateString = DATE_FORMAT.format(date);
+                final String dateString = ((DateFormat) DATE_FORMAT.clone()).format(date);
                 editor.putString("last_checkin_and_calendar_sync_time", dateString);
             } else {
                 editor.remove("last_checkin_and_calendar_sync_time");
@@ -850,7 +855,7 @@ public class PreferencesManager {
             if (dateString != null) {
                 Date date = null;
                 try {
-                    date = DATE_FORMAT.parse(dateString);
+                    date = ((DateFormat) DATE_FORMAT.clone()).parse(dateString);
                 } catch (ParseException e) {
                     Log.w("PreferencesManager", "Cannot parse inc sync date [" + dateString + "]");
                 }
@@ -864,7 +869,7 @@ public class PreferencesManager {
         if (preferences != null) {
             final SharedPreferences.Editor editor = preferences.edit();
             if (date != null) {
-                final String dateString = DATE_FORMAT.format(date);
+                final String dateString = ((DateFormat) DATE_FORMAT.clone()).format(date);
                 editor.putString("inc_sync_time", dateString);
             } else {
                 editor.remove("inc_sync_time");
@@ -879,7 +884,7 @@ public class PreferencesManager {
             if (dateString != null) {
                 Date date = null;
                 try {
-                    date = DATE_FORMAT.parse(dateString);
+                    date = ((DateFormat) DATE_FORMAT.clone()).parse(dateString);
                 } catch (ParseException e) {
                     Log.w("PreferencesManager", "Cannot parse inc sync date [" + dateString + "]");
                 }
@@ -893,7 +898,7 @@ public class PreferencesManager {
         if (preferences != null) {
             final SharedPreferences.Editor editor = preferences.edit();
             if (date != null) {
-                final String dateString = DATE_FORMAT.format(date);
+                final String dateString = ((DateFormat) DATE_FORMAT.clone()).format(date);
                 editor.putString("admin_checkin_sync_time", dateString);
             } else {
                 editor.remove("admin_checkin_sync_time");
@@ -1123,7 +1128,7 @@ public class PreferencesManager {
             if (dateString != null) {
                 Date date = null;
                 try {
-                    date = DATE_FORMAT.parse(dateString);
+                    date = ((DateFormat) DATE_FORMAT.clone()).parse(dateString);
                 } catch (ParseException e) {
                     Log.w("PreferencesManager", "Cannot parse inc sync date [" + dateString + "]");
                 }
@@ -1137,7 +1142,7 @@ public class PreferencesManager {
         if (preferences != null) {
             final SharedPreferences.Editor editor = preferences.edit();
             if (date != null) {
-                final String dateString = DATE_FORMAT.format(date);
+                final String dateString = ((DateFormat) DATE_FORMAT.clone()).format(date);
                 editor.putString("last_periodic_finish_time", dateString);
             } else {
                 editor.remove("last_periodic_finish_time");

@@ -572,6 +572,7 @@ abstract class BaseCalendarListFragment<T : BaseSettings, AT : WithDatePagingInf
             Logger.e(throwable, "")
             ErrorReporter.recordException2(throwable)
         }
+        subscription?.dispose()
         subscription = disposable
     }
 }

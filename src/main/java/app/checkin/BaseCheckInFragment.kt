@@ -101,10 +101,11 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
         }
         // Inside the window the label invites a manual check-in; after it, an alert shows the
         // closing time.
-        if (Date().before(item.getCheckInEndTimeUTC(timeUtils.yyyy_MM_dd__HHmmss__UTC))) {
+        val end = item.getCheckInEndTimeUTC(timeUtils.yyyy_MM_dd__HHmmss__UTC)
+        if (end != null && Date().before(end)) {
             mainView?.updateLabel(getString(R.string.checkin_manual_title), getString(R.string.checkin_msg))
         } else {
-            val closeTime : String = getString(R.string.checkin_has_closed_at, formatTime(item.getCheck_in_end_time_utc()))
+            val closeTime : String = getString(R.string.checkin_has_closed_at, formatTime(item.getCheck_in_end_time_utc()) ?: "?")
             mainView?.createEntry(getString(R.string.checkin_manual_title), closeTime,
                     null, null, getString(R.string.dialog_get_ok_btn), MessageKey.CHECKIN_SURE)
         }
@@ -245,7 +246,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                 (start != null && now.before(start)) -> {
                     setCheckOutEnabled(true)
                 }
-                (now.before(end)) -> {
+                (end != null && now.before(end)) -> {
                     setCheckInEnabled(true)
                     if (item.is_checked_in() == true) {
                         if (item.type == CheckInItem.ServerCheckInType.IN_ONLY) {
@@ -267,7 +268,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                             }
                         } else {
                             setCheckInEnabled(false)
-                            subText1?.text = getString(R.string.checkin_closed_at, formatTime(item.getCheck_in_end_time_utc()))
+                            subText1?.text = getString(R.string.checkin_closed_at, formatTime(item.getCheck_in_end_time_utc()) ?: "?")
                         }
                         subText2?.text = null
                     }
@@ -282,7 +283,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                         }
                     } else {
                         setCheckInEnabled(false)
-                        subText1?.text = getString(R.string.checkin_closed_at, formatTime(item.getCheck_in_end_time_utc()))
+                        subText1?.text = getString(R.string.checkin_closed_at, formatTime(item.getCheck_in_end_time_utc()) ?: "?")
                     }
                     subText2?.text = null
                 }
@@ -314,10 +315,10 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
     }
 
     protected open fun observeViewModel() {
-        getViewModel2().checkInItem.observe(this, { item ->
+        getViewModel2().checkInItem.observe(viewLifecycleOwner, { item ->
             onCheckInItemChanged(item)
         })
-        getViewModel2().featuresByFeatureName.observe(this, { features ->
+        getViewModel2().featuresByFeatureName.observe(viewLifecycleOwner, { features ->
             applyFeatures(features)
         })
     }
@@ -491,9 +492,9 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                         }
                     }
                 }, longPressDelayMs)
-            } else if (event.action == MotionEvent.ACTION_UP) {
-                // Only ACTION_UP clears the flag, so the pending check sees a release that
-                // happened before the delay ran out.
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                // ACTION_UP or ACTION_CANCEL clears the flag, so the pending check sees a release
+                // or a cancelled gesture that happened before the delay ran out.
                 pressed = false
             }
             true

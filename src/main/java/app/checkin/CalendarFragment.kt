@@ -205,7 +205,7 @@ class CalendarFragment : BaseCalendarListFragment<
             }
         }
         recyclerView?.adapter = statsAdapter
-        viewModel.pairs.observe(this) { pair ->
+        viewModel.pairs.observe(viewLifecycleOwner) { pair ->
             if (fragmentController != null) {
                 bindCalendarData(pair.first, pair.second)
             }

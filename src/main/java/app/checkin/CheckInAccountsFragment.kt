@@ -69,7 +69,7 @@ class CheckInAccountsFragment : BeaconFragment<BaseModel>(), View.OnClickListene
             viewModel.checkInItem
         }
 
-        data.observe(this) { updateCheckInItem(it) }
+        data.observe(viewLifecycleOwner) { updateCheckInItem(it) }
     }
 
     private fun onCheckButtonClick() {

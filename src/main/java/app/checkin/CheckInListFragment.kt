@@ -223,7 +223,7 @@ class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         }
 
         adminTupleData = viewModel.getHasAdminApplication(viewModel.groupId)
-        adminTupleData?.observe(this) {
+        adminTupleData?.observe(viewLifecycleOwner) {
             // A null tuple counts as zero apps and zero items, which selects the menu without the
             // admin entry.
             val numOfApps = it?.appNum ?: 0
@@ -233,11 +233,11 @@ class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         }
 
         val ids = viewModel.geAdminApplicationIds(viewModel.groupId)
-        ids.observe(this) { ids ->
+        ids.observe(viewLifecycleOwner) { ids ->
             storeAdminIds(ids)
         }
 
-        viewModel.pairs.observe(this) {
+        viewModel.pairs.observe(viewLifecycleOwner) {
             // Skips binding if the fragment lost its controller before the data arrived.
             if (fragmentController == null) return@observe
             bindCalendarData(it.first, it.second, d)

@@ -166,6 +166,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
         val attrs = intArrayOf(R.attr.title_img_color)
         val ta = requireActivity().getTheme().obtainStyledAttributes(attrs)
         val imgColorAttr = ta.getResourceId(0, -1)
+        ta.recycle()
 
         val sz = menu.size()
         for (i in 0 until sz) {
@@ -563,7 +564,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
     }
 
     override fun observeViewModel() {
-        getViewModel2().checkInAdminItem.observe(this) { item: CheckInItem? ->
+        getViewModel2().checkInAdminItem.observe(viewLifecycleOwner) { item: CheckInItem? ->
             onCheckInItemChanged(
                 item
             )

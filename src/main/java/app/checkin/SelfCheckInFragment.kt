@@ -98,7 +98,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         setListAdapter(listAdapter)
         // Must follow setListAdapter, because getStatsAdapter returns the adapter stored there.
         recyclerView?.adapter = getStatsAdapter()
-        viewModel.pairs.observe(this) { calendar ->
+        viewModel.pairs.observe(viewLifecycleOwner) { calendar ->
             val map: TreeMap<String, CalendarStats> = TreeMap()
             for (i in calendar.first.indices) {
                 val calendarStats = calendar.first[i]

@@ -115,6 +115,7 @@ abstract class AlertPopupManager {
                     .findAll()
 
             if (latestSchedules.size == 0) {
+                realm.close()
                 return Pair(null, null)
             }
 
@@ -162,6 +163,7 @@ abstract class AlertPopupManager {
                 return Pair(firstSchedule, delta)
             }
 
+            realm.close()
             return Pair(null, null)
         }
 

@@ -159,57 +159,60 @@ abstract class GroupDataSync(taskName: String) : AsyncTaskBase(taskName) {
      * transaction, so one failure does not stop the others.
      */
     private fun saveGroupData(userId: Long, response: Response<GroupsDataContainerJSON>, extGroupId: String) {
-        val realm = Realm.getDefaultInstance()
-        if (response.isSuccessful) {
-            val body = response.body()
-            if (body != null) {
-                val items = body.groups.filter { extGroupId == it.extGroupId }
-                for (item in items) {
-                    try {
-                        realm.beginTransaction()
-                        realm.copyToRealmOrUpdate(GroupDataRM(item, userId, realm))
-                        realm.commitTransaction()
-                    } catch (e: Exception) {
-                        Log.e(tag, e.message + "\n" + e, e)
-                        e.printStackTrace()
-                        if (realm.isInTransaction) realm.cancelTransaction()
+        Realm.getDefaultInstance().use { realm ->
+            if (response.isSuccessful) {
+                val body = response.body()
+                if (body != null) {
+                    val items = body.groups.filter { extGroupId == it.extGroupId }
+                    for (item in items) {
+                        try {
+                            realm.beginTransaction()
+                            realm.copyToRealmOrUpdate(GroupDataRM(item, userId, realm))
+                            realm.commitTransaction()
+                        } catch (e: Exception) {
+                            Log.e(tag, e.message + "\n" + e, e)
+                            e.printStackTrace()
+                            if (realm.isInTransaction) realm.cancelTransaction()
+                        }
                     }
+                    // Fires even when no entries matched, but not for an unsuccessful response or a
+                    // null body.
+                    AlertPopupManager.notifyDataChanged()
                 }
-                // Fires even when no entries matched, but not for an unsuccessful response or a
-                // null body.
-                AlertPopupManager.notifyDataChanged()
             }
         }
     }
 
     private fun saveUserData(userId: Long, extGroupId: String, response: Response<UserDataContainerJSON>) {
-        val realm = Realm.getDefaultInstance()
-        if (response.isSuccessful) {
-            val body = response.body()
-            if (body != null) {
-                val items = body.groupData.filter { extGroupId == it.extGroupId }
-                for (item in items) {
-                    try {
-                        realm.beginTransaction()
-                        realm.copyToRealmOrUpdate(UserDataRM(userId, item, realm))
-                        realm.commitTransaction()
-                    } catch (e: Exception) {
-                        // A failed entry is logged, and the loop moves on to the next one.
-                        Log.e(tag, e.message ?: "", e)
+        Realm.getDefaultInstance().use { realm ->
+            if (response.isSuccessful) {
+                val body = response.body()
+                if (body != null) {
+                    val items = body.groupData.filter { extGroupId == it.extGroupId }
+                    for (item in items) {
+                        try {
+                            realm.beginTransaction()
+                            realm.copyToRealmOrUpdate(UserDataRM(userId, item, realm))
+                            realm.commitTransaction()
+                        } catch (e: Exception) {
+                            // A failed entry is logged, and the loop moves on to the next one.
+                            Log.e(tag, e.message ?: "", e)
+                            if (realm.isInTransaction) realm.cancelTransaction()
+                        }
                     }
-                }
 
-                val securityData = body.securityData
-                // Only the first security entry is read. An empty or missing token leaves the
-                // stored one unchanged.
-                if (securityData.isNotEmpty()) {
-                    val webToken = securityData[0].webToken
-                    if (webToken != null && webToken.isNotEmpty()) {
-                        PreferencesManager.setWebToken(webToken)
+                    val securityData = body.securityData
+                    // Only the first security entry is read. An empty or missing token leaves the
+                    // stored one unchanged.
+                    if (securityData.isNotEmpty()) {
+                        val webToken = securityData[0].webToken
+                        if (webToken != null && webToken.isNotEmpty()) {
+                            PreferencesManager.setWebToken(webToken)
+                        }
                     }
-                }
 
-                AlertPopupManager.notifyDataChanged()
+                    AlertPopupManager.notifyDataChanged()
+                }
             }
         }
     }

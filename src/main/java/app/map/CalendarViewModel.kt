@@ -230,6 +230,7 @@ class CalendarViewModel(val groupId: Long, application: Application) : StatsView
         } catch (ex: Exception) {
             Log.e("Error", ex.message ?: "", ex)
             ErrorReporter.recordException2(ex)
+            if (realm.isInTransaction) realm.cancelTransaction()
         }
     }
 

@@ -99,7 +99,7 @@ public abstract class DialogHelper {
                             // Retry only dismisses the dialog; no retry action runs from here.
                             dialog.dismiss();
                         } catch (Exception e) {
-                            Log.e(logTag, e.getMessage());
+                            Log.e(logTag, String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -108,7 +108,7 @@ public abstract class DialogHelper {
             dialog = builder.create();
             dialog.show();
         } catch (Exception e) {
-            Log.e(logTag, e.getMessage());
+            Log.e(logTag, String.valueOf(e.getMessage()));
         }
     }
 

@@ -102,7 +102,7 @@ public abstract class FavoriteRepository {
 				positions.get(key).get(posTypeName).add(posGroupName);
 			}
 		} catch (Exception e) {
-			Log.e("getpositions", e.getMessage());
+			Log.e("getpositions", "" + e.getMessage());
 		} finally {
 
 			// The cursor is closed before the read lock is released.

@@ -78,7 +78,7 @@ open class AlertRM(
             try {
                 customTabsIntent.launchUrl(context, uri)
             } catch (e: Exception) {
-                // Launch failures are ignored
+                Log.e("AlertRM", "Unable to open custom tab", e)
             }
         }
     }

@@ -18,6 +18,7 @@ import app.network.request.RequestType;
 import app.sync.model.DataRecord;
 
 import app.util.AppUtils;
+import app.util.ErrorReporter;
 import app.util.UrlSigner;
 
 import app.model.AppType;
@@ -115,6 +116,7 @@ public class SendUserDataIntentService extends BaseDCIntentService
             return record != null && record.isEmpty();
         }
         catch (Exception e) {
+            ErrorReporter.recordException2(e);
             return false;
         }
     }
@@ -138,6 +140,7 @@ public class SendUserDataIntentService extends BaseDCIntentService
             return false;
         }
         catch (Exception e) {
+            ErrorReporter.recordException2(e);
             return false;
         }
     }

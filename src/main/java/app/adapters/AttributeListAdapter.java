@@ -126,7 +126,8 @@ public class AttributeListAdapter extends InflatingArrayAdapter{
 					lockView.setBackground(ContextCompat.getDrawable(DCApplication.getInstance(), R.drawable.private_unlocked));
 				
 				lockView.setVisibility(View.VISIBLE);
-			}
+			}else
+				lockView.setVisibility(View.GONE);
 		}
 		
 		// getCategory must not be null here. Only address rows get a directions click.

@@ -852,6 +852,9 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
     @Override
     public void onDestroyView() {
         loadState = null;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
         favoriteToggle = null;
         attributes = null;

@@ -28,9 +28,9 @@ public abstract class DateTimeUtils {
     public static String convertGmt6ToUtc(String gmt6Date) {
         Date frontEndDateTime;
         try {
-            frontEndDateTime = gmt6Format.parse(gmt6Date);
+            frontEndDateTime = ((DateFormat) gmt6Format.clone()).parse(gmt6Date);
 
-            return utcFormat.format(frontEndDateTime);
+            return ((DateFormat) utcFormat.clone()).format(frontEndDateTime);
         } catch (ParseException e) {
             Log.w("DateTimeUtils", e.getMessage());
         }
@@ -40,7 +40,7 @@ public abstract class DateTimeUtils {
 
     public static Date parseUtc(String utcDate) {
         try {
-            return utcFormat.parse(utcDate);
+            return ((DateFormat) utcFormat.clone()).parse(utcDate);
         } catch (ParseException e) {
             Log.w("DateTimeUtils", e.getMessage());
             // Unparseable input gives null.
@@ -49,7 +49,7 @@ public abstract class DateTimeUtils {
     }
 
     public static String formatUtc(Date date) {
-        return utcFormat.format(date);
+        return ((DateFormat) utcFormat.clone()).format(date);
     }
 
     /**

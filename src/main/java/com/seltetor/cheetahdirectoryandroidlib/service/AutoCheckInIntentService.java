@@ -339,6 +339,7 @@ public class AutoCheckInIntentService extends BaseBeaconAutoMonitoringService {
     public void readIntentExtras(Intent intent) {
         CTU ctu = new CTU();
         this.extras = intent.getExtras();
+        this.accounts = null;
         this.contactId = Long.valueOf(intent.getLongExtra("myContactId", -1L));
         this.token = intent.getStringExtra("token");
         long registrationId = intent.getLongExtra("registrationId", -1L);
@@ -354,9 +355,9 @@ public class AutoCheckInIntentService extends BaseBeaconAutoMonitoringService {
         Date checkInTime = this.checkInItem.getCheckInTimeUTC(ctu.yyyy_MM_dd__HHmmss__UTC);
         Date checkInEndTime = this.checkInItem.getCheckInEndTimeUTC(ctu.yyyy_MM_dd__HHmmss__UTC);
         Date checkOutTime = this.checkInItem.getCheckOutTimeUTC(ctu.yyyy_MM_dd__HHmmss__UTC);
-        // If either check-in date is missing, the times and checkInType keep their previous
-        // values.
+        // If either check-in date is missing, the item is dropped so no window is checked.
         if (checkInTime == null || checkInEndTime == null) {
+            this.checkInItem = null;
             return;
         }
         this.checkInStartMillis = checkInTime.getTime();

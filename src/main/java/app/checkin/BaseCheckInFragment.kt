@@ -78,6 +78,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
     private var topBar: View? = null
 
     private var pressed = false
+    private var pressCount = 0
 
     var noGpsEnabled: Boolean = false
 
@@ -96,13 +97,15 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
         if (item.is_checked_out() == true) {
             mainView?.createEntry(getString(R.string.checkin_manual_title), getString(R.string.checkin_you_already_checked_out),
                     null, null, getString(R.string.dialog_get_ok_btn), MessageKey.CHECKIN_ALREADY_CHECKED_OUT)
+            return
         }
         // Inside the window the label invites a manual check-in; after it, an alert shows the
         // closing time.
-        if (Date().before(item.getCheckInEndTimeUTC(timeUtils.yyyy_MM_dd__HHmmss__UTC))) {
+        val end = item.getCheckInEndTimeUTC(timeUtils.yyyy_MM_dd__HHmmss__UTC)
+        if (end != null && Date().before(end)) {
             mainView?.updateLabel(getString(R.string.checkin_manual_title), getString(R.string.checkin_msg))
         } else {
-            val closeTime : String = getString(R.string.checkin_has_closed_at, formatTime(item.getCheck_in_end_time_utc()))
+            val closeTime : String = getString(R.string.checkin_has_closed_at, formatTime(item.getCheck_in_end_time_utc()) ?: "?")
             mainView?.createEntry(getString(R.string.checkin_manual_title), closeTime,
                     null, null, getString(R.string.dialog_get_ok_btn), MessageKey.CHECKIN_SURE)
         }
@@ -243,7 +246,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                 (start != null && now.before(start)) -> {
                     setCheckOutEnabled(true)
                 }
-                (now.before(end)) -> {
+                (end != null && now.before(end)) -> {
                     setCheckInEnabled(true)
                     if (item.is_checked_in() == true) {
                         if (item.type == CheckInItem.ServerCheckInType.IN_ONLY) {
@@ -265,7 +268,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                             }
                         } else {
                             setCheckInEnabled(false)
-                            subText1?.text = getString(R.string.checkin_closed_at, formatTime(item.getCheck_in_end_time_utc()))
+                            subText1?.text = getString(R.string.checkin_closed_at, formatTime(item.getCheck_in_end_time_utc()) ?: "?")
                         }
                         subText2?.text = null
                     }
@@ -280,7 +283,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                         }
                     } else {
                         setCheckInEnabled(false)
-                        subText1?.text = getString(R.string.checkin_closed_at, formatTime(item.getCheck_in_end_time_utc()))
+                        subText1?.text = getString(R.string.checkin_closed_at, formatTime(item.getCheck_in_end_time_utc()) ?: "?")
                     }
                     subText2?.text = null
                 }
@@ -312,10 +315,10 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
     }
 
     protected open fun observeViewModel() {
-        getViewModel2().checkInItem.observe(this, { item ->
+        getViewModel2().checkInItem.observe(viewLifecycleOwner, { item ->
             onCheckInItemChanged(item)
         })
-        getViewModel2().featuresByFeatureName.observe(this, { features ->
+        getViewModel2().featuresByFeatureName.observe(viewLifecycleOwner, { features ->
             applyFeatures(features)
         })
     }
@@ -354,6 +357,7 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                 val attributeIndex = 0
                 theme.obtainStyledAttributes(attr).run {
                     val typedValue = getResourceId(attributeIndex, -1)
+                    recycle()
                     context?.let {
                         val primaryTextColor = ContextCompat.getColor(it, typedValue)
                         checkInButton?.setTextColor(primaryTextColor)
@@ -468,9 +472,10 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
         topBar?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 pressed = true
+                val pressId = ++pressCount
                 val mainHandler = Handler(Looper.getMainLooper())
                 mainHandler.postDelayed({
-                    if (pressed) {
+                    if (pressed && pressId == pressCount) {
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 val vibratorManager = requireActivity().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
@@ -487,9 +492,9 @@ abstract class BaseCheckInFragment<T : BaseModel> : BeaconFragment<T>(), View.On
                         }
                     }
                 }, longPressDelayMs)
-            } else if (event.action == MotionEvent.ACTION_UP) {
-                // Only ACTION_UP clears the flag, so the pending check sees a release that
-                // happened before the delay ran out.
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                // ACTION_UP or ACTION_CANCEL clears the flag, so the pending check sees a release
+                // or a cancelled gesture that happened before the delay ran out.
                 pressed = false
             }
             true

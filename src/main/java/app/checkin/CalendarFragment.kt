@@ -70,7 +70,7 @@ class CalendarFragment : BaseCalendarListFragment<
     lateinit var filtersBtn: Button
 
     override fun getName(): String =
-        if (viewModel.groupId > -1L) "CalendarFragment" else "CalendarFragment_groupId=" + viewModel.groupId
+        if (viewModel.groupId < 0L) "CalendarFragment" else "CalendarFragment_groupId=" + viewModel.groupId
 
     override fun getFragmentType(): ScreenType = ScreenType.Calendar
 
@@ -205,7 +205,7 @@ class CalendarFragment : BaseCalendarListFragment<
             }
         }
         recyclerView?.adapter = statsAdapter
-        viewModel.pairs.observe(this) { pair ->
+        viewModel.pairs.observe(viewLifecycleOwner) { pair ->
             if (fragmentController != null) {
                 bindCalendarData(pair.first, pair.second)
             }

@@ -166,6 +166,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
         val attrs = intArrayOf(R.attr.title_img_color)
         val ta = requireActivity().getTheme().obtainStyledAttributes(attrs)
         val imgColorAttr = ta.getResourceId(0, -1)
+        ta.recycle()
 
         val sz = menu.size()
         for (i in 0 until sz) {
@@ -183,6 +184,9 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
      */
     override fun onDestroy() {
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+        analysisExecutor.shutdown()
+        barcodeClient?.close()
+        barcodeClient = null
         super.onDestroy()
     }
 
@@ -332,6 +336,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
 
     private fun releasePlayer() {
         beepPlayer?.release()
+        beepPlayer = null
     }
 
     private fun updateCheckInButtons(checkIn: Boolean) {
@@ -363,7 +368,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
             return false
         }
 
-        if (now.before(checkInEndTime)) {
+        if (checkInEndTime != null && now.before(checkInEndTime)) {
             return true
         }
 
@@ -559,7 +564,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
     }
 
     override fun observeViewModel() {
-        getViewModel2().checkInAdminItem.observe(this) { item: CheckInItem? ->
+        getViewModel2().checkInAdminItem.observe(viewLifecycleOwner) { item: CheckInItem? ->
             onCheckInItemChanged(
                 item
             )
@@ -619,7 +624,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
 
         // The camera starts once the provider arrives if permission is already held; otherwise
         // permission is requested.
-        cameraViewModel.processCameraProvider.observe(this) { provider: ProcessCameraProvider? ->
+        cameraViewModel.processCameraProvider.observe(viewLifecycleOwner) { provider: ProcessCameraProvider? ->
             cameraProvider = provider
             if (hasRequiredPermissions()) {
                 startCameraUseCases()
@@ -788,8 +793,10 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
      */
     private val analysisExecutor = Executors.newSingleThreadExecutor()
 
+    private var barcodeClient: BarcodeScanner? = null
+
     private fun bindImageAnalysis() {
-        val barcodeScanner = BarcodeScanning.getClient()
+        val barcodeScanner = barcodeClient ?: BarcodeScanning.getClient().also { barcodeClient = it }
         val localPreviewView = previewView ?: return
         val localCameraProvider = cameraProvider ?: return
         // The display is null until the preview view is attached. Returning here leaves the use

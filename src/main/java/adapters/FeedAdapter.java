@@ -1050,12 +1050,12 @@ public class FeedAdapter extends PagedListAdapter<AppSubItem, FeedViewHolder> im
      */
     private void likeItem(AppSubItem subItem, int position) {
         FilestackUploadTask bgTask = new FilestackUploadTask(host.getCurrentItem().getName(), RequestType.LikeItem, host.getSequenceNumber(), host.getToken(), FeedActionType.LIKE, subItem, position);
-        this.host.registerListener(bgTask);
+        this.host.launchTask(bgTask);
     }
 
     private void unlikeItem(AppSubItem subItem, int position) {
         FilestackUploadTask bgTask = new FilestackUploadTask(host.getCurrentItem().getName(), RequestType.LikeItem, host.getSequenceNumber(), host.getToken(), FeedActionType.UNLIKE, subItem, position);
-        this.host.registerListener(bgTask);
+        this.host.launchTask(bgTask);
     }
 
     public void bindHolder(FeedViewHolder holder, int position) {

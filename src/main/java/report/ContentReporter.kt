@@ -95,9 +95,9 @@ class ContentReporter {
                         authorName
                 )
 
-                // The request is handed to host.registerListener; this class does not send it
+                // The request is handed to host.launchTask; this class does not send it
                 // itself.
-                host.registerListener(reportRequest)
+                host.launchTask(reportRequest)
 
             } else {
 

@@ -76,7 +76,7 @@ abstract class BaseListFragment<FT : BaseSettings> : BaseStatefulFragment<FT>(),
             val task = AppHashRoomAsyncCallable(name, item, contactId, token)
             // Recorded so in-flight work is known; onTaskCompleted clears it whatever the result.
             activeRequest = task.getQueryType()
-            mainView?.registerListener(task)
+            mainView?.launchTask(task)
         }
     }
 

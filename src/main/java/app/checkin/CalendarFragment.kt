@@ -340,7 +340,7 @@ class CalendarFragment : BaseCalendarListFragment<
                         name,
                         item.appSubItem, contactId, token)
                     viewModel.isWVOpen = true
-                    controller.registerListener(hashCallable)
+                    controller.launchTask(hashCallable)
                     registered = true
                 }
             }

@@ -178,7 +178,7 @@ class CheckInAccountsFragment : BeaconFragment<BaseModel>(), View.OnClickListene
             extUserId
         )
 
-        d.registerListener(task)
+        d.launchTask(task)
     }
 
     override fun createStateWrapper(): BaseModel {

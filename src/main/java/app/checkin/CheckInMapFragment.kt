@@ -408,7 +408,7 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
         // The task carries CheckOut when the item is already checked in, and CheckIn otherwise.
         initDialog()
         val mainView = this.mainView ?: return
-        mainView.registerListener(
+        mainView.launchTask(
             CheckInTask(
                 name,
                 checkInItem,

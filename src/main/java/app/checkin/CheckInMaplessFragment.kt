@@ -70,7 +70,7 @@ class CheckInMaplessFragment : BaseCheckInFragment<BaseModel>() {
         }
         // CheckOut is sent when the item is already checked in, and CheckIn otherwise.
         initDialog()
-        root.registerListener(
+        root.launchTask(
             CheckInTask(
                 name,
                 checkInItem,

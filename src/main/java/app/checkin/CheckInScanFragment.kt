@@ -501,7 +501,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
         val item = checkInItem ?: return
         showProgress()
         val view = mainView ?: return
-        view.registerListener(
+        view.launchTask(
             CheckInTask(
                 getName(),
                 item,

@@ -198,7 +198,7 @@ class SelfCheckInFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
                 // The dialog opened here is dismissed in onTaskCompleted when the WebGetHash
                 // result arrives.
                 initDialog()
-                view.registerListener(CheckInAppHashTask(getName(), event, viewModel.groupId, contactId, token))
+                view.launchTask(CheckInAppHashTask(getName(), event, viewModel.groupId, contactId, token))
             }
         }
     }

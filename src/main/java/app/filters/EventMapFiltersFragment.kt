@@ -79,7 +79,7 @@ class EventMapFiltersFragment : BaseFragment<PlanetResponse>(), View.OnTouchList
     private fun getListScreen() = navController
 
     fun publishFilters() {
-        getListScreen()?.registerListener(CalendarFiltersTask(getName(), viewModel.appIds))
+        getListScreen()?.launchTask(CalendarFiltersTask(getName(), viewModel.appIds))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

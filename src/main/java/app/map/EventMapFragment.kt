@@ -430,7 +430,7 @@ class EventMapFragment : BaseCalendarListFragment<CalendarFragment.CalendarState
                     contactId, token
                 )
                 viewModel.isWVOpen = true
-                controller.registerListener(callbackListener)
+                controller.launchTask(callbackListener)
                 registered = true
             }
         }

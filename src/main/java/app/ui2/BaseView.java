@@ -11,12 +11,12 @@ import app.network.request.TaskResult;
  */
 public interface BaseView extends SessionExtras {
 
-    // ── Listener Registration ──────────────────────────────────────
-    void registerListener(AsyncTaskBase listener);
+    // ── Task Launching ─────────────────────────────────────────────
+    void launchTask(AsyncTaskBase task);
     /**
-     * Takes the same AsyncTaskBase type as registerListener.
+     * Takes the same AsyncTaskBase type as launchTask.
      */
-    void unregisterListener(AsyncTaskBase listener);
+    void launchTaskOnPool(AsyncTaskBase task);
 
     // ── Task Handling ──────────────────────────────────────────────
     boolean canHandle(TaskResult result);

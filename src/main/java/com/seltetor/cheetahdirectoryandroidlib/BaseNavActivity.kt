@@ -387,7 +387,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         pause()
     }
 
-    override fun registerListener(task: AsyncTaskBase?) {
+    override fun launchTask(task: AsyncTaskBase?) {
         if (task == null) {
             return
         }
@@ -626,7 +626,7 @@ abstract class BaseNavActivity<AT : UserProfile, FT : BaseModel> : BasePermissio
         drawerLayout?.setDrawerLockMode(if (shouldSlide) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
-    override fun unregisterListener(task: AsyncTaskBase?) {
+    override fun launchTaskOnPool(task: AsyncTaskBase?) {
         if (task == null) {
             return
         }

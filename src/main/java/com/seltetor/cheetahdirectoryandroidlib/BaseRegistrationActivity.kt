@@ -113,11 +113,11 @@ abstract class BaseRegistrationActivity<AT: BaseModel, FT: FragmentState>: BaseL
         FragmentHelper.replaceFragmentWithAnimation(newFragment, supportFragmentManager, tag, false, true)
     }
 
-    override fun registerListener(task: AsyncTaskBase){
+    override fun launchTask(task: AsyncTaskBase){
         viewModel.launchTask(task)
     }
 
-    override fun unregisterListener(task: AsyncTaskBase){
+    override fun launchTaskOnPool(task: AsyncTaskBase){
         viewModel.launchTaskOnPool(task)
     }
 

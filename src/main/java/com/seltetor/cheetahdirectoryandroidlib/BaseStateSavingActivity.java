@@ -266,7 +266,7 @@ public abstract class BaseStateSavingActivity<AT extends app.directory.BaseModel
     }
 
     @Override
-    public void registerListener(AsyncTaskBase task) {
+    public void launchTask(AsyncTaskBase task) {
 
     }
 

@@ -140,7 +140,7 @@ public class CommentsHostActivity extends BaseStateSavingActivity<ContactInfo, B
   }
 
   @Override
-  public void unregisterListener(AsyncTaskBase task) {
+  public void launchTaskOnPool(AsyncTaskBase task) {
 
   }
 
@@ -271,7 +271,7 @@ public class CommentsHostActivity extends BaseStateSavingActivity<ContactInfo, B
   }
 
   @Override
-  public void registerListener(AsyncTaskBase task) {
+  public void launchTask(AsyncTaskBase task) {
     if (stateViewModel != null) {
       stateViewModel.launchTask(task);
     }

@@ -412,7 +412,7 @@ open class DirectoryEntryPoint: BaseRegistrationActivity<SignupState, BaseModel>
         }
         val callable = LogUserInAsyncCallable(name)
         showProgressDialog(this)
-        registerListener(callable)
+        launchTask(callable)
     }
 
     private fun handleLoginResult(status: String?, contactId: Long, token: String?, errCode: Int) {

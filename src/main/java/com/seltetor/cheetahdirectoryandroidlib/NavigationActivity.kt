@@ -123,7 +123,7 @@ class NavigationActivity : PushNotificationsAwareActivity<UserProfile, BaseModel
     override fun onRefreshed() {
         // the device's push token, the one PushNotifications registered
         val pushToken = FirebaseInstanceId.getInstance().token
-        registerListener(LogoutTask(getName(), contactId, pushToken))
+        launchTask(LogoutTask(getName(), contactId, pushToken))
     }
 
     override fun handleTaskResult(result: TaskResult) {

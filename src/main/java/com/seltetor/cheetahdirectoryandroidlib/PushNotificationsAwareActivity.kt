@@ -67,7 +67,7 @@ abstract class PushNotificationsAwareActivity<AT : UserProfile, FT : BaseModel> 
      */
     override fun onSyncResult(intent: Intent?) {
         if (DeviceInfo.getInstance().isActivityAllowed(this)) {
-            registerListener(SubscribeNotificationChannelsAsyncCallable())
+            launchTask(SubscribeNotificationChannelsAsyncCallable())
         }
     }
 

@@ -255,7 +255,7 @@ class ActivationCodeFragment : BaseRegistrationFragment(), View.OnKeyListener {
             activationMethod!!,
             contactId, groupId
         )
-        fragmentController?.registerListener(request)
+        fragmentController?.launchTask(request)
         AnalyticsTracker.track(EventType.ACTIVATE)
     }
 

@@ -43,7 +43,7 @@ public abstract class BaseAuthFragment extends BaseRegistrationFragment {
 
 
         // The host runs the task; this method returns before the request completes.
-        fragmentController.registerListener(request);
+        fragmentController.launchTask(request);
     }
 
     @Override

@@ -81,7 +81,7 @@ class CalendarFiltersFragment : AbstractFilterFragment<PlanetResponse>() {
         get() = switchEnabled
 
     fun dispatchFilters() {
-        getBaseView<BaseView>()?.registerListener(CalendarFiltersTask(getName(), viewModel.appIds))
+        getBaseView<BaseView>()?.launchTask(CalendarFiltersTask(getName(), viewModel.appIds))
     }
 
     /**
@@ -182,7 +182,7 @@ class CalendarFiltersFragment : AbstractFilterFragment<PlanetResponse>() {
             filter1View?.text = viewModel.dateItems?.get(selectedFilter1)
             filter2View?.text = viewModel.typeItems?.get(selectedFilter2)
         } else {
-            getBaseView<BaseView>()?.registerListener(CalendarFiltersTask(getName(), viewModel.appIds))
+            getBaseView<BaseView>()?.launchTask(CalendarFiltersTask(getName(), viewModel.appIds))
         }
     }
 

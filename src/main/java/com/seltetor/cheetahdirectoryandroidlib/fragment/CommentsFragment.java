@@ -232,7 +232,7 @@ public class CommentsFragment extends BaseCheetahFragment<CommentsFragment.Comme
             // spinner stays hidden.
             if (fragmentController != null && application != null) {
                 showLoadingState(ViewMode.ProgressBar);
-                fragmentController.registerListener(new CommentTask(getName(), RequestType.GetComments, appId, application, uid, application.getGroupID(), myContactId, token, filebucketItemId));
+                fragmentController.launchTask(new CommentTask(getName(), RequestType.GetComments, appId, application, uid, application.getGroupID(), myContactId, token, filebucketItemId));
             }
         }
     }
@@ -273,7 +273,7 @@ public class CommentsFragment extends BaseCheetahFragment<CommentsFragment.Comme
             // The send spinner stays up until onTaskCompleted resets it.
             showSendState(ViewMode.ProgressBar);
             if (application != null) {
-                fragmentController.registerListener(new CommentTask(getName(), RequestType.UploadComment, appId, application, uid, application.getGroupID(), myContactId, token, filebucketItemId, tex));
+                fragmentController.launchTask(new CommentTask(getName(), RequestType.UploadComment, appId, application, uid, application.getGroupID(), myContactId, token, filebucketItemId, tex));
             }
         } else {
             if (v.getId() == backButton.getId()) {

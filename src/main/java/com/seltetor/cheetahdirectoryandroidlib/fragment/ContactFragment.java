@@ -177,7 +177,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
         loadFavorite();
     }
 
-    public static ContactFragment newInstance2(String title, Long contactId) {
+    public static ContactFragment newInstance(String title, Long contactId) {
         ContactFragment fragment = new ContactFragment();
         Bundle bundle = BaseCheetahFragment.bundleWithTitle(title);
         // putLong unboxes contactId, so a null id throws NullPointerException.
@@ -760,7 +760,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
         // needsReplaced is false only when the stored defaults end up as they were, and then no
         // request is registered.
         if (needsReplaced) {
-            fragmentController.registerListener(favoriteState.buildAttributeFavoriteAction(category));
+            fragmentController.launchTask(favoriteState.buildAttributeFavoriteAction(category));
         }
         // Fresh flags for the next dialog. This method indexes favoriteFlags directly, so it must
         // never be null when it runs.
@@ -820,7 +820,7 @@ public class ContactFragment extends ContactActionFragment<ContactPickerState> i
                 // handleFavoriteContactResult() clears hasSavedToggleState.
                 savedFavoriteChecked = switchState;
                 hasSavedToggleState = true;
-                fragmentController.registerListener(favoriteState.buildContactFavoriteAction(favoriteToggle.isChecked()));
+                fragmentController.launchTask(favoriteState.buildContactFavoriteAction(favoriteToggle.isChecked()));
             } else {
                 // During a sync the change is undone at once. The re-entrant call is ignored
                 // because the listener was just disabled.

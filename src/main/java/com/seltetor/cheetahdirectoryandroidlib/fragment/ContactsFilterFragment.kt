@@ -51,7 +51,7 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
             }
         } else {
             // No filter data loaded yet: request it
-            getBaseView<BaseView>()?.registerListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
+            getBaseView<BaseView>()?.launchTask(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
         }
     }
 
@@ -91,7 +91,7 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
         get() = positionsFilterOn
 
     fun onApplyFilter() {
-        getBaseView<BaseView>()?.registerListener(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
+        getBaseView<BaseView>()?.launchTask(ContactsFilterDataAsyncCallable(getName(), contactsViewModel.groupId))
     }
 
     fun setPositionsFilterOn(positionsFilterOn: Boolean) {

@@ -111,7 +111,7 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
         hasFilters = false
 
         val l: BaseView? = getBaseView()
-        l?.registerListener(FeedFilterDataAsyncCallable(getName(), appIds, hasFilters))
+        l?.launchTask(FeedFilterDataAsyncCallable(getName(), appIds, hasFilters))
     }
 
     override val isSwitchEnabled: Boolean get() {
@@ -262,7 +262,7 @@ class FeedFiltersFragment : AbstractFilterFragment<EventListResponse>() {
 
         if (savedState?.events == null || savedState.guests == null) {
             val l: BaseView? = getBaseView()
-            l?.registerListener(FeedFilterDataAsyncCallable(getName(), appIds, hasFilters))
+            l?.launchTask(FeedFilterDataAsyncCallable(getName(), appIds, hasFilters))
             return
         }
 

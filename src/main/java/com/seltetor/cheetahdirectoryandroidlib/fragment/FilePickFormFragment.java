@@ -220,7 +220,7 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
             // Hiding submit while the upload runs prevents a second tap from starting another
             // task. onTaskCompleted shows the button again on failure.
             showProgress(LoadingIndicator.ProgressBar);
-            fragmentController.registerListener(new FilestackUploadTask(getName(), RequestType.UploadItem,
+            fragmentController.launchTask(new FilestackUploadTask(getName(), RequestType.UploadItem,
                     contactId, token, postType, selection, groupId, buildAppSubItem()));
         }
     }

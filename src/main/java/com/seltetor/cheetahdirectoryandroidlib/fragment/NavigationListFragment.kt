@@ -224,7 +224,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>(), Fragmen
                 HomeMenuLoader(
                     this.name, allowedTypes, bottomItemsProspective
                 ).apply {
-                    listScreen?.registerListener(this)
+                    listScreen?.launchTask(this)
                 }
             }
         }
@@ -517,7 +517,7 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>(), Fragmen
                 buildMenuList()
                 if (items != null && items.size > 0) {
                     val screen = listScreen
-                    screen?.unregisterListener(
+                    screen?.launchTaskOnPool(
                         UpdateHashForBottomAppsAsyncCallable(
                             items, name, screen.sequenceNumber, screen.token
                         )

@@ -181,7 +181,7 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
                     val asyncCallable: AppHashAsyncCallable = AppHashAsyncCallable(getName(),
                         app, app.getExtGroupID(), it.sequenceNumber, authToken)
                     initDialog(R.string.hash_loading)
-                    fragmentController?.registerListener(asyncCallable)
+                    fragmentController?.launchTask(asyncCallable)
                 }
             }
         }

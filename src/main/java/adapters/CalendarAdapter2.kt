@@ -18,7 +18,7 @@ internal class CalendarAdapter2(
 ) : StatsPagingAdapter(), View.OnClickListener {
     private val checkInBinder = CheckInItemBinder(activity)
 
-    private val items2: ArrayList<Any> = ArrayList()
+    private val checkedInRows: ArrayList<Any> = ArrayList()
 
     /**
      * Moves the ripple's hotspot to the touch point and fires the click from here; returning false
@@ -30,13 +30,13 @@ internal class CalendarAdapter2(
         return false
     }
 
-    fun getItems() : List<Any> {
+    fun getCheckedInItems() : List<Any> {
         // the loaded rows the user is checked in to and not yet out of (date headers hold no item)
-        items2.clear()
-        snapshot().items.filterTo(items2) {
+        checkedInRows.clear()
+        snapshot().items.filterTo(checkedInRows) {
             (it as? CheckInItem.WithCalPagingInfo)?.checkInItem?.let { c -> c.is_checked_in() && !c.is_checked_out() } == true
         }
-        return items2
+        return checkedInRows
     }
 
     fun bindItem(holder: DescriptionHolder, index: Int) {

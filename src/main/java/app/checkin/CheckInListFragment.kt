@@ -164,7 +164,7 @@ class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         // check-out prompt instead. Its positive button reopens the item at index 0.
         if (!item.is_checked_in) {
             val adapter = statsAdapter as? CalendarAdapter2
-            val currentItems = adapter?.getItems()?.size ?: 0
+            val currentItems = adapter?.getCheckedInItems()?.size ?: 0
             if (currentItems > 0) {
                 fragmentController.createEntry(
                         getString(R.string.checkin_please_check_out_dialog_title),
@@ -250,8 +250,8 @@ class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
 
     override fun onPositiveButtonClicked(dialog: DialogInterface, type: MessageKey?) {
         val adapter = getStatsAdapter() as? CalendarAdapter2 ?: return
-        if (adapter.getItems().size == 0) return
-        val item = adapter.getItems()[0] as? CheckInItem.WithCalPagingInfo ?: return
+        if (adapter.getCheckedInItems().size == 0) return
+        val item = adapter.getCheckedInItems()[0] as? CheckInItem.WithCalPagingInfo ?: return
         onItemClick(item)
     }
 

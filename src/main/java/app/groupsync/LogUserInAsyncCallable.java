@@ -64,7 +64,7 @@ public class LogUserInAsyncCallable extends GroupDataSync implements LoginListen
             }
 
             @Override
-            public void execute3() {
+            public void onLoginSucceeded() {
             }
 
             @Override
@@ -224,7 +224,7 @@ public class LogUserInAsyncCallable extends GroupDataSync implements LoginListen
             }
 
             // Runs last, after the sync requests above.
-            actualListener.execute3();
+            actualListener.onLoginSucceeded();
         } else {
             logLoginFailure(myContactId);
         }
@@ -312,7 +312,7 @@ public class LogUserInAsyncCallable extends GroupDataSync implements LoginListen
     }
 
     @Override
-    public void execute3() throws GroupDataException, GroupDataParsingException, UserDataException, UserDataParsingException {
+    public void onLoginSucceeded() throws GroupDataException, GroupDataParsingException, UserDataException, UserDataParsingException {
         // Uses the contact id stored by setLoginInfo during performLogin.
         sync(contactId);
     }

@@ -6,13 +6,13 @@ import com.seltetor.cheetahdirectoryandroidlib.tasks.UserDataException;
 import com.seltetor.cheetahdirectoryandroidlib.tasks.UserDataParsingException;
 
 /**
- * Receives the outcome of performLogin. execute3 is called only after a login whose status is
+ * Receives the outcome of performLogin. onLoginSucceeded is called only after a login whose status is
  * "ok".
  */
 public interface LoginListener {
     void setErrorCode(int errorCode);
 
-    void execute3() throws GroupDataException, GroupDataParsingException, UserDataException, UserDataParsingException;
+    void onLoginSucceeded() throws GroupDataException, GroupDataParsingException, UserDataException, UserDataParsingException;
 
     void setStatus(String status);
 

@@ -11,7 +11,7 @@ import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 
 /**
  * The sync adapter that SyncService binds: each sync request of the account runs
- * SyncHelper.performSync2 with the request's extras.
+ * SyncHelper.performSync with the request's extras.
  */
 public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
@@ -22,6 +22,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     @Override
     public void onPerformSync(Account account, Bundle extras, String authority,
                               ContentProviderClient provider, SyncResult syncResult) {
-        new SyncHelper(getContext()).performSync2(syncResult, account, extras, getContext());
+        new SyncHelper(getContext()).performSync(syncResult, account, extras, getContext());
     }
 }

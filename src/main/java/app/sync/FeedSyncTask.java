@@ -59,7 +59,7 @@ public class FeedSyncTask extends AppSubItemSyncer {
     /**
      * Exceptions from the pending task are logged here and never rethrown to the caller.
      */
-    public boolean doFeedSync2() {
+    public boolean doFeedSync() {
         try {
             Logger.d("doFeedSync()");
             this.consumeTask(getExtras());

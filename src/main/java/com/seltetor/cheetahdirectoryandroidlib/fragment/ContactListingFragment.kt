@@ -374,7 +374,7 @@ open class ContactListingFragment
         if (cc == null) {
             return
         }
-        val contactFragment = ContactFragment.newInstance2(cc.firstName + cc.lastName, cc.contactId)
+        val contactFragment = ContactFragment.newInstance(cc.firstName + cc.lastName, cc.contactId)
         fragmentController?.addFragment(
             contactFragment, contactFragment.subtitle
         )

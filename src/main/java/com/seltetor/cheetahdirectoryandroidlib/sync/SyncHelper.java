@@ -302,7 +302,7 @@ public class SyncHelper extends BaseSyncHelper
         return !now.isAfter(prevDay10pm) || !now.isBefore(nextDay10pm);
     }
 
-    public boolean performSync2(SyncResult syncResult, Account account, Bundle extras, Context context) {
+    public boolean performSync(SyncResult syncResult, Account account, Bundle extras, Context context) {
         boolean dataChanged = false;
 
         // Empty extras skip the run unless forced or a day has passed since the last finish.
@@ -387,7 +387,7 @@ public class SyncHelper extends BaseSyncHelper
                     case 1:
                         if (!isProspective()) {
                             FeedSyncTask feedTask = new FeedSyncTask(context, extras);
-                            ret = feedTask.doFeedSync2();
+                            ret = feedTask.doFeedSync();
                         }
                         break;
                     case 2:

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 4): answers the documents the app POSTs as form field xml=<document> to
+ * Stand-in server: answers the documents the app POSTs as form field xml=<document> to
  * /api/ClientRequest/ (the directory XML API). Own code, written from the requests the app builds
  * (DirectoryXmlRequests) and the SAX handlers that read the answers (app/contacts/xml): each answer
  * is built from the in-memory Store and what the request carries.

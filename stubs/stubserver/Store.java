@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 4): the in-memory data of the small local server that stands in for the
+ * Stand-in server: the in-memory data of the small local server that stands in for the
  * app's directory XML API, per-application endpoints and status service. Own code.
  * Loaded once from the seed file (seed.xml, read with the JDK's DOM parser); what the app sends
  * (favourites, posts, comments, likes, check-ins, reports, tokens, privacy) changes it in memory.

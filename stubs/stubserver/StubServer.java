@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 4). Stands in, on this machine, for the servers the app talks to:
+ * Stand-in server. Stands in, on this machine, for the servers the app talks to:
  *  - the directory XML API (form field xml=<document> POSTed to /api/ClientRequest/),
  *  - the per-application addresses the group list hands out (/app/<id>/?app=<id>&gid&uid&timestamp&hash),
  *    XML for feed, calendar, check-in, upload, comments, contact update and profile update, and the

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 4), part of the small local server that stands in for the app's
+ * Stand-in server, part of the small local server that stands in for the app's
  * directory XML API, its per-application endpoints and its status service. Own code.
  * This file: a compact XML writer (no whitespace between elements: the app's SAX handlers
  * read the element text as it comes) and a DOM reader for the documents the app sends.

@@ -160,7 +160,7 @@ public class ContactsScreensTest {
         assertNotNull(await(() -> bar.getMenu().findItem(R.id.filter_btn)));
     }
 
-    /** J14: tapping a contact shows the details with his position; the favourite toggle adds it on the server. */
+    /** J14: tapping a contact shows the details with his title and position; the favourite toggle adds it on the server. */
     @Test
     public void contactDetailsShowAndFavouriteToggleIsSent() throws Exception {
         NavigationActivity host = open("contacts");
@@ -173,6 +173,8 @@ public class ContactsScreensTest {
         }
         ContactFragment details = shown(host, ContactFragment.class);
         assertTrue(await(() -> shows(details.requireView(), "Ben Carter")));
+        // his profile title, an attribute outside the phone, email, social and address categories
+        assertTrue(await(() -> shows(details.getListView(), "Donor Outreach Lead")));
         // his position, under the name of its type that the group list brought
         assertTrue(await(() -> {
             ListAdapter rowsShown = details.getListView().getAdapter();
@@ -211,12 +213,7 @@ public class ContactsScreensTest {
         NavigationActivity host = open("groups");
         GroupListingFragment groups = shown(host, GroupListingFragment.class);
         ListView rows = groups.requireView().findViewById(android.R.id.list);
-        View disaster = await(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (shows(rows.getChildAt(i), "Disaster Services")) return rows.getChildAt(i);
-            }
-            return null;
-        });
+        View disaster = await(() -> row(rows, "Disaster Services"));
         assertTrue(shows(rows, "Groups in North Region") && shows(rows, "Groups in South Region"));
         assertTrue(shows(disaster, "3"));
 
@@ -224,6 +221,29 @@ public class ContactsScreensTest {
         rows.performItemClick(disaster, at, rows.getItemIdAtPosition(at));
         ContactListingFragment members = shown(host, ContactListingFragment.class);
         assertEquals(List.of("Ann Baker", "Carla Evans", "Eve Foster"), awaitNames(members, 3));
+    }
+
+    /** J16: a subgroup with a single member opens its contact too. */
+    @Test
+    public void groupsOpenTheContactOfAOneMemberSubgroup() {
+        NavigationActivity host = open("groups");
+        GroupListingFragment groups = shown(host, GroupListingFragment.class);
+        ListView rows = groups.requireView().findViewById(android.R.id.list);
+        View blood = await(() -> row(rows, "Blood Services"));
+        assertTrue(shows(blood, "1"));
+
+        int at = rows.getPositionForView(blood);
+        rows.performItemClick(blood, at, rows.getItemIdAtPosition(at));
+        ContactListingFragment members = shown(host, ContactListingFragment.class);
+        assertEquals(List.of("Ben Carter"), awaitNames(members, 1));
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(ListView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
+        }
+        return null;
     }
 
     /**

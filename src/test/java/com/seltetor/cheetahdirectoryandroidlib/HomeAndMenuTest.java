@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
 import alerts.HomePageFragment;
@@ -57,11 +59,12 @@ import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertScheduleRM;
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
 import io.realm.Realm;
+import prefs.PreferencesManager;
 
 /**
- * The navigation host for Ann, activated from the launcher against the stand-in server (with the
- * full sync the activation requests): the app launcher menu (J9), the home page with its tiles and
- * alerts (J10), deep links (J11) and the embedded web page (J12).
+ * The navigation host for Ann (or Frank), activated from the launcher against the stand-in server
+ * (with the full sync the activation requests): the app launcher menu (J9), the home page with its
+ * tiles and alerts (J10), deep links (J11) and the embedded web page (J12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndMenuTest {
@@ -167,6 +170,38 @@ public class HomeAndMenuTest {
         StandIn.await(() -> Long.valueOf(200L).equals(((GroupInfo) ((ScheduleResponse) menu.packState()).items.get(0)).getGroupID()) ? true : null);
     }
 
+    /**
+     * J10: back on the home page after the update interval, the home page refreshes its data;
+     * its tiles open their screens again once that is done.
+     */
+    @Test
+    public void tilesOpenAgainAfterTheHomePageRefresh() {
+        ActivityController<NavigationActivity> app = Robolectric.buildActivity(NavigationActivity.class, signedIn()).setup();
+        NavigationActivity host = app.get();
+        RecyclerView tiles = shown(host, HomePageFragment.class).requireView().findViewById(R.id.recyclerview);
+
+        // Ann leaves the app for longer than the update interval and comes back to it
+        new PreferencesManager().setLastJsonsDownload(new Date(System.currentTimeMillis() - DCApplication.getInstance().getUpdateInterval() - 1000));
+        app.pause().resume();
+        StandIn.await(() -> {
+            if (host.getCurrentItem() instanceof ContactListingFragment) return true;
+            tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+            return null;
+        });
+    }
+
+    /** J9: Frank has no member id on record in his region: he gets its menu, without a Membership Card. */
+    @Test
+    public void memberWithoutMemberIdGetsMenuWithoutCard() {
+        NavigationActivity host = host(signedIn("frank.garcia@example.org", 5006L));
+        NavigationListFragment menu = (NavigationListFragment) host.navMenu;
+        StandIn.await(() -> menu.isReady() ? true : null);
+
+        ScheduleResponse shown = (ScheduleResponse) menu.packState();
+        assertEquals("[Activity Feed, Contacts, Calendar]", names(shown.owners));
+        assertEquals("[]", names(shown.items));
+    }
+
     /** J10: when the network comes back, the menu reloads its group items (here: of the region chosen meanwhile). */
     @Test
     public void networkBackReloadsTheMenu() {
@@ -222,14 +257,19 @@ public class HomeAndMenuTest {
 
     /** Ann activates by e-mail from the launcher; the full sync the activation requests runs. */
     private static Intent signedIn() {
+        return signedIn(StandIn.EMAIL, StandIn.ANN);
+    }
+
+    /** The contact activates by e-mail from the launcher; the full sync the activation requests runs. */
+    private static Intent signedIn(String email, long contactId) {
         try {
             DirectoryEntryPoint entry = SignInTest.launch();
-            SignInTest.requestCode(entry, R.id.edit_email, StandIn.EMAIL);
+            SignInTest.requestCode(entry, R.id.edit_email, email);
             SignInTest.pressOk(entry);
             SignInTest.enterCode(entry, SignInTest.code());
             Intent main = StandIn.await(() -> shadowOf(entry).getNextStartedActivity());
             Bundle extras = new Bundle();
-            extras.putLong("myContactId", StandIn.ANN);
+            extras.putLong("myContactId", contactId);
             extras.putString("token", main.getStringExtra("token"));
             extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
             extras.putInt("sync_type", SyncHelper.SyncType.Everything.getCode());
@@ -244,6 +284,13 @@ public class HomeAndMenuTest {
 
     private static NavigationActivity host(Intent main) {
         return Robolectric.buildActivity(NavigationActivity.class, main).setup().get();
+    }
+
+    /** The names of the menu's entries. */
+    private static String names(List<?> entries) {
+        List<String> names = new ArrayList<>();
+        for (Object entry : entries) names.add(((GroupInfo) entry).getName());
+        return names.toString();
     }
 
     /** Waits until the host's current screen is a resumed fragment of the type. */

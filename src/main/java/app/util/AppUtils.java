@@ -152,7 +152,7 @@ public abstract class AppUtils {
             }
 
             try {
-                postedDate = dateTimeUtils.p.format(AppUtils.utcDateFormat.parse(appSubItem.getDate_utc())) + " ";
+                postedDate = dateTimeUtils.prettyTime.format(AppUtils.utcDateFormat.parse(appSubItem.getDate_utc())) + " ";
             } catch (ParseException e) {
                 return null;
             }

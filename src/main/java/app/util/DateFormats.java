@@ -13,20 +13,19 @@ public abstract class DateFormats {
     };
 
     private static final SimpleDateFormat utcFormat;
-    private static final SimpleDateFormat localFormat;
+    private static final SimpleDateFormat plainUtcFormat;
 
     static {
         utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        // Despite its name, localFormat also renders in UTC, only without the T separator and the
-        // Z suffix.
-        localFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        plainUtcFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        // UTC as well, only without the T separator and the Z suffix.
+        plainUtcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
-    public static String formatLocal(Date d) {
-        return localFormat.format(d);
+    public static String formatUtcPlain(Date d) {
+        return plainUtcFormat.format(d);
     }
 
     public static String formatUtc(Date d) {

@@ -500,7 +500,7 @@ public abstract class DirectoryXmlRequests {
 			return doc;
 
 		// The time is taken once, so every <settings> block carries the same timestamp.
-		String datetime = DateFormats.formatLocal(new Date());
+		String datetime = DateFormats.formatUtcPlain(new Date());
 
 		Iterator iter = apps.iterator();
 

@@ -15,7 +15,7 @@ public class CTU {
     final public DateFormat displayFullMonthFormatterNoTZ;
     final public DateFormat displayFullMonthFormatterUTC;
 
-    final public PrettyTime p;
+    final public PrettyTime prettyTime;
 
     final public DateFormat yyyy_MM_dd__HHmmss__GMT_5;
     final public DateFormat yyyy_MM_dd__HHmmss__UTC;
@@ -27,7 +27,7 @@ public class CTU {
         displayFullMonthFormatterNoTZ = new SimpleDateFormat("MMMM, dd yyyy 'at' hh:mm aa", Locale.US);
         displayFullMonthFormatterUTC = new SimpleDateFormat("MMMM, dd yyyy 'at' hh:mm aa", Locale.US);
 
-        p = new PrettyTime();
+        prettyTime = new PrettyTime();
 
         yyyy_MM_dd__HHmmss__GMT_5 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         yyyy_MM_dd__HHmmss__GMT_5.setTimeZone(TimeZone.getTimeZone("GMT-5"));
@@ -41,7 +41,7 @@ public class CTU {
         yyyy_MM_dd__HHmmss__currentTZ.setTimeZone(Calendar.getInstance().getTimeZone());
 
         displayFullMonthFormatterUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
-        p.setLocale(Locale.US);
+        prettyTime.setLocale(Locale.US);
 
     }
 }

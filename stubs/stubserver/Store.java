@@ -413,7 +413,7 @@ final class Store {
         ci.code = a(e, "code");
         ci.location = a(e, "location");
         ci.when = when(e);
-        ci.end = new Date(ci.when.getTime() + n(e, "minutes", 240) * 60000L);
+        ci.end = "1".equals(a(e, "noEnd")) ? null : new Date(ci.when.getTime() + n(e, "minutes", 240) * 60000L);
         ci.reminder = new Date(ci.when.getTime() - n(e, "reminder", 60) * 60000L); // minutes before the start
         ci.lat = d(e, "lat");
         ci.lon = d(e, "lon");
@@ -552,6 +552,7 @@ final class Store {
     }
 
     static String fmt(Date d, String zone) {
+        if (d == null) return null;
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         f.setTimeZone(TimeZone.getTimeZone(zone));
         return f.format(d);

@@ -1,6 +1,7 @@
 package app.checkin;
 
 import static app.contacts.xml.StandIn.await;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -51,6 +52,7 @@ import app.util.DeepLinkRouter;
 public class CalendarCheckInTest {
 
     private static final long REGION = 100L;
+    private static final long SOUTH = 200L;
 
     private Application app;
     String token;
@@ -90,6 +92,47 @@ public class CalendarCheckInTest {
         DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
         View list = screen(host, CheckInListFragment.class).getView();
         await(() -> shows(list, "Shelter shift") && shows(list, "Blood drive greeting") ? true : null);
+    }
+
+    /** J26: opened after the North list, the South check-in list shows the South shift, not the North ones. */
+    @Test
+    public void checkInListOfTheOtherRegionShowsItsOwnShifts() {
+        StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = StandIn.host(token);
+        DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
+        View north = screen(host, CheckInListFragment.class).getView();
+        await(() -> shows(north, "Shelter shift") ? true : null);
+        DeepLinkRouter.Companion.route(SOUTH, "checkin", host, null);
+        View list = screen(host, CheckInListFragment.class).getView();
+        await(() -> shows(list, "Night shelter watch") ? true : null);
+        assertFalse(shows(list, "Shelter shift"));
+    }
+
+    /** J28: opened after the North admin list, the South admin list shows the South shift, not the North ones. */
+    @Test
+    public void adminListOfTheOtherRegionShowsItsOwnShifts() {
+        StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = StandIn.host(token);
+        DeepLinkRouter.Companion.route(REGION, "checkin_admin", host, null);
+        View north = screen(host, SelfCheckInFragment.class).getView();
+        await(() -> shows(north, "Shelter shift") ? true : null);
+        DeepLinkRouter.Companion.route(SOUTH, "checkin_admin", host, null);
+        View list = screen(host, SelfCheckInFragment.class).getView();
+        await(() -> shows(list, "Night shelter watch") ? true : null);
+        assertFalse(shows(list, "Shelter shift"));
+    }
+
+    /** J26/J27: a shift the server gives no end time reads as closed in the list and on its check-in screen. */
+    @Test
+    public void shiftWithoutEndTimeReadsClosed() {
+        StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
+        NavigationActivity host = StandIn.host(token);
+        DeepLinkRouter.Companion.route(SOUTH, "checkin", host, null);
+        View list = screen(host, CheckInListFragment.class).getView();
+        View row = rowOf(await(() -> find(list, "Night shelter watch")));
+        assertTrue(shows(row, app.getString(R.string.checkin_closed_at_line, "?")));
+        row.performClick();
+        await(() -> shows(screen(host, CheckInMapFragment.class).getView(), app.getString(R.string.checkin_closed_at, "?")) ? true : null);
     }
 
     /** J27: from the list, a shift's check-in asks first; its code (menu) checks Ann in at the stand-in. */

@@ -199,7 +199,7 @@ public class HomeAndMenuTest {
 
         ScheduleResponse shown = (ScheduleResponse) menu.packState();
         assertEquals("[Activity Feed, Contacts, Calendar]", names(shown.owners));
-        assertEquals("[]", names(shown.items));
+        assertEquals("[Self Check-In]", names(shown.items));
     }
 
     /** J10: when the network comes back, the menu reloads its group items (here: of the region chosen meanwhile). */

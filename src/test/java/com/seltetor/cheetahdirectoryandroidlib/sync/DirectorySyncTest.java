@@ -27,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import app.account.AccountHelper;
+import app.contact.data.SyncStatsHelper;
 import app.contacts.xml.StandIn;
 
 /**
@@ -93,23 +95,43 @@ public class DirectorySyncTest {
         Robolectric.buildService(DCSyncService.class, intent).create().startCommand(0, 1);
 
         // the service's worker thread ends with the finished broadcast of the whole run
-        long end = System.currentTimeMillis() + 20_000;
-        while (!finishedAll()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        awaitFinished(1);
         AppDatabase db = AppDatabase.shared();
         assertEquals("Eve", db.contactModel().getContactByContactId(5005L).getFirstName());
         assertNotNull(db.groupModel().getGroupByGroupId(120L));
     }
 
-    private boolean finishedAll() {
+    /** DCSyncService: a plain request within 15 minutes of its last sync is skipped as up to date and still says finished. */
+    @Test
+    public void requestRightAfterASyncIsSkippedAndSaysFinished() {
+        ServiceController<DCSyncService> service = Robolectric.buildService(DCSyncService.class,
+                new Intent(app, DCSyncService.class).putExtra("force-sync", true)).create().startCommand(0, 1);
+        awaitFinished(1);
+        long synced = SyncStatsHelper.getLastSyncStats2().getStartStamp();
+
+        service.withIntent(new Intent(app, DCSyncService.class)).startCommand(0, 2);
+        awaitFinished(2);
+        // no second run: the last sync stored is still the first one
+        assertEquals(synced, SyncStatsHelper.getLastSyncStats2().getStartStamp());
+    }
+
+    /** Waits until the service has said finished (the whole run) the given number of times. */
+    private void awaitFinished(int runs) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (finishedRuns() < runs) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    private int finishedRuns() {
+        int n = 0;
         for (Intent i : new ArrayList<>(shadowOf(app).getBroadcastIntents())) {
             if (DCApplication.getInstance().getSyncFinishedAction().equals(i.getAction())
-                    && i.getBooleanExtra("all_syncs_finished", false)) return true;
+                    && i.getBooleanExtra("all_syncs_finished", false)) n++;
         }
-        return false;
+        return n;
     }
 
     private Intent last(String action) {

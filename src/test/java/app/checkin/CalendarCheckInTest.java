@@ -43,8 +43,8 @@ import app.contacts.xml.StandIn;
 import app.util.DeepLinkRouter;
 
 /**
- * The calendar (J23), the self check-in list (J26), check in at a shift (J27) and the membership
- * badge (J29) for Ann signed in against the stand-in, each opened as its home-page tile opens it
+ * The calendar, the self check-in list, check in at a shift and the membership
+ * badge for Ann signed in against the stand-in, each opened as its home-page tile opens it
  * (DeepLinkRouter) in the navigation host, after the calendar/check-in sync the sign-in requests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class CalendarCheckInTest {
         StandIn.reset();
     }
 
-    /** J23: the calendar tile lists the region's events from the calendar sync, each with Ann's registration state. */
+    /** The calendar tile lists the region's events from the calendar sync, each with Ann's registration state. */
     @Test
     public void calendarListsTheSeedEvents() {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -84,7 +84,7 @@ public class CalendarCheckInTest {
         assertTrue(shows(rowOf(find(list, "Community blood drive")), app.getString(R.string.calendar_listing_marker_register)));
     }
 
-    /** J26: the check-in tile lists the shifts Ann is registered for. */
+    /** The check-in tile lists the shifts Ann is registered for. */
     @Test
     public void checkInListShowsMyShifts() {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -94,7 +94,7 @@ public class CalendarCheckInTest {
         await(() -> shows(list, "Shelter shift") && shows(list, "Blood drive greeting") ? true : null);
     }
 
-    /** J26: opened after the North list, the South check-in list shows the South shift, not the North ones. */
+    /** Opened after the North list, the South check-in list shows the South shift, not the North ones. */
     @Test
     public void checkInListOfTheOtherRegionShowsItsOwnShifts() {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -108,7 +108,7 @@ public class CalendarCheckInTest {
         assertFalse(shows(list, "Shelter shift"));
     }
 
-    /** J28: opened after the North admin list, the South admin list shows the South shift, not the North ones. */
+    /** Opened after the North admin list, the South admin list shows the South shift, not the North ones. */
     @Test
     public void adminListOfTheOtherRegionShowsItsOwnShifts() {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -122,7 +122,7 @@ public class CalendarCheckInTest {
         assertFalse(shows(list, "Shelter shift"));
     }
 
-    /** J26/J27: a shift the server gives no end time reads as closed in the list and on its check-in screen. */
+    /** A shift the server gives no end time reads as closed in the list and on its check-in screen. */
     @Test
     public void shiftWithoutEndTimeReadsClosed() {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -135,7 +135,7 @@ public class CalendarCheckInTest {
         await(() -> shows(screen(host, CheckInMapFragment.class).getView(), app.getString(R.string.checkin_closed_at, "?")) ? true : null);
     }
 
-    /** J27: from the list, a shift's check-in asks first; its code (menu) checks Ann in at the stand-in. */
+    /** From the list, a shift's check-in asks first; its code (menu) checks Ann in at the stand-in. */
     @Test
     public void checkInWithTheShiftCodeIsSentAndStored() {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -162,7 +162,7 @@ public class CalendarCheckInTest {
         assertTrue(AppDatabase.shared().checkInItemModel().getCheckInItem(8001L).is_checked_in());
     }
 
-    /** J27: a check-in confirmed 2 km from the shift's place is refused with "Not in range". */
+    /** A check-in confirmed 2 km from the shift's place is refused with "Not in range". */
     @Test
     public void checkInFarFromTheShiftShowsNotInRange() {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -181,7 +181,7 @@ public class CalendarCheckInTest {
                 && shows(((DialogFragment) f).getDialog().getWindow().getDecorView(), app.getString(R.string.not_in_range_title))) ? true : null);
     }
 
-    /** J26: while Ann is checked in to the shelter, opening another shift asks her to check out first; OK opens the shelter. */
+    /** While Ann is checked in to the shelter, opening another shift asks her to check out first; OK opens the shelter. */
     @Test
     public void openingAnotherShiftWhileCheckedInAsksToCheckOutFirst() {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -200,7 +200,7 @@ public class CalendarCheckInTest {
         await(() -> shows(screen(host, CheckInMapFragment.class).getView(), "Shelter shift") ? true : null);
     }
 
-    /** J29: the badge tile shows Ann's name and the QR code of her id in the region. */
+    /** The badge tile shows Ann's name and the QR code of her id in the region. */
     @Test
     public void badgeShowsMyQrCode() {
         StandIn.sync(token, SyncHelper.SyncType.Everything);

@@ -57,8 +57,8 @@ import app.contacts.xml.StandIn;
 import app.util.DeepLinkRouter;
 
 /**
- * The calendar filters (J24), the event map with its event search (J25) and the admin check-in
- * with QR scanning (J28), for Ann (an administrator of the North Region) signed in against the
+ * The calendar filters, the event map with its event search and the admin check-in
+ * with QR scanning, for Ann (an administrator of the North Region) signed in against the
  * stand-in; the sign-in and helpers are CalendarCheckInTest's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class CalendarExtrasTest {
         base.stop();
     }
 
-    /** J24: the calendar's filters menu, a type picked and applied, leaves only events of that type. */
+    /** The calendar's filters menu, a type picked and applied, leaves only events of that type. */
     @Test
     public void typeFilterNarrowsTheCalendar() {
         NavigationActivity host = StandIn.host(base.token);
@@ -103,7 +103,7 @@ public class CalendarExtrasTest {
         assertFalse(shows(list, "First aid class"));
     }
 
-    /** J25: the calendar's map button opens the event map; its markers' data holds the region's events
+    /** The calendar's map button opens the event map; its markers' data holds the region's events
      *  by place, and the sheet of one place narrows its events by the search text. The map button is
      *  hidden (GONE) since the first commit and nothing shows it; the map itself does not load here
      *  (no Play services), so onMapReady, which draws the markers and taps them, does not run. */
@@ -131,7 +131,7 @@ public class CalendarExtrasTest {
         assertFalse(shows(sheet, "Community blood drive"));
     }
 
-    /** J28: the admin list of the region's shifts; a shift's scan of a member's badge code checks the
+    /** The admin list of the region's shifts; a shift's scan of a member's badge code checks the
      *  member in at the stand-in. */
     @Test
     public void adminScanChecksTheMemberIn() {

@@ -57,7 +57,7 @@ import app.network.SyncAdapter;
 
 /**
  * The activity feed of a signed-in user in the navigation host, against the stand-in server: the
- * feed (J18), its filters (J19), posting (J20), comments (J21), reporting and blocking (J22).
+ * feed, its filters, posting, comments, reporting and blocking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -172,7 +172,7 @@ public class FeedTest {
         });
     }
 
-    /** J18: the feed shows the seed's posts; a like is sent, and the next sync reads it back. */
+    /** The feed shows the seed's posts; a like is sent, and the next sync reads it back. */
     @Test
     public void feedShowsPostsAndALikeIsReadBack() throws Exception {
         NavigationActivity host = openFeed();
@@ -197,7 +197,7 @@ public class FeedTest {
         }
     }
 
-    /** J19: the type filter of the right menu, picked in the bottom picker and applied, leaves only the photos. */
+    /** The type filter of the right menu, picked in the bottom picker and applied, leaves only the photos. */
     @Test
     public void typeFilterShowsOnlyPhotos() throws Exception {
         NavigationActivity host = openFeed();
@@ -222,7 +222,7 @@ public class FeedTest {
         await(() -> row(host, "Blood drive results") != null && row(host, "Shelter drill on Saturday") == null);
     }
 
-    /** J20: a text post written in the form (after the terms) reaches the feed through the server; she can't block herself on it. */
+    /** A text post written in the form (after the terms) reaches the feed through the server; she can't block herself on it. */
     @Test
     public void textPostAppearsInTheFeed() throws Exception {
         NavigationActivity host = openFeed();
@@ -245,7 +245,7 @@ public class FeedTest {
         assertFalse(blockIsOn());
     }
 
-    /** J21: the comments of a post open from the feed, and a comment is sent and read back; she can't block herself on it. */
+    /** The comments of a post open from the feed, and a comment is sent and read back; she can't block herself on it. */
     @Test
     public void commentIsSentAndReadBack() throws Exception {
         NavigationActivity host = openFeed();
@@ -270,7 +270,7 @@ public class FeedTest {
         assertFalse(blockIsOn());
     }
 
-    /** J22: a reported post and then a blocked member's posts leave the feed. */
+    /** A reported post and then a blocked member's posts leave the feed. */
     @Test
     public void reportedPostAndBlockedMemberLeaveTheFeed() throws Exception {
         NavigationActivity host = openFeed();

@@ -20,7 +20,7 @@ import prefs.PreferencesManager;
 import stubserver.StubServer;
 
 /**
- * J10 home page refresh: GroupDataSync reads the hierarchy and user config feeds (ApiService) of
+ * Home page refresh: GroupDataSync reads the hierarchy and user config feeds (ApiService) of
  * the signed-in contact's applications from the stand-in into Realm.
  */
 @RunWith(RobolectricTestRunner.class)

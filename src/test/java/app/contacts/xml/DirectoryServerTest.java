@@ -48,7 +48,7 @@ public class DirectoryServerTest {
         StandIn.stop();
     }
 
-    /** J31 group sync: groups, applications with their signed addresses, and members reach Room. */
+    /** Group sync: groups, applications with their signed addresses, and members reach Room. */
     @Test
     public void groupListStoresGroupsAppsAndMembers() throws Exception {
         ContactsListener listener = new ContactsListener(null, StandIn.ANN);
@@ -70,7 +70,7 @@ public class DirectoryServerTest {
         assertEquals("NR-100", me.getExtGroupId());
     }
 
-    /** J31 contact sync: every contact sharing a top-level group with Ann is stored. */
+    /** Contact sync: every contact sharing a top-level group with Ann is stored. */
     @Test
     public void contactListStoresTheDirectory() throws Exception {
         DataRecord result = DirectoryRequests.fetchContactCount(System.currentTimeMillis(), StandIn.ANN, token);
@@ -80,7 +80,7 @@ public class DirectoryServerTest {
         assertEquals("Foster", AppDatabase.shared().contactModel().getContactByContactId(5005L).getLastName());
     }
 
-    /** J14/J15: the seed's favourite is read, one added and removed, and the list read back each time. */
+    /** The seed's favourite is read, one added and removed, and the list read back each time. */
     @Test
     public void favoritesAreReadChangedAndReadBack() throws Exception {
         List<Favorite> seeded = (List<Favorite>) DirectoryRequests.fetchFavorites(StandIn.ANN, token).getData();
@@ -98,7 +98,7 @@ public class DirectoryServerTest {
         assertEquals(1, ((List) DirectoryRequests.fetchFavorites(StandIn.ANN, token).getData()).size());
     }
 
-    /** J9/J26 gates: the features of Ann's groups, per group. */
+    /** The features of Ann's groups, per group. */
     @Test
     public void featuresComePerGroup() throws Exception {
         List<Feature> features = (List<Feature>) DirectoryRequests.fetchFeatures(StandIn.ANN, token).getData();
@@ -111,7 +111,7 @@ public class DirectoryServerTest {
         assertEquals(Boolean.TRUE, noGps.get("200"));
     }
 
-    /** J33/J6: a push token is registered (no act tag) and removed (act=delete); a wrong API token is refused. */
+    /** A push token is registered (no act tag) and removed (act=delete); a wrong API token is refused. */
     @Test
     public void notificationTokenIsSavedThenRemoved() throws Exception {
         DataRecord saved = DirectoryRequests.resendNotificationToken(StandIn.ANN, token, "push-1");

@@ -75,9 +75,9 @@ import prefs.PreferencesManager;
 import stubserver.StubServer;
 
 /**
- * The background jobs for Ann signed in against the stand-in: check-in reminders (J30), sending
- * user data (J32), push messages (J33), the directory content provider (J34) and the
- * connectivity / service-result receivers of the task manager (J35).
+ * The background jobs for Ann signed in against the stand-in: check-in reminders, sending
+ * user data, push messages, the directory content provider and the
+ * connectivity / service-result receivers of the task manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -100,7 +100,7 @@ public class BackgroundJobsTest {
     }
 
     /**
-     * J30: a registered shift's reminder is queued in WorkManager; the worker (run as WorkManager
+     * A registered shift's reminder is queued in WorkManager; the worker (run as WorkManager
      * runs it, with the queued input) shows the notification, whose tap opens the shift's check-in.
      */
     @Test
@@ -145,7 +145,7 @@ public class BackgroundJobsTest {
     }
 
     /**
-     * J30: a check-in-only shift (no check-out time) gets its reminder and the shift after it its
+     * A check-in-only shift (no check-out time) gets its reminder and the shift after it its
      * own; its automatic check-in, run before the shift opens, ends.
      */
     @Test
@@ -158,7 +158,7 @@ public class BackgroundJobsTest {
         runStartedService();
     }
 
-    /** J30: once Ann leaves a shift, the next check-in sync cancels its reminder. */
+    /** Once Ann leaves a shift, the next check-in sync cancels its reminder. */
     @Test
     public void leavingAShiftCancelsItsReminder() throws Exception {
         syncWithWorkManager();
@@ -168,7 +168,7 @@ public class BackgroundJobsTest {
         assertEquals(WorkInfo.State.CANCELLED, WorkManagerImpl.getInstance(app).getWorkInfoById(reminder.getId()).get().getState());
     }
 
-    /** J30: without location access the automatic check-in's work shows the shift's reminder. */
+    /** Without location access the automatic check-in's work shows the shift's reminder. */
     @Test
     public void autoCheckInWithoutLocationShowsTheShift() throws Exception {
         syncWithWorkManager();
@@ -176,7 +176,7 @@ public class BackgroundJobsTest {
         notification("Supply pickup");
     }
 
-    /** J30: the automatic check-in in an open shift's window is kept by the stand-in as a check-in. */
+    /** The automatic check-in in an open shift's window is kept by the stand-in as a check-in. */
     @Test
     public void automaticCheckInIsStoredAsACheckIn() throws Exception {
         syncWithWorkManager();
@@ -189,7 +189,7 @@ public class BackgroundJobsTest {
     }
 
     /**
-     * J32: a changed privacy setting and the queued login date are sent by SendUserDataIntentService
+     * A changed privacy setting and the queued login date are sent by SendUserDataIntentService
      * to the contact-update application; the setting is saved once posted, and the stand-in's profile
      * gives it back.
      */
@@ -223,7 +223,7 @@ public class BackgroundJobsTest {
     }
 
     /**
-     * J33: a push with a deep link shows a notification that opens the linked screen; one with
+     * A push with a deep link shows a notification that opens the linked screen; one with
      * data asks for a full sync; a new token is registered at the stand-in.
      */
     @Test
@@ -249,7 +249,7 @@ public class BackgroundJobsTest {
         assertEquals(Collections.singletonList("new-token"), StubServer.pushTokens(StandIn.ANN));
     }
 
-    /** J34: the directory provider, under the sync authority, gives the synced contacts. */
+    /** The directory provider, under the sync authority, gives the synced contacts. */
     @Test
     public void directoryProviderReturnsSyncedContacts() {
         StandIn.sync(token, SyncHelper.SyncType.Everything);
@@ -263,7 +263,7 @@ public class BackgroundJobsTest {
     }
 
     /**
-     * J35: the host's task manager hears the connectivity broadcast (a regained network refreshes)
+     * The host's task manager hears the connectivity broadcast (a regained network refreshes)
      * and hands a service result addressed to the host to it (a log-out result returns to the entry point).
      */
     @Test

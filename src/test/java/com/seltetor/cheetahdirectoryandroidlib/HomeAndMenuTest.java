@@ -63,8 +63,8 @@ import prefs.PreferencesManager;
 
 /**
  * The navigation host for Ann (or Frank), activated from the launcher against the stand-in server
- * (with the full sync the activation requests): the app launcher menu (J9), the home page with its
- * tiles and alerts (J10), deep links (J11) and the embedded web page (J12).
+ * (with the full sync the activation requests): the app launcher menu, the home page with its
+ * tiles and alerts, deep links and the embedded web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndMenuTest {
@@ -83,7 +83,7 @@ public class HomeAndMenuTest {
         StandIn.reset();
     }
 
-    /** J9: the menu lists Ann's group applications; the handbook opens as a web page at its signed URL. */
+    /** The menu lists Ann's group applications; the handbook opens as a web page at its signed URL. */
     @Test
     public void menuItemsOfTheUsersGroupOpenTheirScreens() {
         NavigationActivity host = host(signedIn());
@@ -101,7 +101,7 @@ public class HomeAndMenuTest {
         assertTrue(url, url.contains("&hash="));
     }
 
-    /** J9: the menu's Membership Card opens Ann's badge: her name, her id in the region and its QR code. */
+    /** The menu's Membership Card opens Ann's badge: her name, her id in the region and its QR code. */
     @Test
     public void membershipCardOpensTheBadge() {
         NavigationActivity host = host(signedIn());
@@ -114,7 +114,7 @@ public class HomeAndMenuTest {
         assertEquals("U-5001", ((TextView) texts.getChildAt(1)).getText().toString());
     }
 
-    /** J10: the home page shows the group's greeting, alert and tiles; a tile opens its screen. */
+    /** The home page shows the group's greeting, alert and tiles; a tile opens its screen. */
     @Test
     public void homePageTileOpensItsScreenAndPopupAlertIsAgreed() {
         NavigationActivity host = host(signedIn());
@@ -144,7 +144,7 @@ public class HomeAndMenuTest {
     }
 
     /**
-     * J10: Ann's two regions give the home page its group changer in the toolbar; choosing South
+     * Ann's two regions give the home page its group changer in the toolbar; choosing South
      * Region there reloads the home page and the menu's group items.
      */
     @Test
@@ -171,7 +171,7 @@ public class HomeAndMenuTest {
     }
 
     /**
-     * J10: back on the home page after the update interval, the home page refreshes its data;
+     * Back on the home page after the update interval, the home page refreshes its data;
      * its tiles open their screens again once that is done.
      */
     @Test
@@ -190,7 +190,7 @@ public class HomeAndMenuTest {
         });
     }
 
-    /** J9: Frank has no member id on record in his region: he gets its menu, without a Membership Card. */
+    /** Frank has no member id on record in his region: he gets its menu, without a Membership Card. */
     @Test
     public void memberWithoutMemberIdGetsMenuWithoutCard() {
         NavigationActivity host = host(signedIn("frank.garcia@example.org", 5006L));
@@ -202,7 +202,7 @@ public class HomeAndMenuTest {
         assertEquals("[Self Check-In]", names(shown.items));
     }
 
-    /** J10: when the network comes back, the menu reloads its group items (here: of the region chosen meanwhile). */
+    /** When the network comes back, the menu reloads its group items (here: of the region chosen meanwhile). */
     @Test
     public void networkBackReloadsTheMenu() {
         NavigationActivity host = host(signedIn());
@@ -221,7 +221,7 @@ public class HomeAndMenuTest {
         StandIn.await(() -> Long.valueOf(200L).equals(((GroupInfo) ((ScheduleResponse) menu.packState()).items.get(0)).getGroupID()) ? true : null);
     }
 
-    /** J10: a tile's web page carries the device id the home page feeds were fetched with. */
+    /** A tile's web page carries the device id the home page feeds were fetched with. */
     @Test
     public void tileWebPageCarriesTheDeviceId() {
         NavigationActivity host = host(signedIn());
@@ -231,7 +231,7 @@ public class HomeAndMenuTest {
         assertTrue(url, url.contains("&device=" + DCApplication.getInstance().deviceIdGenerator().generate("5001")));
     }
 
-    /** J11: a push deep link in the launch extras opens its screen, with the home page under it. */
+    /** A push deep link in the launch extras opens its screen, with the home page under it. */
     @Test
     public void deepLinkInLaunchExtrasOpensItsScreen() {
         Intent main = signedIn().putExtra("deep_link", "{\"groupId\":100,\"feature\":\"calendar\",\"title\":\"Events\"}");
@@ -240,7 +240,7 @@ public class HomeAndMenuTest {
         assertTrue(host.getAdapter().pop() instanceof HomePageFragment);
     }
 
-    /** J12: a web app with no fresh hash has its URL signed by the server, then loads it. */
+    /** A web app with no fresh hash has its URL signed by the server, then loads it. */
     @Test
     public void webPageSignsItsUrlThenLoadsIt() {
         NavigationActivity host = host(signedIn());

@@ -50,8 +50,8 @@ import stubserver.StubServer;
 
 /**
  * The navigation host for a signed-in user (NavigationActivity and its bases) and the jobs started
- * from its menu: log out (J6), reload all data (J7, AdvancedSettingsActivity) and the permissions
- * prompt (J8).
+ * from its menu: log out, reload all data (AdvancedSettingsActivity) and the permissions
+ * prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationHostTest {

@@ -41,9 +41,9 @@ import stubserver.StubServer;
 import static app.contacts.xml.StandIn.await;
 
 /**
- * Start and sign-in from the launcher against the stand-in server: the in-app update check (J2),
- * automatic sign-in with the stored session (J3), the e-mail or phone request for a code (J4) and
- * the activation code (J5).
+ * Start and sign-in from the launcher against the stand-in server: the in-app update check,
+ * automatic sign-in with the stored session, the e-mail or phone request for a code and
+ * the activation code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -63,7 +63,7 @@ public class SignInTest {
         StandIn.reset();
     }
 
-    /** J2: launcher -> splash -> entry point; the Play update check finds none and sign-in shows. */
+    /** Launcher -> splash -> entry point; the Play update check finds none and sign-in shows. */
     @Test
     public void launchFindsNoUpdateAndShowsSignIn() {
         DirectoryEntryPoint entry = launch();
@@ -73,7 +73,7 @@ public class SignInTest {
         assertTrue(shows(screen, "Get started"));
     }
 
-    /** J4: Get started with no address typed opens the sign-up page. */
+    /** Get started with no address typed opens the sign-up page. */
     @Test
     public void getStartedOpensSignUpPage() {
         DirectoryEntryPoint entry = launch();
@@ -83,7 +83,7 @@ public class SignInTest {
         assertEquals(entry.getString(R.string.registration_get_started_address), page.getDataString());
     }
 
-    /** J3: after a sign-in, the next launch signs in with the stored session and goes to the host. */
+    /** After a sign-in, the next launch signs in with the stored session and goes to the host. */
     @Test
     public void secondLaunchSignsInWithStoredSession() throws Exception {
         signIn(launch(), R.id.edit_email, EMAIL);
@@ -93,7 +93,7 @@ public class SignInTest {
         assertNull(again.getSupportFragmentManager().findFragmentByTag("registration"));
     }
 
-    /** J3: a stored token the server refuses gets the sign-in-again message and the sign-in screen. */
+    /** A stored token the server refuses gets the sign-in-again message and the sign-in screen. */
     @Test
     public void refusedStoredTokenShowsMessageAndSignIn() throws Exception {
         signIn(launch(), R.id.edit_email, EMAIL);
@@ -104,7 +104,7 @@ public class SignInTest {
         assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
-    /** J4: an e-mail address asks the server for a code; OK on its message opens the code screen. */
+    /** An e-mail address asks the server for a code; OK on its message opens the code screen. */
     @Test
     public void emailRequestsCodeThenCodeScreenShows() throws Exception {
         DirectoryEntryPoint entry = launch();
@@ -114,7 +114,7 @@ public class SignInTest {
         assertTrue(screen(entry, "activation").findViewById(R.id.edit_auth).isShown());
     }
 
-    /** J4: an address the server does not know gets its message and stays on the sign-in screen. */
+    /** An address the server does not know gets its message and stays on the sign-in screen. */
     @Test
     public void unknownEmailShowsServerMessageAndStays() throws Exception {
         DirectoryEntryPoint entry = launch();
@@ -125,7 +125,7 @@ public class SignInTest {
         assertEquals("", outbox());
     }
 
-    /** J5: the code from the outbox signs Ann in and opens the navigation host with her session. */
+    /** The code from the outbox signs Ann in and opens the navigation host with her session. */
     @Test
     public void activationCodeSignsInAndOpensNavigation() throws Exception {
         DirectoryEntryPoint entry = launch();
@@ -136,7 +136,7 @@ public class SignInTest {
         assertTrue(entry.isFinishing());
     }
 
-    /** J4: an empty or malformed address leaves Next unclickable; a valid one makes it clickable. */
+    /** An empty or malformed address leaves Next unclickable; a valid one makes it clickable. */
     @Test
     public void emptyOrMalformedEmailIsRefused() {
         View screen = screen(launch(), "registration");
@@ -150,7 +150,7 @@ public class SignInTest {
         assertTrue(screen.findViewById(R.id.bt_next).isClickable());
     }
 
-    /** J5: when the code matches several contacts, the user picks one and is signed in as that one. */
+    /** When the code matches several contacts, the user picks one and is signed in as that one. */
     @Test
     public void severalContactsArePickedFrom() throws Exception {
         DirectoryEntryPoint entry = launch();
@@ -171,14 +171,14 @@ public class SignInTest {
         assertEquals(5004L, main.getLongExtra("myContactId", -1));
     }
 
-    /** J4/J5 by phone: the phone field sends its own request and activation (Ben, contact 5002). */
+    /** By phone: the phone field sends its own request and activation (Ben, contact 5002). */
     @Test
     public void phoneNumberSignsIn() throws Exception {
         Intent main = signIn(launch(), R.id.edit_phone, "+1 555 010 2000");
         assertEquals(5002L, main.getLongExtra("myContactId", -1));
     }
 
-    /** J5: a wrong code gets the server's message and leaves the user on the code screen. */
+    /** A wrong code gets the server's message and leaves the user on the code screen. */
     @Test
     public void wrongCodeShowsServerMessage() throws Exception {
         DirectoryEntryPoint entry = launch();

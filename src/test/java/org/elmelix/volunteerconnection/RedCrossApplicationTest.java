@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the manifest's application starts, and DCApplication derives its settings from the brand hooks. */
+/** The manifest's application starts, and DCApplication derives its settings from the brand hooks. */
 @RunWith(RobolectricTestRunner.class)
 public class RedCrossApplicationTest {
 

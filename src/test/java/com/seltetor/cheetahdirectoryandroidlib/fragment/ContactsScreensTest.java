@@ -62,8 +62,8 @@ import synctime.SyncTimer;
 /**
  * The directory screens for Ann, signed in and synced against the stand-in server, each opened in
  * the navigation host as its menu item or deep link opens it: the contact list and its search
- * (J13), a contact's details and favourite toggle (J14), the favourites (J15), the groups (J16)
- * and my profile (J17).
+ *, a contact's details and favourite toggle, the favourites, the groups
+ * and my profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -139,7 +139,7 @@ public class ContactsScreensTest {
         });
     }
 
-    /** J13: the contacts link of North Region lists its synced members; a name search narrows them. */
+    /** The contacts link of North Region lists its synced members; a name search narrows them. */
     @Test
     public void contactsListTheGroupDirectoryAndSearchByName() {
         NavigationActivity host = open("contacts");
@@ -151,7 +151,7 @@ public class ContactsScreensTest {
         assertEquals(List.of("Ben Carter", "Carla Evans"), awaitNames(list, 2));
     }
 
-    /** J13: the contact list puts its filter item into the host's toolbar. */
+    /** The contact list puts its filter item into the host's toolbar. */
     @Test
     public void contactsShowTheirFilterItem() {
         NavigationActivity host = open("contacts");
@@ -160,7 +160,7 @@ public class ContactsScreensTest {
         assertNotNull(await(() -> bar.getMenu().findItem(R.id.filter_btn)));
     }
 
-    /** J14: tapping a contact shows the details with his title and position; the favourite toggle adds it on the server. */
+    /** Tapping a contact shows the details with his title and position; the favourite toggle adds it on the server. */
     @Test
     public void contactDetailsShowAndFavouriteToggleIsSent() throws Exception {
         NavigationActivity host = open("contacts");
@@ -199,7 +199,7 @@ public class ContactsScreensTest {
         assertNotNull(await(() -> AppDatabase.shared().favoriteDao().getFavorite(StandIn.ANN, 5002L)));
     }
 
-    /** J15: the favourites menu item lists the synced favourite only. */
+    /** The favourites menu item lists the synced favourite only. */
     @Test
     public void favouritesListTheFavouriteContacts() {
         NavigationActivity host = open("Favorites");
@@ -207,7 +207,7 @@ public class ContactsScreensTest {
         assertEquals(List.of("Eve Foster"), awaitNames(favorites, 1));
     }
 
-    /** J16: the groups item lists each top-level group's subgroups with counts; one opens its contacts. */
+    /** The groups item lists each top-level group's subgroups with counts; one opens its contacts. */
     @Test
     public void groupsListSubgroupsAndOpenTheirContacts() {
         NavigationActivity host = open("groups");
@@ -223,7 +223,7 @@ public class ContactsScreensTest {
         assertEquals(List.of("Ann Baker", "Carla Evans", "Eve Foster"), awaitNames(members, 3));
     }
 
-    /** J16: a subgroup with a single member opens its contact too. */
+    /** A subgroup with a single member opens its contact too. */
     @Test
     public void groupsOpenTheContactOfAOneMemberSubgroup() {
         NavigationActivity host = open("groups");
@@ -247,7 +247,7 @@ public class ContactsScreensTest {
     }
 
     /**
-     * J17: the profile link shows the profile-edit page of Ann's group, signed so the stand-in
+     * The profile link shows the profile-edit page of Ann's group, signed so the stand-in
      * serves it with her details; the page's save (a new title and cell phone) asks for a
      * profile-update sync, which stores them.
      */

@@ -34,7 +34,7 @@ import app.contact.data.SyncStatsHelper;
 import app.contacts.xml.StandIn;
 
 /**
- * The directory sync (J31) for Ann signed in against the stand-in: the account's sync adapter
+ * The directory sync for Ann signed in against the stand-in: the account's sync adapter
  * (bound by SyncService) and DCSyncService.
  */
 @RunWith(RobolectricTestRunner.class)

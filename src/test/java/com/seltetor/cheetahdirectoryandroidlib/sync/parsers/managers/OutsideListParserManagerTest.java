@@ -56,7 +56,7 @@ public class OutsideListParserManagerTest {
         return AppDatabase.shared().applicationModel().getApplicationByApplicationId(id);
     }
 
-    /** J18/J23: the feed lists the newest post first with its likes; the calendar the next event first. */
+    /** The feed lists the newest post first with its likes; the calendar the next event first. */
     @Test
     public void feedAndCalendarItemsOfTheSeed() throws Exception {
         RApplication feed = app(1001L);
@@ -73,7 +73,7 @@ public class OutsideListParserManagerTest {
         assertTrue(events.get(0).getIs_registered());
     }
 
-    /** J26: the check-in application lists the shifts Ann is registered for. */
+    /** The check-in application lists the shifts Ann is registered for. */
     @Test
     public void checkInItemsOfTheSeed() throws Exception {
         RApplication checkIn = app(1003L);

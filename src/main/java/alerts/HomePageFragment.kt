@@ -113,6 +113,8 @@ GroupPickerSheet.GroupSelectListener {
                         customTabsIntent.launchUrl(requireContext(), Uri.parse(deepLinkUrl))
                     } catch (e: Exception) {
                         Log.e("HomePageFragment", "Unable to open custom tab", e)
+                        // as DeepLinkRouter does, the page opens in the app instead
+                        fragmentController?.addFragment(WebFragment.newInstance(tileData.title, deepLinkUrl), deepLinkUrl)
                     }
                 } else {
                     fragmentController?.addFragment(

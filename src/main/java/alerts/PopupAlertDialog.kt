@@ -111,7 +111,7 @@ class PopupAlertDialog : DialogFragment() {
         dismiss()
         findAlert()?.let {
             listener?.onAlertAgreed(it)
-        }
+        } ?: AlertPopupManager.setCurrentAlert(null)
     }
 
     private fun onSnoozeClicked(view: View) {
@@ -120,7 +120,7 @@ class PopupAlertDialog : DialogFragment() {
         dismiss()
         findAlert()?.let {
             listener?.onAlertSnoozed(it)
-        }
+        } ?: AlertPopupManager.setCurrentAlert(null)
     }
 
     interface PopupAlertListener {

@@ -43,8 +43,8 @@ object PushNotifications {
         Logger.d("Encoded back to JSON priorities: %s", priorities);
 
         // Snapshot taken before the update so the prospective state can be compared afterwards.
-        val x = UserAccountData.instance()
-        Logger.d("Retrieved old UserAccountData: %s", x.toString());
+        val previousUserData = UserAccountData.instance()
+        Logger.d("Retrieved old UserAccountData: %s", previousUserData.toString());
         UserAccountData.updateUserDataWithStatusesHomepagesMenuItems(
             volunteerStatuses,
             homepages,
@@ -52,8 +52,8 @@ object PushNotifications {
             priorities
         )
         Logger.d("Updated UserAccountData");
-        val x2 = UserAccountData.instance()
-        Logger.d("Retrieved new UserAccountData: %s", x2.toString());
+        val updatedUserData = UserAccountData.instance()
+        Logger.d("Retrieved new UserAccountData: %s", updatedUserData.toString());
 
         // Only these three encoded values decide whether a sync runs; priorities play no part.
         if (dataNotification.volunteer_status == null && dataNotification.homepage == null && dataNotification.menu_items == null) {
@@ -61,7 +61,7 @@ object PushNotifications {
         } else {
             var syncExtras: Bundle? = null
             // A change of the prospective state requires a full reload
-            if (x.isProspective() != x2.isProspective()) {
+            if (previousUserData.isProspective() != updatedUserData.isProspective()) {
                 // A dirty flag plus the "sync-reload" extra ask for a full reload. Otherwise the
                 // extras stay null.
                 UserAccountData.updateUserDataWithDirtyFlag(true);

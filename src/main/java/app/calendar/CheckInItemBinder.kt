@@ -135,8 +135,8 @@ class CheckInItemBinder(activity: Activity?) {
         }
         holder.description.text = text
         if (i.name != null) {
-            val text2 = AppUtils.fromHtml(i.name)
-            holder.title.text = text2
+            val titleHtml = AppUtils.fromHtml(i.name)
+            holder.title.text = titleHtml
         } else {
             holder.title.text = null
         }

@@ -208,13 +208,13 @@ class RegisterUserTask : GroupDataSync {
             // Reached even when quickQuery or its contact data is null, so registration does not
             // depend on that block.
             registered = true
-            val pair2 = pair.second as androidx.core.util.Pair<Long?, androidx.core.util.Pair<String?, String?>?>?
-            if(pair2!=null) {
+            val identity = pair.second as androidx.core.util.Pair<Long?, androidx.core.util.Pair<String?, String?>?>?
+            if(identity!=null) {
                // The server's contact id overrides the one given to the constructor. A missing id
                // throws into the generic catch.
-               contactId = pair2.first ?: throw Exception("No myContactID")
-               userToken = pair2.second?.first
-               val nickName: String? = pair2.second?.second
+               contactId = identity.first ?: throw Exception("No myContactID")
+               userToken = identity.second?.first
+               val nickName: String? = identity.second?.second
                UserAccountData.updateUserData(contactId, nickName, groupId)
                // A returned user token marks the login type as anonymous.
                if (userToken != null ) {

@@ -74,22 +74,22 @@ public class SyncController {
             SyncStatus.setLastSyncSucceeded(false);
             Log.e("DirectorySyncService", "Failed to run synchronization", e);
             // -6 is used for any exception that is not a CheetahException.
-            int statusResultCode2 = -6;
+            int errorCode = -6;
             if (e instanceof CheetahException) {
                 CheetahException dcException = (CheetahException) e;
-                statusResultCode2 = dcException.getCode();
+                errorCode = dcException.getCode();
             }
             // -116 is the code performSync broadcasts when offline, so it is not sent to the error
             // reporter.
-            if (statusResultCode2 != -116) {
-                ErrorReporter.logThrowableWithCode(e, "At doSync 196", statusResultCode2);
+            if (errorCode != -116) {
+                ErrorReporter.logThrowableWithCode(e, "At doSync 196", errorCode);
             }
-            syncTask.clearLastSyncTime(statusResultCode2);
-            syncHelper.broadcastError(this.context, SyncHelper.SyncType.Periodic, statusResultCode2);
+            syncTask.clearLastSyncTime(errorCode);
+            syncHelper.broadcastError(this.context, SyncHelper.SyncType.Periodic, errorCode);
             String message = e.getMessage();
             // -115 gets a fixed message, and a null exception message gets a generic one, so
             // analytics always receive text.
-            if (statusResultCode2 == -115) {
+            if (errorCode == -115) {
                 message = "API server timeout (server doesn't respond or request takes too long";
             } else if (message == null) {
                 message = "unknown API request error";

@@ -343,38 +343,38 @@ class NavigationListFragment : BaseStatefulFragment<ScheduleResponse>(), Fragmen
 
                 TabType.Calendar -> {
                     AnalyticsTracker.trackWithParams(AnalyticsTracker.EventType.CALENDAR_ENTERED, params)
-                    val g2 = group as ApplicationGroup
+                    val appGroup = group as ApplicationGroup
                     return CalendarFragment.newInstanceWithAppIds(
-                        resources.getString(R.string.calendar_listing_title), g2.itemIds, g2.groupID!!
+                        resources.getString(R.string.calendar_listing_title), appGroup.itemIds, appGroup.groupID!!
                     )
                 }
 
                 TabType.Contacts -> {
                     AnalyticsTracker.track(AnalyticsTracker.EventType.CONTACTS_ENTERED)
-                    val g3 = group as ApplicationGroup
-                    return ContactListingFragment.newInstanceForGroup(g3.description, g3.groupID, g3.description)
+                    val appGroup = group as ApplicationGroup
+                    return ContactListingFragment.newInstanceForGroup(appGroup.description, appGroup.groupID, appGroup.description)
                 }
 
                 TabType.Checkin -> {
                     AnalyticsTracker.track(AnalyticsTracker.EventType.SELF_CHECK_IN)
-                    val g4 = group as ApplicationGroup
+                    val appGroup = group as ApplicationGroup
                     return CheckInListFragment.createWithAppIds(
-                        getString(R.string.self_checkin_listing_title), g4.groupID!!, g4.itemIds
+                        getString(R.string.self_checkin_listing_title), appGroup.groupID!!, appGroup.itemIds
                     )
                 }
 
                 TabType.CheckinAdmin -> {
                     AnalyticsTracker.track(AnalyticsTracker.EventType.SELF_CHECK_IN_ADMIN)
-                    val g5 = group as ApplicationGroup
+                    val appGroup = group as ApplicationGroup
                     return SelfCheckInFragment.newInstanceWithIds(
-                        getString(R.string.self_checkin_listing_title), g5.groupID!!, g5.itemIds, g5.extraItemIds
+                        getString(R.string.self_checkin_listing_title), appGroup.groupID!!, appGroup.itemIds, appGroup.extraItemIds
                     )
                 }
 
                 TabType.QRCode -> {
                     AnalyticsTracker.track(AnalyticsTracker.EventType.QRCodeMC)
-                    val g6 = group as ApplicationGroup
-                    return QRCodeMembershipFragment.newInstance(g6.groupID!!, g6.title, fragmentController.myFirstName, fragmentController.myLastName)
+                    val appGroup = group as ApplicationGroup
+                    return QRCodeMembershipFragment.newInstance(appGroup.groupID!!, appGroup.title, fragmentController.myFirstName, fragmentController.myLastName)
                 }
 
                 else -> {}

@@ -97,27 +97,24 @@ public class CalendarCheckInTest {
     /** Opened after the North list, the South check-in list shows the South shift, not the North ones. */
     @Test
     public void checkInListOfTheOtherRegionShowsItsOwnShifts() {
-        StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
-        NavigationActivity host = StandIn.host(token);
-        DeepLinkRouter.Companion.route(REGION, "checkin", host, null);
-        View north = screen(host, CheckInListFragment.class).getView();
-        await(() -> shows(north, "Shelter shift") ? true : null);
-        DeepLinkRouter.Companion.route(SOUTH, "checkin", host, null);
-        View list = screen(host, CheckInListFragment.class).getView();
-        await(() -> shows(list, "Night shelter watch") ? true : null);
-        assertFalse(shows(list, "Shelter shift"));
+        southListAfterTheNorthOne("checkin", CheckInListFragment.class);
     }
 
     /** Opened after the North admin list, the South admin list shows the South shift, not the North ones. */
     @Test
     public void adminListOfTheOtherRegionShowsItsOwnShifts() {
+        southListAfterTheNorthOne("checkin_admin", SelfCheckInFragment.class);
+    }
+
+    /** Opens the route's list of the North Region, then of the South Region, in the same host. */
+    private void southListAfterTheNorthOne(String route, Class<? extends Fragment> type) {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
         NavigationActivity host = StandIn.host(token);
-        DeepLinkRouter.Companion.route(REGION, "checkin_admin", host, null);
-        View north = screen(host, SelfCheckInFragment.class).getView();
+        DeepLinkRouter.Companion.route(REGION, route, host, null);
+        View north = screen(host, type).getView();
         await(() -> shows(north, "Shelter shift") ? true : null);
-        DeepLinkRouter.Companion.route(SOUTH, "checkin_admin", host, null);
-        View list = screen(host, SelfCheckInFragment.class).getView();
+        DeepLinkRouter.Companion.route(SOUTH, route, host, null);
+        View list = screen(host, type).getView();
         await(() -> shows(list, "Night shelter watch") ? true : null);
         assertFalse(shows(list, "Shelter shift"));
     }

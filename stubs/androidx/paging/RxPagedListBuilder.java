@@ -80,12 +80,19 @@ public final class RxPagedListBuilder<Key, Value> {
         });
         dataSource.addInvalidatedCallback(onInvalid);
         emitter.setCancellable(() -> dataSource.removeInvalidatedCallback(onInvalid));
-        PagedList<Value> list = new PagedList.Builder<>(dataSource, config)
-                .setInitialKey(key)
-                .setBoundaryCallback(boundaryCallback)
-                .setFetchExecutor(fetchEx)
-                .setNotifyExecutor(notifyEx)
-                .build();
+        PagedList<Value> list;
+        try {
+            list = new PagedList.Builder<>(dataSource, config)
+                    .setInitialKey(key)
+                    .setBoundaryCallback(boundaryCallback)
+                    .setFetchExecutor(fetchEx)
+                    .setNotifyExecutor(notifyEx)
+                    .build();
+        } catch (Exception e) {
+            // disposed while the first page loaded (the load is interrupted): nobody to tell
+            if (emitter.isDisposed()) return;
+            throw e;
+        }
         current[0] = list;
         emitter.onNext(list);
     }

@@ -160,7 +160,11 @@ public class FeedTest {
         runRequestedSync();
     }
 
-    /** Pulls to refresh until the feed shows what the server answers (the answer and the paged list arrive in their own time). */
+    /**
+     * Pulls to refresh until the feed shows what the server answers (the answer and the paged list
+     * arrive in their own time). Each pull replaces the feed's subscription, so the next pull waits
+     * up to 2 s for the last one's list.
+     */
     private void awaitRefreshing(NavigationActivity host, BooleanSupplier done) {
         await(() -> {
             try {
@@ -168,7 +172,17 @@ public class FeedTest {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            return done.getAsBoolean();
+            long next = System.currentTimeMillis() + 2000;
+            while (!done.getAsBoolean()) {
+                if (System.currentTimeMillis() > next) return false;
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            return true;
         });
     }
 

@@ -39,7 +39,7 @@ class PopupAlertDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         activity?.let {
             // If the activity does not implement PopupAlertListener, the listener stays null and
-            // the buttons only dismiss.
+            // the buttons only dismiss and clear the current alert.
             listener = if (it is PopupAlertListener) it else {
                 null
             }

@@ -55,7 +55,7 @@ object PushNotifications {
         val updatedUserData = UserAccountData.instance()
         Logger.d("Retrieved new UserAccountData: %s", updatedUserData.toString());
 
-        // Only these three encoded values decide whether a sync runs; priorities play no part.
+        // Only these three parsed fields decide whether a sync runs; priorities play no part.
         if (dataNotification.volunteer_status == null && dataNotification.homepage == null && dataNotification.menu_items == null) {
             Logger.d("Not Launching Refresh");
         } else {

@@ -254,7 +254,7 @@ public class CompositeAdapter extends BaseAdapter implements SectionIndexer, Fas
     }
     
     List<ListAdapter> getEnabledAdapters() {
-      // The filtered list is built on first use and reused after that.
+      // The filtered list is built on first use and reused until add() clears it.
       if (enabledAdapters == null) {
         enabledAdapters = new ArrayList();
         for (AdapterEntry entry : (ArrayList<AdapterEntry>)entries) {

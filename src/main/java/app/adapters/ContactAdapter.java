@@ -32,7 +32,7 @@ public class ContactAdapter extends BaseAdapter {
     if (item.getGroups() == null || item.getGroups().size() == 0) {
       return "";
     } else {
-      // The first group is written with getName(). Later entries are joined with ", ".
+      // Each group is written with getName(); the names are joined with ", ".
       String groups = ((Group) item.getGroups().get(0)).getName();
       for (int i = 1; i < item.getGroups().size(); i++) {
         groups = groups + ", " + ((Group) item.getGroups().get(i)).getName();

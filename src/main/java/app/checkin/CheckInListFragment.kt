@@ -160,8 +160,8 @@ class CheckInListFragment : BaseCalendarListFragment<StatefulFragment.UploadRequ
         appSubItem ?: return
 
         val item = appSubItem.checkInItem
-        // Choosing an item that is not checked in while the list holds any items opens the
-        // check-out prompt instead. Its positive button reopens the item at index 0.
+        // Choosing an item that is not checked in while a loaded row is still checked in opens
+        // the check-out prompt instead. Its positive button opens the first such row.
         if (!item.is_checked_in) {
             val adapter = statsAdapter as? CalendarAdapter2
             val currentItems = adapter?.getCheckedInItems()?.size ?: 0

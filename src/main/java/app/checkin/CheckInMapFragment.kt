@@ -177,8 +177,8 @@ class CheckInMapFragment : BaseCheckInFragment<CheckInMapFragment.MapStateWrappe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The MapView gets its own saved sub-bundle before getMapAsync. onMapReady arrives later,
-        // so googleMap stays null until then.
+        // The MapView gets its own saved sub-bundle before getMapAsync. googleMap is set only in
+        // onMapReady, which arrives later.
         val ret: View = super.onCreateView(inflater, container, savedInstanceState)
         var mapViewBundle: Bundle? = null;
         if (savedInstanceState != null) {

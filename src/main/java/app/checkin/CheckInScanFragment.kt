@@ -557,7 +557,7 @@ class CheckInScanFragment : BaseCheckInFragment<CheckInScanFragment.ScanState>()
             setCheckOutEnabled(true)
             subText1?.text = getString(
                 R.string.checkin_closed_at,
-                formatTime(item.check_in_end_time_utc)
+                formatTime(item.check_in_end_time_utc) ?: "?"
             )
             subText2?.text = null
         }

@@ -488,9 +488,8 @@ class ApplicationProvider : BaseDao() {
             LockManager.getInstance().lockRead()
             database.execSQL(updateLikesQuery)
 
-            // The three removals must run in this order. "name; " goes first, then "name;", then
-            // the bare "name". Running the bare-name pass first would strip the name and leave a
-            // stray "; " behind.
+            // The three removals run in this order: "name; ", then "name;", then a bare "name"
+            // that ends the list.
             if (!didLike && fullName.isNotEmpty()) {
                 //remove likes without the semicolon after them
                 val noSemicolonQuery = """
@@ -502,7 +501,7 @@ class ApplicationProvider : BaseDao() {
 
                 database.execSQL(noSemicolonQuery)
 
-                //remove likes of the form "name"
+                //remove a like of the form "name" that ends the list
                 val plainNameQuery = """
                     UPDATE app_items_cache
                     SET 

@@ -28,13 +28,13 @@ public abstract class BluetoothHelper {
      */
     private static int enableRequestCount;
     /**
-     * Last value passed to setBluetoothEnabled. It lets isAdapterReady report true while an enable
-     * is still in progress.
+     * Last value passed to setBluetoothEnabled, or false when enable() was refused. It lets
+     * isAdapterReady report true while an enable is still in progress.
      */
     private static boolean lastRequested = false;
     /**
-     * Set right after enable() or disable() is called. The next requestEnable or releaseRequest
-     * only clears it and leaves ignoreDisable alone.
+     * Set right after enable() returns true or disable() is called. The next requestEnable or
+     * releaseRequest only clears it and leaves ignoreDisable alone.
      */
     private static boolean pendingChange;
     private static final Object lock = new Object();

@@ -79,9 +79,10 @@ public abstract class ContactAttributes {
 	}
 
 	/**
-	 * Sections come out in a fixed order: phone, email, social, address. remove() takes each one
-	 * out of the map, so it is not handled again with the remaining categories. Empty categories
-	 * are dropped. Keys are already trimmed and lowercased by groupByCategory.
+	 * Sections come out in a fixed order: phone, email, social, address, then any other categories
+	 * sorted by name. remove() takes each of the four out of the map, so it is not handled again
+	 * with the remaining categories. Empty categories are dropped. Keys are already trimmed and
+	 * lowercased by groupByCategory.
 	 */
 	private static List<ContactSection> sortCategories(
 			Map<String, List<ComplexAttribute>> attributes) {

@@ -334,8 +334,8 @@ public class GroupParser {
    * @return isItem
    */
   private boolean openItem(String name) {
-    // New items start with the parent group's id. A gid/groupId child element, where the item
-    // parser handles one, overwrites it.
+    // New items, except photos and position mappings, start with the parent group's id. A
+    // gid/groupId child element, where the item parser handles one, overwrites it.
     if (inAttributes && name.equalsIgnoreCase("attribute")) {
       currentAttribute = new Attribute();
       currentAttribute.setGroupId(group.getGroupId());

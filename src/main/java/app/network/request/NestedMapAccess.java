@@ -14,7 +14,7 @@ public class NestedMapAccess extends NestedMapStore {
    }
 
    /**
-    * Removes the entire outer entry, not just the inner key, as NestedMapStore.remove does.
+    * Removes the inner key, as NestedMapStore.remove does, and the outer entry once it is empty.
     */
    public Object removeValue(String k1, String k2) {
       return super.remove(k1, k2);

@@ -8,8 +8,8 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 
 /**
- * Routes app-wide connect, disconnect and refresh broadcasts and Bluetooth adapter state changes
- * to overridable hooks, only between onStart and onStop.
+ * Routes app-wide connect, disconnect, refresh and state broadcasts and Bluetooth adapter state
+ * changes to overridable hooks, only between onStart and onStop.
  */
 abstract class BaseBroadcastReceivingActivity : BaseCheetahHostActivity() {
 

@@ -37,8 +37,8 @@ abstract class BasePermissionsAwareActivity<AT: UserProfile, FT: FragmentState>:
     private fun showPermissionDialog(permsToRequest: List<String>, cancellable: Boolean = false){
         if (isFinishing || isDestroyed) return
         if (permsToRequest.isEmpty() && getPermissionsDialog()?.arguments?.getBoolean("showall") != false) return
-        // At most one dialog under this tag; if one is already shown, the new list is not applied
-        // to it.
+        // At most one dialog under this tag: a shown one keeps its list, or is closed when the
+        // new list is empty.
         val existing = supportFragmentManager.findFragmentByTag("permissionsDialog")
         if (existing != null){
             if (permsToRequest.isEmpty()){

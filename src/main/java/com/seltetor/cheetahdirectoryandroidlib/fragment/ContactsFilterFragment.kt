@@ -168,8 +168,8 @@ class ContactsFilterFragment : AbstractFilterFragment<ContactResponse>() {
      * Clear consumed filter args after they've been restored.
      */
     private fun clearFilterArguments() {
-        // Called after restoreFilterSelection, so later reads fall back to the -1 and false
-        // defaults.
+        // Called after restoreFilterSelection, so later calls of it find no filter arguments and
+        // leave the selection as it is.
         val args = arguments ?: return
         args.remove("filter_position_type_id")
         args.remove("filter_position_group_id")

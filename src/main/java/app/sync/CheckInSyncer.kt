@@ -34,10 +34,6 @@ class CheckInSyncer internal constructor(
 ) : AppSubItemSyncer(context, extras) {
 
     private val syncTimes = PreferencesManager()
-    /**
-     * The Realm instance is opened on first use, on whichever thread calls getRealm.
-     */
-    private val realm: Lazy<Realm> = lazy { Realm.getDefaultInstance() }
     override val syncType: ItemLoader.Section
         get() = ItemLoader.Section.CheckIn
 
@@ -208,9 +204,5 @@ class CheckInSyncer internal constructor(
             Logger.e(e, "doCheckInSync()")
         }
         return true
-    }
-
-    fun getRealm(): Realm {
-        return realm.value
     }
 }

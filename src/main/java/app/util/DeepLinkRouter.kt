@@ -191,6 +191,9 @@ abstract class DeepLinkRouter {
 
         fun appendSessionParams(url: String, model: HomePageViewModel?, groupId: Long?, preferencesManager: PreferencesManager?): String? {
             if (!url.contains("nd=") || url.contains("hash=") || url.contains("token=")) return url
+            // The session goes only to the app's own hosts and their subdomains.
+            val host = Uri.parse(url).host ?: return url
+            if (DCApplication.getInstance().allowedDomains().none { host.equals(it, true) || host.endsWith(".$it", true) }) return url
 
             val homeModel = model ?: HomePageViewModel(DCApplication.getInstance())
             val pm = preferencesManager ?: PreferencesManager()

@@ -55,6 +55,7 @@ import com.seltetor.cheetahdirectoryandroidlib.dbarch.pojo.UserAccountData;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.ContactListingFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.NavigationListFragment;
 import com.seltetor.cheetahdirectoryandroidlib.fragment.WebFragment;
+import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertRM;
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.AlertScheduleRM;
 import com.seltetor.cheetahdirectoryandroidlib.realmdata.TileDataRM;
 import com.seltetor.cheetahdirectoryandroidlib.sync.SyncHelper;
@@ -231,6 +232,15 @@ public class HomeAndMenuTest {
         assertTrue(url, url.contains("&device=" + DCApplication.getInstance().deviceIdGenerator().generate("5001")));
     }
 
+    /** An alert's page on another host gets no session parameters, though its URL asks for them (nd=). */
+    @Test
+    public void alertPageOnAnotherHostGetsNoSession() {
+        NavigationActivity host = host(signedIn());
+        HomePageFragment home = shown(host, HomePageFragment.class);
+        home.onAlertClick(Realm.getDefaultInstance().where(AlertRM.class).equalTo("title", "New training dates").findFirst());
+        assertEquals("https://www.example.org/training?nd=1", loadedUrl(shown(host, WebFragment.class)));
+    }
+
     /** A push deep link in the launch extras opens its screen, with the home page under it. */
     @Test
     public void deepLinkInLaunchExtrasOpensItsScreen() {
@@ -240,7 +250,10 @@ public class HomeAndMenuTest {
         assertTrue(host.getAdapter().pop() instanceof HomePageFragment);
     }
 
-    /** A web app with no fresh hash has its URL signed by the server, then loads it. */
+    /**
+     * A web app with no fresh hash has its URL signed by the server, then loads it; a mail link in
+     * it, with no mail app on the device, leaves the page open.
+     */
     @Test
     public void webPageSignsItsUrlThenLoadsIt() {
         NavigationActivity host = host(signedIn());
@@ -251,6 +264,12 @@ public class HomeAndMenuTest {
         String url = loadedUrl(shown(host, WebFragment.class));
         assertTrue(url, url.contains("/app/1012/?app=1012&uid=U-5001&gid=NR-100&timestamp="));
         assertTrue(url, url.contains("&hash="));
+
+        WebFragment web = shown(host, WebFragment.class);
+        WebView page = (WebView) ((ViewGroup) web.requireView().findViewById(R.id.webViewPlaceholder)).getChildAt(0);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:ann.baker@example.org"));
+        assertTrue(web.isResumed());
     }
 
     // ---- helpers ----------------------------------------------------------------------------

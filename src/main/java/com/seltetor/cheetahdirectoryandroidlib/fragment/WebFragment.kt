@@ -533,14 +533,22 @@ open class WebFragment : DirectoryFragment<ApplicationState>(), DialogListener {
                             when (get(0)) {
                                 "tel" -> {
                                     val dialIntent: Intent? = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                                    startActivity(dialIntent)
+                                    try {
+                                        startActivity(dialIntent)
+                                    } catch (e: ActivityNotFoundException) {
+                                        Log.e(TAG, "No app to open $url", e)
+                                    }
                                     view?.reload()
                                     return true
                                 }
 
                                 "sms", "mailto" -> {
                                     val mailIntent: Intent? = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                                    startActivity(mailIntent)
+                                    try {
+                                        startActivity(mailIntent)
+                                    } catch (e: ActivityNotFoundException) {
+                                        Log.e(TAG, "No app to open $url", e)
+                                    }
                                     view?.reload()
                                     return true
                                 }

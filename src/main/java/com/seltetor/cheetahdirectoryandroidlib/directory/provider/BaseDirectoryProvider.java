@@ -72,4 +72,12 @@ abstract class BaseDirectoryProvider implements ContentUriHandler {
     protected int getMatchCode(Uri uri) {
         return uriMatcher.match(uri);
     }
+
+    /**
+     * A caller's sort order goes into the SQL text, so only column names with ASC, DESC or COLLATE
+     * terms, separated by commas, are taken.
+     */
+    protected static boolean isPlainSortOrder(String sortOrder) {
+        return sortOrder != null && sortOrder.matches("[\\w.,\\s]+");
+    }
 }

@@ -262,7 +262,7 @@ class ContactProvider extends BaseDirectoryProvider {
 
         query.append(where);
         query.append(" GROUP BY contact.contactId ");
-        if (sortOrder != null) {
+        if (isPlainSortOrder(sortOrder)) {
             query.append(" ORDER BY ");
             query.append(sortOrder);
         } else {

@@ -146,7 +146,7 @@ public class GroupProvider extends BaseDirectoryProvider {
         }
 
         query.append(" ORDER BY ");
-        if (sortOrder != null) {
+        if (isPlainSortOrder(sortOrder)) {
             query.append(sortOrder);
         } else {
             query.append(" groups.name COLLATE NOCASE ");

@@ -134,7 +134,7 @@ public class HttpStreamFetcher : StreamFetcher {
 
     fun buildUrl(endpoint: String, config: Credentials, hash: String, timestamp: String): URL {
         val baseUrl = if (!endpoint.lowercase(DCApplication.locale).startsWith("http")) {
-            "http://$endpoint"
+            "https://$endpoint"
         } else {
             endpoint
         }

@@ -12,6 +12,9 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -119,7 +122,7 @@ public class CalendarCheckInTest {
         assertFalse(shows(list, "Shelter shift"));
     }
 
-    /** A shift the server gives no end time reads as closed in the list and on its check-in screen. */
+    /** A shift the server gives no end time reads as closed in the list and, tapped, on its check-in screen. */
     @Test
     public void shiftWithoutEndTimeReadsClosed() {
         StandIn.sync(token, SyncHelper.SyncType.AppSubItemsAndCheckInItems);
@@ -128,7 +131,7 @@ public class CalendarCheckInTest {
         View list = screen(host, CheckInListFragment.class).getView();
         View row = rowOf(await(() -> find(list, "Night shelter watch")));
         assertTrue(shows(row, app.getString(R.string.checkin_closed_at_line, "?")));
-        row.performClick();
+        tap(row, row.findViewById(R.id.ripple_container));
         await(() -> shows(screen(host, CheckInMapFragment.class).getView(), app.getString(R.string.checkin_closed_at, "?")) ? true : null);
     }
 
@@ -219,6 +222,14 @@ public class CalendarCheckInTest {
         CheckInMapFragment shift = screen(host, CheckInMapFragment.class);
         await(() -> shows(shift.getView(), "Shelter shift") ? true : null);
         return shift;
+    }
+
+    /** A finger down and up on the child's first pixel, through the row as the list hands it. */
+    static void tap(View row, View child) {
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, child.getTop() + 1, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, child.getTop() + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Fragment> T screen(NavigationActivity host, Class<T> type) {

@@ -14,7 +14,7 @@ import com.seltetor.cheetahdirectoryandroidlib.R
  * button label; when false, the report-content ones. The icon and Cancel button are shared by
  * both.
  */
-class ReportContentDialogFragment(private val blockUser: Boolean) : DialogFragment() {
+class ReportContentDialogFragment(private val blockUser: Boolean = false) : DialogFragment() {
     interface ReportListener {
         fun onConfirm()
     }
@@ -36,6 +36,15 @@ class ReportContentDialogFragment(private val blockUser: Boolean) : DialogFragme
 
     fun setListener(l: ReportListener?) {
         listener = l
+    }
+
+    /**
+     * Recreated by the fragment manager (after a rotation or process death), the dialog has no
+     * listener to confirm to, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {

@@ -3,6 +3,7 @@ package app.checkin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,13 +114,17 @@ public class FeedTest {
         sync(new Bundle(ShadowContentResolver.getStatus(account, DCApplication.getInstance().getAccountName()).syncExtras));
     }
 
-    /** The group feed of North Region, as the "view"/"gid" extras of a push open it. */
     private NavigationActivity openFeed() {
+        return feedScreen().get();
+    }
+
+    /** The group feed of North Region, as the "view"/"gid" extras of a push open it. */
+    private ActivityController<NavigationActivity> feedScreen() {
         Intent intent = new Intent(app, NavigationActivity.class).putExtra("myContactId", StandIn.ANN)
                 .putExtra("token", token).putExtra("view", "feed").putExtra("gid", 100L);
-        NavigationActivity host = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
-        await(() -> row(host, "Shelter drill on Saturday") != null);
-        return host;
+        ActivityController<NavigationActivity> screen = Robolectric.buildActivity(NavigationActivity.class, intent).setup();
+        await(() -> row(screen.get(), "Shelter drill on Saturday") != null);
+        return screen;
     }
 
     private static ActivityFeedFragment feed(NavigationActivity host) {
@@ -300,6 +306,18 @@ public class FeedTest {
         awaitRefreshing(host, () -> row(host, "Shelter drill on Saturday") == null);
     }
 
+    /** The report confirmation, recreated with its screen (a rotation), closes instead of crashing. */
+    @Test
+    public void reportConfirmationClosesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<NavigationActivity> screen = feedScreen();
+        row(screen.get(), "Blood drive results").findViewById(R.id.report_post).performClick();
+        pick(R.id.menu_report_content);
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("Confirm"));
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("Confirm"));
+    }
+
     /** The report menu (a popup window) that is open. */
     @SuppressWarnings("unchecked")
     private static ListView reportMenu() throws Exception {
@@ -323,13 +341,18 @@ public class FeedTest {
 
     /** Picks an item of the report menu and confirms it. */
     private static void choose(NavigationActivity host, int item) throws Exception {
+        pick(item);
+        AlertDialog confirm = (AlertDialog) ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Confirm")).getDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an item of the report menu. */
+    private static void pick(int item) throws Exception {
         ListView menu = reportMenu();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == item) menu.performItemClick(null, i, i);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog confirm = (AlertDialog) ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Confirm")).getDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -22,7 +22,7 @@ public class ImagePipelineListener extends AbstractRequestListener {
 
     @Override
     public void onSuccess(ImageRequest r, Object info, String extras, boolean isFinal) {
-        consumer.setStartTime(clock.now());
+        consumer.setEndTime(clock.now());
         consumer.setRequest(r);
         consumer.setInfo(info);
         consumer.setExtras(extras);
@@ -31,7 +31,7 @@ public class ImagePipelineListener extends AbstractRequestListener {
 
     @Override
     public void onStart(ImageRequest r, String extras, boolean isFinal) {
-        consumer.setEndTime(clock.now());
+        consumer.setStartTime(clock.now());
         consumer.setRequest(r);
         consumer.setExtras(extras);
         consumer.setIsFinal(isFinal);

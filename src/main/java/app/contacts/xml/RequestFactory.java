@@ -85,12 +85,13 @@ public abstract class RequestFactory {
 			if (method == HttpMethod.POST) {
 				if (paramsList != null) {
 					// POST writes the pair into the caller's map, mutating it.
-					// createRequestWithParams passes a null key and value, so a null-to-null entry
-					// is added.
-					paramsList.put(key, value);
+					// createRequestWithParams passes a null key, which adds no entry.
+					if (key != null)
+						paramsList.put(key, value);
 				} else {
 					paramsList = new HashMap();
-					paramsList.put(key, value);
+					if (key != null)
+						paramsList.put(key, value);
 				}
 			} else {
 				// Methods other than GET and POST send no params at all.

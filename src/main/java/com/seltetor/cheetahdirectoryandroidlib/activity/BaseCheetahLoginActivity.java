@@ -57,9 +57,7 @@ public class BaseCheetahLoginActivity extends BaseBroadcastReceivingLifeCycleAct
             bundle.putBoolean("sync-reload", false);
         }
         // first-entrance
-        bundle.putBoolean("first-entrance", true);
-        // The first-entrance flag above is always true here, whatever the firstEntrance field
-        // holds.
+        bundle.putBoolean("first-entrance", firstEntrance);
         bundle.putString("token", token);
         extras = bundle;
         return bundle;

@@ -25,7 +25,7 @@ open class GroupDataRM : RealmObject {
     }
 
     constructor(json: GroupDataJSON, groupId : Long, realm : Realm) : this() {
-        this.pk = "${groupId.toString()}_${this.extGroupId}"
+        this.pk = "${groupId.toString()}_${json.extGroupId}"
         this.extGroupId = json.extGroupId
         this.name = json.name
         this.groupId = groupId

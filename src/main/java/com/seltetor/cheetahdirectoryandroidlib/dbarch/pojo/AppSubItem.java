@@ -236,9 +236,8 @@ public class AppSubItem implements IListableItem {
                     dateStr = dateStr.substring(0, dateStr.length() - 1);
                 }
                 // With date_utc present the text is read as UTC. When falling back to date,
-                // formatterNoTZ (the device zone) is used unless the stripped text still ends in
-                // "U".
-                DateFormat parser = (TextUtils.isEmpty(date_utc) && !dateStr.endsWith("U")) ? formatterNoTZ : formatter;
+                // formatterNoTZ (the device zone) is used unless date ends in the "U" marker.
+                DateFormat parser = (TextUtils.isEmpty(date_utc) && !date.endsWith("U")) ? formatterNoTZ : formatter;
                 retDate = parser.parse(dateStr);
             } catch (Exception ex) {
                 Log.e(LOG_TAG, "date parsser error " + ex.getMessage());

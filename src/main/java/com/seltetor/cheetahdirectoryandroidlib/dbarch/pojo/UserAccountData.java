@@ -285,7 +285,7 @@ public class UserAccountData {
         if (_extUserIdsByGroupId == null) {
             _extUserIdsByGroupId = myGson().fromJson(extUserIds, UAAttrDict.class);
         }
-        return _extUserIdsByGroupId == null ? 1: _extUserIdsByGroupId.keySet().size();
+        return _extUserIdsByGroupId == null ? 0: _extUserIdsByGroupId.keySet().size();
     }
 
     public String getGroupPriorities() {

@@ -232,7 +232,7 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
 
     /**
      * Builds one-element lists so the spinner shows the fixed group. groupName stays null if the
-     * lookup fails.
+     * lookup fails, and the spinner then shows an empty name.
      */
     private void setupSingleGroup() {
         groupName = loadGroupName(groupId);
@@ -245,7 +245,7 @@ public class FilePickFormFragment extends BaseCheetahFragment<UploadRequest>
         g.setName(groupName);
         groups.add(g);
 
-        groupNames.add(groupName);
+        groupNames.add(groupName != null ? groupName : "");
     }
 
     private void showProgress(LoadingIndicator indicator) {

@@ -219,7 +219,7 @@ public class SendUserDataIntentService extends BaseDCIntentService
                 }
             }
 
-            sendBatch(batchApps);
+            succeeded = sendBatch(batchApps);
         }
         // Runs outside the lock and is called even when failedUploads is null.
         dataStore.saveUserDataFailedUploads(failedUploads);

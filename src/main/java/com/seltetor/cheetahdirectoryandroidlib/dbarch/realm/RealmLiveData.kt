@@ -16,6 +16,10 @@ class RealmLiveData <T: RealmModel> (private var results: RealmResults<T>):
     override fun setValue(value: RealmResults<T>?) {
         if (value != results) {
             results.removeChangeListener(listener)
+            if (value != null) {
+                results = value
+                if (hasActiveObservers()) results.addChangeListener(listener)
+            }
         }
         super.setValue(value)
     }

@@ -130,10 +130,9 @@ public class CheckInItems {
         if (grouped != null) {
 
             addDayItemsToList(upcoming, grouped);
-
-            if (undated.size() > 0) {
-                addDayItemsToList(upcoming, undated);
-            }
+        }
+        if (undated.size() > 0) {
+            addDayItemsToList(upcoming, undated);
         }
 
         markHeaders(upcoming);
